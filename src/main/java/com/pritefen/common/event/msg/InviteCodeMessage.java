@@ -1,0 +1,14 @@
+package com.pritefen.common.event.msg;
+
+import com.pritefen.common.event.EventHub;
+
+/**
+ * Carries only a from string, stored unchanged.
+ */
+public class InviteCodeMessage extends EventHub.UI.Msg {
+
+    public InviteCodeMessage(String from) {
+        this.from=from;
+    }
+    public String from;
+}

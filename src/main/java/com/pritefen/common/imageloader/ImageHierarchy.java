@@ -1,0 +1,93 @@
+package com.pritefen.common.imageloader;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.pritefen.AppContext;
+import com.pritefen.R;
+
+/**
+ * Caches one Fresco drawee hierarchy per image kind, built lazily from app resources on first
+ * request.
+ */
+public class ImageHierarchy {
+
+    /**
+     * volatile makes the double-checked locking in getInstant publish a fully constructed
+     * instance.
+     */
+    private volatile static ImageHierarchy mInstante;
+
+    private static RoundingParams circleParams;
+
+    static{
+        // Shared circle rounding, built once when the class loads.
+        circleParams = new RoundingParams();
+        circleParams.setRoundAsCircle(true);
+    }
+
+    private ImageHierarchy(){
+    }
+
+    public static ImageHierarchy getInstant(){
+        if (mInstante == null) {
+            synchronized (ImageHierarchy.class) {
+                if (mInstante == null) {
+                    mInstante = new ImageHierarchy();
+                }
+            }
+        }
+        return mInstante;
+    }
+
+
+    private GenericDraweeHierarchy mAvatarHierarchy;
+    private GenericDraweeHierarchy mGridHierarchy;
+    private GenericDraweeHierarchy mProdutctHierarchy;
+
+    public GenericDraweeHierarchy getAvatarHierarchy(){
+        // Rounding is set before the cache check, so it is reapplied on every call.
+        circleParams.setRoundAsCircle(true);
+        circleParams.setCornersRadius(20.0F);
+        // Built on the first call and reused afterwards; later calls return the same hierarchy.
+        if (mAvatarHierarchy == null) {
+            mAvatarHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                    .setRoundingParams(circleParams)
+                    .setPlaceholderImage(R.drawable.img_avatar_default)
+                    .setFailureImage(R.drawable.img_avatar_default)
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .build();
+        }
+        return mAvatarHierarchy;
+    }
+
+    /**
+     * Grid images show img_product_default1 while loading and on failure, cropped to fill.
+     */
+    public GenericDraweeHierarchy getGirdHierarchy(){
+        if (mGridHierarchy == null) {
+            mGridHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                    .setPlaceholderImage(R.drawable.img_product_default1)
+                    .setFailureImage(R.drawable.img_product_default1)
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .build();
+        }
+        return mGridHierarchy;
+    }
+
+    public GenericDraweeHierarchy getProductHierarchy(){
+        if (mProdutctHierarchy == null) {
+            mProdutctHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                    .setFadeDuration(100)
+                    .setPlaceholderImage(R.drawable.img_avatar_default)
+                    .setFailureImage(R.drawable.img_avatar_default)
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .build();
+        }
+        return mProdutctHierarchy;
+    }
+}

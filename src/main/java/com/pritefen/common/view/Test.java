@@ -1,0 +1,7 @@
+package com.pritefen.common.view;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public class Test {
+}

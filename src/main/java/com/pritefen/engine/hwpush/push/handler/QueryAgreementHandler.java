@@ -1,0 +1,9 @@
+package com.pritefen.engine.hwpush.push.handler;
+
+import com.pritefen.engine.hwpush.common.handler.ICallbackCode;
+
+/**
+ * Receives the agreement query outcome as an int code only.
+ */
+public interface QueryAgreementHandler extends ICallbackCode {    
+}

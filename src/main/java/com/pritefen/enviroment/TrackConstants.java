@@ -1,0 +1,8 @@
+package com.pritefen.enviroment;
+
+/**
+ * Track 常量
+ */
+
+public class TrackConstants {
+}

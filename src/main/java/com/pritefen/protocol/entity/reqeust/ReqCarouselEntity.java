@@ -1,0 +1,9 @@
+package com.pritefen.protocol.entity.reqeust;
+
+/**
+ * Carries nothing beyond the inherited json and tag fields.
+ */
+public class ReqCarouselEntity extends BaseRequestEntity {
+    public ReqCarouselEntity() {
+    }
+}

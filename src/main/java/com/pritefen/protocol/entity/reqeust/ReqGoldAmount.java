@@ -1,0 +1,13 @@
+package com.pritefen.protocol.entity.reqeust;
+
+/**
+ * Sends no fields of its own.
+ */
+public class ReqGoldAmount extends BaseRequestEntity {
+
+	
+	public ReqGoldAmount() {
+		super();
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.reqeust;
+
+/**
+ * Has no fields of its own and sends only what BaseRequestEntity carries.
+ */
+public class ReqTaskIsOpenBarEntity extends BaseRequestEntity {
+}

@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * Has no fields.
+ */
+public class Fans {
+}

@@ -1,0 +1,16 @@
+package com.pritefen.protocol.entity.resp;
+
+import java.io.Serializable;
+
+/**
+ *  添加购物车
+ */
+public class ReseShoppingPushEntity extends BaseResp implements Serializable {
+    public Entity data;
+    public class Entity{
+        /**
+         * Count returned with the add-to-cart result.
+         */
+        public int count;
+    }
+}

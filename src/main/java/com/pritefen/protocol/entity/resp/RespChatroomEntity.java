@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * Description：店铺首页评论
+ */
+public class RespChatroomEntity extends BaseResp{
+}

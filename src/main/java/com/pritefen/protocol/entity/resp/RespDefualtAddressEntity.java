@@ -1,0 +1,19 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * 设置默认地址
+ * 
+ * */
+public class RespDefualtAddressEntity extends BaseResp {
+
+//	code	状态码
+//	msg	服务器访问成功
+//	data	返回的列表数据
+
+//	{
+//		"code": "1",
+//		"data": "",
+//		"msg": ""
+//	}
+
+}

@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * Adds no fields to BaseResp.
+ */
+public class RespPasswordCode extends BaseResp {
+}

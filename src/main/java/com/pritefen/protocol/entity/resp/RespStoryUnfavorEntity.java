@@ -1,0 +1,13 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * Declares no data field; only the fields BaseResp declares are available.
+ */
+public class RespStoryUnfavorEntity extends BaseResp {
+    /**
+     * data : OK
+     * code : 0
+     */
+
+
+}

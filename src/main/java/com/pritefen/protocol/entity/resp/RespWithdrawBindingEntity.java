@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * 微信绑定和解绑
+ */
+public class RespWithdrawBindingEntity extends BaseResp {
+}

@@ -1,0 +1,7 @@
+package com.pritefen.protocol.entity.resp;
+
+/**
+ * 提现提交
+ */
+public class RespWithdrawPostEntity extends BaseResp {
+}

@@ -1,0 +1,8 @@
+package com.pritefen.ui.dialog;
+
+/**
+ * Marker interface with no methods, implemented by ShareProductDetailDialog.
+ */
+public interface Shareable {
+
+}

@@ -1,0 +1,8 @@
+package com.pritefen.utils;
+
+/**
+ * This class declares no members.
+ */
+public class SnackbarUtil {
+
+}
