@@ -25,7 +25,7 @@ import okhttp3.Response;
  * Bridges OkHttpUtils to HttpTaskListener. The body is parsed into the listener's getCls() type
  * and stored as resp.entity. The outer BaseResp keeps the HTTP status code and reason phrase.
  */
-public class ResponseCallback extends Callback<BaseResp> {
+public class ResponseCallback<T> extends Callback<BaseResp> {
     private static final String TAG = ResponseCallback.class.getName();
     public HttpTaskListener mHttpTaskListener;
 

@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Same flow as ResponseCallback, but every body goes through Gson and all error texts are
  * server_error, with no network check.
  */
-public class ResponseUploadingCallback extends Callback<BaseResp> {
+public class ResponseUploadingCallback<T> extends Callback<BaseResp> {
 
     private static final String TAG = ResponseUploadingCallback.class.getName();
     public HttpTaskListener mHttpTaskListener;

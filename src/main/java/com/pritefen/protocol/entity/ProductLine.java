@@ -20,6 +20,11 @@ public class ProductLine
 		implements Serializable {
 
 	/**
+	 * Product id. Declared here so that a Product held as a ProductLine can be read without a cast.
+	 */
+	public String merchandiseId;
+
+	/**
 	 * Each merchandise group becomes a head row followed by its products, in order. A null
 	 * response, data or inner list gives an empty list, never null.
 	 */

@@ -48,6 +48,7 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
     ProductInforBar infobarSpecify;
     @BindView(R.id.detail_third_info_bar_delivery)
     ProductInforBar infobarDelivery;
+    ProductInforBar infobarFreightFee;
     @BindView(R.id.detail_third_info_bar_intro)
     ProductInforBar infobarIntro;
     @BindView(R.id.detail_third_merch_promotion)

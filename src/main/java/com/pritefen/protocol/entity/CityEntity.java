@@ -1,0 +1,32 @@
+package com.pritefen.protocol.entity;
+
+import java.io.Serializable;
+
+/**
+ * 城市: id, 名称, 分组 (拼音首字母)
+ */
+public class CityEntity implements Serializable {
+    private String id;
+    private String name;
+    private String pinyin;
+    /**是否为预定位 (尚未完成精确定位)*/
+    public boolean isPreLocation;
+
+    public CityEntity(String id, String name, String pinyin) {
+        this.id = id;
+        this.name = name;
+        this.pinyin = pinyin;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Hyphenate IM SDK com.hyphenate.chat.EMConversation. No chat server can be had here:
+// each conversation is a list kept in memory for the life of the process; a sent message is
+// appended to it and its status callback is told the send succeeded.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EMConversation {
+    private static final Map<String, EMConversation> CONVERSATIONS = new HashMap<>();
+    private final List<EMMessage> messages = new ArrayList<>();
+
+    public static synchronized EMConversation getConversation(String id) {
+        EMConversation conversation = CONVERSATIONS.get(id);
+        if (conversation == null) {
+            conversation = new EMConversation();
+            CONVERSATIONS.put(id, conversation);
+        }
+        return conversation;
+    }
+
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public void sendMessage(EMMessage message) {
+        synchronized (this) {
+            messages.add(message);
+        }
+        if (message.callback != null) {
+            message.callback.onSuccess();
+        }
+    }
+}
