@@ -68,17 +68,19 @@ public class BackendServer {
     private final Map<String, String> codes = new HashMap<>();              // phone -> SMS code sent
     private final JsonArray reviews = new JsonArray();
     private final JsonArray posts = new JsonArray();
+    private final JsonArray chatLog = new JsonArray();                      // live-room messages the app reported
     private final java.util.Set<String> usedCodes = new java.util.HashSet<>();
     private int nextId = 1;
 
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
     class Req {
         final Map<String, String> p = new HashMap<>();
-        final String token, path;
+        final String token, path, base;
 
         Req(HttpExchange ex, String path) throws IOException {
             this.path = path;
             token = ex.getRequestHeaders().getFirst("token");
+            base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             form(ex.getRequestURI().getRawQuery());
             String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
@@ -158,6 +160,7 @@ public class BackendServer {
             users.put(str(user, "userid"), user);
         }
         routes();
+        moreRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -184,6 +187,11 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
         JsonObject reply = new JsonObject();
+        JsonObject pages = seed.getAsJsonObject("pages");
+        if (pages.has(path)) {                                                 // the web pages the config endpoint points at
+            send(ex, "text/html", ("<html><body>" + str(pages, path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             Handler h = routes.get(path);
             if (h == null) {
@@ -196,8 +204,8 @@ public class BackendServer {
                 data = h.answer(req);
             }
             reply.addProperty("code", 200);
-            reply.addProperty("msg", "success");
-            if (data != null) reply.add("data", GSON.toJsonTree(data));
+            reply.addProperty("msg", data instanceof String ? (String) data : "success");   // a String is a message, no data
+            if (data != null && !(data instanceof String)) reply.add("data", GSON.toJsonTree(data));
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
@@ -206,8 +214,11 @@ public class BackendServer {
             reply.addProperty("code", 500);
             reply.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -240,6 +251,10 @@ public class BackendServer {
 
     static String money(double d) {
         return String.format("%.2f", d);
+    }
+
+    static String cents(double d) {
+        return String.valueOf(Math.round(d * 100));
     }
 
     static String now() {
@@ -298,11 +313,13 @@ public class BackendServer {
 
     /** The spec (merchTypeId) with its product's id, title and images. */
     JsonObject spec(String merchTypeId) {
-        for (JsonElement e : products()) {
+        JsonArray all = products().deepCopy();
+        all.add(seed.get("vipProduct"));
+        for (JsonElement e : all) {
             JsonObject s = find(e.getAsJsonObject().getAsJsonArray("specs"), "merchTypeId", merchTypeId);
             if (s != null) {
                 JsonObject p = e.getAsJsonObject(), j = s.deepCopy();
-                for (String k : new String[]{"merchandiseId", "title", "abbreviation", "coverImage", "squareCoverImage"}) j.add(k, p.get(k));
+                for (String k : new String[]{"merchandiseId", "title", "abbreviation", "coverImage", "squareCoverImage", "tagid"}) j.add(k, p.get(k));
                 return j;
             }
         }
@@ -356,6 +373,26 @@ public class BackendServer {
             }
         }
         return id;
+    }
+
+    /** How many times the product was ordered, by anybody. */
+    int sold(String merchandiseId) {
+        int n = 0;
+        for (JsonObject u : users.values())
+            for (JsonElement o : arr(u, "orders"))
+                for (JsonElement g : o.getAsJsonObject().getAsJsonArray("merchandiseList"))
+                    if (str(g.getAsJsonObject(), "merchandiseId").equals(merchandiseId)) n++;
+        return n;
+    }
+
+    /** A list in a user's state (empty when absent; not created). */
+    static JsonArray arr(JsonObject u, String name) {
+        JsonObject st = u.getAsJsonObject("state");
+        return st.has(name) ? st.getAsJsonArray(name) : new JsonArray();
+    }
+
+    boolean vip(Req r) {
+        return r.token != null && tokens.containsKey(r.token) && vipLeft(r.user()) > 0;
     }
 
     JsonObject userByMobile(String phone) {
@@ -431,6 +468,39 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The cart lines grouped by product as the cart list reads them, at the caller's prices (yuan; fen when
+     * selectedOnly, for the settlement). sums gets per tag and "total" what is paid, "full" the same at list price.
+     */
+    Map<String, JsonObject> cartGroups(Req r, boolean selectedOnly, Map<String, Double> sums) {
+        Map<String, JsonObject> byProduct = new java.util.LinkedHashMap<>();
+        boolean vip = vip(r);
+        double total = 0, full = 0;
+        for (JsonElement e : r.list("cart")) {
+            JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchtypeid"));
+            if (selectedOnly && !str(l, "selected").equals("1")) continue;
+            int n = l.get("num").getAsInt();
+            if (selectedOnly && n > s.get("quantity").getAsInt()) throw new Fail(400, str(s, "abbreviation") + " 库存不足");
+            double unit = num(s, vip ? "vipPrice" : "price");
+            total += unit * n;
+            full += num(s, "price") * n;
+            if (sums != null) sums.merge(str(s, "tagid").isEmpty() ? "0" : str(s, "tagid"), unit * n, Double::sum);
+            JsonObject g = byProduct.get(str(s, "merchandiseId"));
+            if (g == null) byProduct.put(str(s, "merchandiseId"), g = o("merchandiseid", str(s, "merchandiseId"), "title", str(s, "title"),
+                    "abbreviation", str(s, "abbreviation"), "coverimage", str(s, "coverImage"), "squarecoverimage", str(s, "squareCoverImage"),
+                    "onsale", "1", "soldout", 0, "deleted", "0", "saleitem", "0", "brokerage", "0.0", "tagid", str(s, "tagid"), "expressfee", 0,
+                    "merchtype_list", new JsonArray()));
+            g.getAsJsonArray("merchtype_list").add(o("merchtypeid", str(l, "merchtypeid"), "title", str(s, "content"),
+                    "price", selectedOnly ? cents(unit) : money(unit), "originalprice", selectedOnly ? cents(num(s, "price")) : str(s, "price"), "num", n, "quantity", s.get("quantity"),
+                    "selected", str(l, "selected"), "image", str(s, "squareCoverImage"), "imgUrl", str(s, "squareCoverImage"), "valid", "1"));
+        }
+        if (sums != null) {
+            sums.put("total", total);
+            sums.put("full", full);
+        }
+        return byProduct;
+    }
+
     void message(JsonObject u, String type, String title, String content) {
         JsonObject st = u.getAsJsonObject("state");
         if (!st.has("messages")) st.add("messages", new JsonArray());
@@ -441,10 +511,10 @@ public class BackendServer {
     JsonObject newOrder(Req r, JsonArray lines, String addressId) {
         JsonObject address = addressId.isEmpty() ? null : find(r.list("addresses"), "addressId", addressId);
         if (address == null && r.list("addresses").size() > 0) address = r.list("addresses").get(0).getAsJsonObject();
-        if (address == null) throw new Fail(400, "请先添加收货地址");
+        if (address == null && r.i("isSuperMemberMerchandise", 0) != 1) throw new Fail(400, "请先添加收货地址");
         JsonArray goods = new JsonArray();
         double amount = 0;
-        boolean vip = vipLeft(r.user()) > 0;
+        boolean vip = vip(r);
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchTypeId"));
             int q = Math.max(1, (int) num(l, "quantity"));
@@ -531,7 +601,7 @@ public class BackendServer {
         JsonObject s0 = p.getAsJsonArray("specs").get(0).getAsJsonObject();
         return o("merchandiseId", Integer.parseInt(str(p, "merchandiseId")), "price", str(s0, vip ? "vipPrice" : "price"),
                 "couldBuy", 1, "onsale", 1, "couldDelivery", 1, "soldout", stock(p) == 0 ? 1 : 0, "surplusNum", stock(p),
-                "showBuyNow", "1", "useSizeMapInfo", 1, "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
+                "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "tagid", str(p, "tagid"), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
     }
 
     JsonObject floors(String which) {
@@ -704,22 +774,14 @@ public class BackendServer {
             JsonObject p = item(product(r.need("merchandiseId")));
             JsonArray files = new JsonArray();
             files.add(o("id", "1", "type", 1, "imageUrl", str(p, "coverImage")));
-            int sold = 0;
-            for (JsonObject u : users.values()) {
-                JsonObject st = u.getAsJsonObject("state");
-                if (st.has("orders")) for (JsonElement o : st.getAsJsonArray("orders"))
-                    for (JsonElement g : o.getAsJsonObject().getAsJsonArray("merchandiseList"))
-                        if (str(g.getAsJsonObject(), "merchandiseId").equals(str(p, "merchandiseId"))) sold++;
-            }
-            p.addProperty("buyertotal", String.valueOf(sold));
+            p.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
             p.addProperty("explain", str(p, "sellingPoint"));
             p.add("fileList", files);
             p.add("modeTagList", new JsonArray());
             return p;
         });
         route("merchandiseDetail/cacheMerchTypeList merchandiseDetail/detailMerchTypeList", r -> {
-            boolean vip = r.token != null && tokens.containsKey(r.token) && vipLeft(r.user()) > 0;
-            return specs(product(r.need("merchandiseId")), vip);
+            return specs(product(r.need("merchandiseId")), vip(r));
         });
         route("merchandiseDetail/listCommends merchandiseDetail/pagedListCommends", r -> {
             String id = r.need("merchandiseId");
@@ -763,34 +825,33 @@ public class BackendServer {
             eachCartLine(r, l -> r.list("cart").remove(l));
             return o("count", cartCount(r));
         });
-        route("php/api/cart/show", r -> {
-            Map<String, JsonObject> byProduct = new java.util.LinkedHashMap<>();
-            for (JsonElement e : r.list("cart")) {
-                JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchtypeid"));
-                JsonObject g = byProduct.get(str(s, "merchandiseId"));
-                if (g == null) byProduct.put(str(s, "merchandiseId"), g = o("merchandiseid", str(s, "merchandiseId"), "title", str(s, "title"),
-                        "abbreviation", str(s, "abbreviation"), "coverimage", str(s, "coverImage"), "squarecoverimage", str(s, "squareCoverImage"),
-                        "onsale", "1", "soldout", 0, "deleted", "0", "saleitem", "0", "brokerage", "0.0", "tagid", "", "expressfee", 0,
-                        "merchtype_list", new JsonArray()));
-                g.getAsJsonArray("merchtype_list").add(o("merchtypeid", str(l, "merchtypeid"), "title", str(s, "content"),
-                        "price", str(s, "price"), "originalprice", str(s, "price"), "num", l.get("num"), "quantity", s.get("quantity"),
-                        "selected", str(l, "selected"), "image", str(s, "squareCoverImage"), "imgUrl", str(s, "squareCoverImage"), "valid", "1"));
-            }
-            return o("y", byProduct.values(), "yn", new JsonArray(), "n", new JsonArray(), "promote", new JsonObject());
-        });
+        route("php/api/cart/show", r -> o("y", cartGroups(r, false, null).values(), "yn", new JsonArray(), "n", new JsonArray(), "promote", new JsonObject()));
         route("php/api/cart/setaddress", r -> {
             must(find(r.list("addresses"), "addressId", r.need("address_id")), "地址");
             r.user().getAsJsonObject("state").addProperty("cartAddress", r.s("address_id"));
             return new JsonObject();
         });
-        route("php/api/cart/check", r -> {
-            double total = 0;
-            for (JsonElement e : r.list("cart")) {
-                JsonObject l = e.getAsJsonObject();
-                if (str(l, "selected").equals("1")) total += num(spec(str(l, "merchtypeid")), "price") * l.get("num").getAsInt();
+        // Settlement of the selected lines (amounts in fen; the grouping per tag as the order page reads it, its tag_total in yuan).
+        route("php/api/cart/check php/api/cart/order", r -> {
+            Map<String, Double> sums = new HashMap<>();
+            Map<String, JsonObject> groups = cartGroups(r, true, sums);
+            if (groups.isEmpty()) throw new Fail(400, "请选择商品");
+            JsonObject checkList = new JsonObject();
+            for (JsonObject g : groups.values()) {
+                String tag = str(g, "tagid").isEmpty() ? "0" : str(g, "tagid");
+                if (!checkList.has(tag)) checkList.add(tag, o("merchandise_list", new JsonArray(), "sum_expressfee", "0",
+                        "sum_price", cents(sums.get(tag)), "sum_amount", cents(sums.get(tag)), "sum_buyprice", cents(sums.get(tag)), "tag_total", money(sums.get(tag))));
+                checkList.getAsJsonObject(tag).getAsJsonArray("merchandise_list").add(g);
             }
-            String cents = String.valueOf(Math.round(total * 100));
-            return o("total_price", cents, "total_amount", cents, "total_expressfee", "0", "free_shipping_amount", "0", "pass", "1");
+            String address = str(r.user().getAsJsonObject("state"), "cartAddress");
+            double total = sums.get("total");
+            return o("total_price", cents(total), "total_amount", cents(total), "total_new_amount", "0", "total_svip_amount", cents(sums.get("full") - total),
+                    "total_expressfee", "0", "free_shipping_amount", "0", "total_discount", "0", "crossborder", 0, "pass", "1",
+                    "cart_address", address.isEmpty() ? defaultAddress(r) : find(r.list("addresses"), "addressId", address), "checkList", checkList);
+        });
+        route("php/api/cart/promote", r -> {
+            spec(r.need("merchtypeid"));
+            throw new Fail(404, "该商品没有参加促销活动");                    // the seed catalogue has no promotions
         });
         route("api/cart/pay-trade-order", r -> {
             JsonArray lines = new JsonArray(), picked = new JsonArray();
@@ -848,7 +909,7 @@ public class BackendServer {
             if (order.get("orderStatus").getAsInt() != 1) throw new Fail(400, "订单无需支付");
             return unpaid(order);
         });
-        route("balancepay/check-balance", r -> o("withdrawAmount", str(r.user(), "amount"), "balancediscount", "0"));
+        route("balancepay/check-balance", r -> o("withdrawAmount", str(r.user(), "amount"), "balancediscount", str(seed, "balanceDiscount")));
         route("payorder/list", r -> {
             int type = r.i("orderType", 0);
             JsonArray all = new JsonArray();
@@ -938,7 +999,16 @@ public class BackendServer {
 
         // --- money, coupons, gift cards, gold
         route("accountlog/my-amount", r -> wallet(r.user()));
-        route("accountlog/list", r -> page(reversed(r.list("wallet")), r, "data"));
+        route("accountlog/list accountlog/detail", r -> {                    // a log's id is its place in the wallet list
+            JsonArray all = new JsonArray(), wallet = r.list("wallet");
+            for (int i = wallet.size() - 1; i >= 0; i--) {
+                JsonObject w = wallet.get(i).getAsJsonObject();
+                all.add(o("accountLogId", String.valueOf(i + 1), "userId", str(r.user(), "userid"), "amount", str(w, "money"), "title", str(w, "title"),
+                        "changeType", Integer.parseInt(str(w, "type")), "changeTypeName", str(w, "title"), "dateline", str(w, "dateline"), "balance", str(r.user(), "amount")));
+            }
+            if (r.path.endsWith("list")) return page(all, r, "data");
+            return must(find(all, "accountLogId", r.need("accountLogId")), "收支记录");
+        });
         route("gold", r -> o("totalGold", Integer.parseInt(str(r.user(), "goldNum"))));
         route("gold/trade", r -> {
             JsonArray all = new JsonArray();
@@ -964,6 +1034,8 @@ public class BackendServer {
             mine.addProperty("couponId", id());
             mine.addProperty("usercouponId", str(mine, "couponId"));
             r.list("giftCards").add(mine);
+            r.list("giftCardTrades").add(o("usercouponId", str(mine, "couponId"), "userCouponTradeId", id(), "tradeType", 0, "money", str(mine, "amount"),
+                    "tradeRemark", "兑换礼品卡 " + code, "dateline", now()));
             return mine;
         });
         route("withdraw/summary", r -> {
@@ -1082,6 +1154,599 @@ public class BackendServer {
                             "nickname", str(s, "nickname"), "avatar", str(s, "avatar"), "imagesList", s.get("images")));
             }
             return page(all, r, "data");
+        });
+    }
+
+    // ------------------------------------------------------------------ more endpoints: start-up, detail, location, rights, team, tasks, materials, sharing
+
+    /** The users whose inviter is u. */
+    java.util.List<JsonObject> team(JsonObject u) {
+        java.util.List<JsonObject> a = new java.util.ArrayList<>();
+        for (JsonObject m : users.values()) if (str(m, "inviterId").equals(str(u, "userid"))) a.add(m);
+        return a;
+    }
+
+    /** Orders of the given users placed since the given day ("yyyy-MM-dd" prefix compare), and their amount. */
+    static double[] ordersSince(java.util.List<JsonObject> who, String day) {
+        double[] n = new double[2];
+        for (JsonObject u : who)
+            for (JsonElement e : arr(u, "orders"))
+                if (str(e.getAsJsonObject(), "orderDateline").compareTo(day) >= 0) {
+                    n[0]++;
+                    if (e.getAsJsonObject().get("orderStatus").getAsInt() != 1) n[1] += num(e.getAsJsonObject(), "amount");
+                }
+        return n;
+    }
+
+    /** A task's state for the user: 0 to do, 1 done (award waiting), 2 award received. */
+    static int taskStatus(JsonObject u, JsonObject t) {
+        return arr(u, "tasksAwarded").contains(t.get("id")) ? 2 : arr(u, "tasksDone").contains(t.get("id")) ? 1 : 0;
+    }
+
+    JsonObject material(Req r, JsonObject m) {
+        JsonObject p = product(str(m, "merchandiseId")), j = m.deepCopy();
+        j.add("object", o("type", 1, "id", Integer.parseInt(str(p, "merchandiseId")), "img", str(p, "squareCoverImage"), "text", str(p, "abbreviation"), "desc", str(p, "price")));
+        j.addProperty("canCollect", 1);
+        j.addProperty("collected", r.list("materialFavs").contains(m.get("id")) ? 1 : 0);
+        return j;
+    }
+
+    /** What the app shares for the caller: its invite page, a product or a topic, addressed on this server. */
+    JsonObject share(Req r, String title, String image) {
+        JsonObject u = r.user();
+        String url = r.base + "web/share?inviter=" + str(u, "recomcode") + (r.s("merchandiseId").isEmpty() ? "" : "&mid=" + r.s("merchandiseId"));
+        return o("title", title, "subTitle", str(u, "nickname") + " 邀请你一起逛", "image", image, "shareIcon", image, "imageUrl", image,
+                "wxUrl", url, "shareUrl", url, "shortUrl", url, "jsAppUrl", url, "weappUrl", url, "qrCode", url, "inviteCode", str(u, "recomcode"));
+    }
+
+    private void moreRoutes() {
+        route("signature/qcloud/credential", r -> {                          // this server issues the upload credentials
+            r.user();
+            long now = System.currentTimeMillis() / 1000;
+            return o("tmpSecretId", "AKID" + token(), "tmpSecretKey", token(), "sessionToken", token() + token(), "beginTime", now, "expiredTime", now + 1800);
+        });
+        route("config/miscparamter", r -> {
+            String page = str(seed.getAsJsonObject("config"), r.s("type"));
+            if (page.isEmpty()) throw new Fail(404, "没有此配置");
+            return o("url", r.base + page);
+        });
+        route("message/checkversion", r -> {
+            JsonObject latest = seed.getAsJsonObject("latestVersion");
+            String[] have = r.need("versionname").split("\\."), last = str(latest, "versionname").split("\\.");
+            for (int i = 0; i < Math.max(have.length, last.length); i++) {
+                int a = i < have.length ? Integer.parseInt(have[i].replaceAll("\\D", "0")) : 0, b = i < last.length ? Integer.parseInt(last[i]) : 0;
+                if (a != b) {
+                    if (b > a && !str(latest, "url").isEmpty()) return latest;
+                    break;
+                }
+            }
+            return "已是最新版本";
+        });
+        route("location/coordinate", r -> {                                  // the seed city nearest the position, within 100 km
+            double lat = Double.parseDouble(r.need("lat")), lng = Double.parseDouble(r.need("lng")), best = 100;
+            JsonObject found = null;
+            for (JsonElement pe : seed.getAsJsonArray("regions"))
+                for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cityList")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    double dy = (num(c, "lat") - lat) * 111, dx = (num(c, "lng") - lng) * 111 * Math.cos(Math.toRadians(lat)), km = Math.sqrt(dx * dx + dy * dy);
+                    if (km < best) {
+                        best = km;
+                        found = o("city", o("id", str(c, "districtId"), "name", str(c, "title")),
+                                "province", o("id", str(pe.getAsJsonObject(), "districtId"), "name", str(pe.getAsJsonObject(), "title"), "munic", str(pe.getAsJsonObject(), "munic")));
+                    }
+                }
+            return must(found, "所在城市");
+        });
+        route("location/district", r -> {
+            JsonArray hot = new JsonArray();
+            JsonObject all = new JsonObject(), munic = new JsonObject();
+            for (JsonElement pe : seed.getAsJsonArray("regions")) {
+                JsonObject pr = pe.getAsJsonObject();
+                if (str(pr, "munic").equals("1")) munic.addProperty(str(pr, "districtId"), str(pr, "title"));
+                for (JsonElement ce : pr.getAsJsonArray("cityList")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    if (!all.has(str(c, "initial"))) all.add(str(c, "initial"), new JsonObject());
+                    all.getAsJsonObject(str(c, "initial")).addProperty(str(c, "districtId"), str(c, "title"));
+                    if (c.get("hot").getAsBoolean()) hot.add(o("id", str(c, "districtId"), "name", str(c, "title"), "type", "city"));
+                }
+            }
+            return o("hot_city", hot, "all_city", all, "municipalities", munic);
+        });
+
+        // --- product detail as protocol.entity.Product
+        route("merchandise/queryAppDetail", r -> {
+            JsonObject p = product(r.need("merchandiseId")), d = item(p);
+            JsonArray types = new JsonArray(), files = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("specs")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.addProperty("svipDiscount", money(num(t, "price") - num(t, "vipPrice")));
+                t.addProperty("imgUrl", str(p, "squareCoverImage"));
+                t.addProperty("soldout", t.get("quantity").getAsInt() == 0 ? "1" : "0");
+                types.add(t);
+            }
+            files.add(o("id", "1", "type", 1, "imageUrl", str(p, "coverImage")));
+            JsonObject review = null;
+            int count = 0;
+            for (JsonElement e : reviews)
+                if (str(e.getAsJsonObject(), "merchandiseId").equals(str(p, "merchandiseId"))) {
+                    review = e.getAsJsonObject();
+                    count++;
+                }
+            if (review != null) d.add("evaluation", o("portrait", str(review, "avatar"), "username", str(review, "nickname"), "comment", str(review, "content"),
+                    "date", str(review, "commentDate"), "count", count, "imageList", review.get("imageList")));
+            d.add("intgMerchTypeList", types);
+            d.add("carouselFileList", files);
+            d.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
+            d.addProperty("itemimage", str(p, "coverImage"));
+            d.addProperty("squarecoverimage", str(p, "squareCoverImage"));
+            d.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
+            d.addProperty("onsale", "1");
+            d.addProperty("ispromotion", "0");
+            d.addProperty("freeShippingAmount", "0");
+            d.addProperty("deliveryArea", "全国");
+            d.addProperty("couldBuy", 1);
+            return d;
+        });
+        route("merchandise/merchtags", r -> seed.get("tags"));
+        route("merchandise/vip-merchandise", r -> {
+            JsonObject v = seed.getAsJsonObject("vipProduct");
+            JsonArray types = new JsonArray(), pics = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray("specs")) {
+                JsonObject s = e.getAsJsonObject();
+                types.add(o("merchTypeId", str(s, "merchTypeId"), "title", str(v, "title"), "content", str(s, "content"), "price", str(s, "price"),
+                        "grouponPrice", str(s, "price"), "quantity", str(s, "quantity"), "soldout", s.get("quantity").getAsInt() == 0 ? "1" : "0"));
+            }
+            pics.add(str(v, "coverImage"));
+            return o("merchandiseId", str(v, "merchandiseId"), "title", str(v, "title"), "vipUserOrderNote", str(v, "vipUserOrderNote"),
+                    "carouselList", pics, "intgMerchTypeList", types);
+        });
+        route("merchandise/getVipMerchandiseInfo", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : products()) {
+                JsonObject p = e.getAsJsonObject();
+                list.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "coverImage", str(p, "coverImage"),
+                        "minPrice", str(p, "price"), "minVipPrice", str(p, "vipPrice")));
+            }
+            return o("merchdiseList", list, "headerImage", str(seed.getAsJsonObject("rights"), "inviteImgUrl"), "bottomImage", "");
+        });
+
+        // --- sellers and live rooms
+        route("user/seller/lists user/seller/detail", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject u : users.values())
+                if (u.get("userType").getAsInt() == 3) a.add(o("userid", str(u, "userid"), "nickname", str(u, "nickname"), "avatar", str(u, "avatar"),
+                        "description", str(u, "description"), "intro", str(u, "intro"), "backgroundimage", str(u, "backgroundimage")));
+            return r.path.endsWith("lists") ? a : must(find(a, "userid", r.need("sellerid")), "卖家");
+        });
+        route("presentation/detail presentation/lists", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("presentations")) {
+                JsonObject pr = e.getAsJsonObject().deepCopy(), host = users.get(str(pr, "sellerid"));
+                pr.addProperty("nickname", str(host, "nickname"));
+                pr.addProperty("nickName", str(host, "nickname"));
+                pr.addProperty("avatar", str(host, "avatar"));
+                pr.addProperty("avator", str(host, "avatar"));
+                pr.addProperty("userid", str(host, "userid"));
+                all.add(pr);
+            }
+            if (r.path.equals("presentation/lists")) return o("total", all.size(), "presentation", all);
+            return must(find(all, "presentationid", r.need("id")), "直播间");
+        });
+        route("chatroom/callbackmessage", r -> {
+            JsonObject m = JsonParser.parseString(r.need("msg")).getAsJsonObject();
+            if (!str(m, "userid").equals(str(r.user(), "userid"))) throw new Fail(403, "只能上报自己发送的消息");
+            m.addProperty("chatroomid", str(r.user(), "inRoom"));                       // the room the caller went into last
+            chatLog.add(m);
+            return null;
+        });
+
+        // --- referral, activation, invite codes, team
+        route("user/saler/checkrecomcode", r -> {
+            for (JsonObject u : users.values()) if (str(u, "recomcode").equalsIgnoreCase(r.need("recomcode"))) return o("recommendid", str(u, "userid"));
+            throw new Fail(404, "推荐码不存在");
+        });
+        route("user/saler/activesaler", r -> {
+            JsonObject u = r.user();
+            must(users.get(r.need("recommendid")), "推荐人");
+            if (r.s("username").isEmpty() || r.s("wxid").isEmpty()) throw new Fail(400, "请填写完整的申请信息");
+            JsonObject application = GSON.toJsonTree(r.p).getAsJsonObject();            // the recommender approves it (internship/approval)
+            application.addProperty("applyStatus", 0);
+            application.addProperty("applyTime", now());
+            application.addProperty("leaderApplyId", id());
+            u.add("application", application);
+            if (str(u, "inviterId").isEmpty()) u.addProperty("inviterId", r.s("recommendid"));
+            message(u, "1", "申请已提交", "您的选品官申请已提交，等待审核");
+            return null;
+        });
+        route("invite/center-info", r -> {
+            JsonArray a = new JsonArray();
+            a.add(o("type", "1", "inviteImgUrl", str(seed.getAsJsonObject("rights"), "inviteImgUrl"), "inviteCode", str(r.user(), "recomcode")));
+            return a;
+        });
+        route("inviteCode/check/invite-code inviteCode/bind/saler", r -> {
+            JsonObject me = r.user(), inviter = null;
+            for (JsonObject u : users.values()) if (str(u, "recomcode").equalsIgnoreCase(r.need("inviteCode"))) inviter = u;
+            if (must(inviter, "邀请码") == me) throw new Fail(400, "不能填写自己的邀请码");
+            if (r.path.equals("inviteCode/check/invite-code")) return o("avatar", str(inviter, "avatar"), "nickname", str(inviter, "nickname"), "userId", str(inviter, "userid"), "coupons", new JsonArray());
+            if (me.get("isInvited").getAsInt() == 1 || !str(me, "inviterId").isEmpty()) throw new Fail(400, "您已填写过邀请码");
+            me.addProperty("inviterId", str(inviter, "userid"));
+            me.addProperty("inviteDate", now().substring(0, 10));
+            me.addProperty("isInvited", 1);
+            message(inviter, "1", "新成员加入", str(me, "nickname") + " 填写了您的邀请码");
+            return new JsonObject();
+        });
+        route("inviteCode/share", r -> {
+            JsonObject u = r.user(), sh = share(r, "", "");
+            return o("qrcodeContent", str(sh, "shareUrl"), "shareMessage", "我的邀请码 " + str(u, "recomcode") + "，注册时填写一起享会员价",
+                    "saleravatar", str(u, "avatar"), "salername", str(u, "nickname"), "inviteCode", str(u, "recomcode"));
+        });
+        route("user/saler/myteamlist", r -> {
+            JsonArray list = new JsonArray();
+            double rate = num(seed.getAsJsonObject("rights"), "rebateRate"), volume = 0;
+            int orders = 0;
+            for (JsonObject m : team(r.user())) {
+                double[] all = ordersSince(java.util.Collections.singletonList(m), "");
+                orders += all[0];
+                volume += all[1];
+                list.add(o("userId", str(m, "userid"), "avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "salerAmount", money(all[1]),
+                        "teamVolume", money(all[1]), "ratio", money(rate * 100) + "%", "rebateAmount", money(all[1] * rate), "intern", 0, "isFirst", 0,
+                        "initial", str(m, "nickname").substring(0, 1)));
+            }
+            return o("teamNum", String.valueOf(list.size()), "orderNum", String.valueOf(orders), "teamRebate", money(volume * rate), "teamList", list);
+        });
+        route("user/saler/myfanslist", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : team(r.user())) {
+                if (vipLeft(m) <= 0) continue;
+                JsonArray os = arr(m, "orders");
+                String last = os.size() == 0 ? "" : str(os.get(os.size() - 1).getAsJsonObject(), "orderDateline");
+                list.add(o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "initial", str(m, "nickname").substring(0, 1),
+                        "orderAmount", money(ordersSince(java.util.Collections.singletonList(m), "")[1]), "lastOrderDate", last, "intern", 0, "isFirst", 0,
+                        "howLongBefore", str(m, "inviteDate").isEmpty() ? 0 : Duration.between(LocalDate.parse(str(m, "inviteDate")).atStartOfDay(), LocalDateTime.now()).toDays()));
+            }
+            return o("fansNum", String.valueOf(list.size()), "fansList", list);
+        });
+
+        // --- rights centre (membership expiry from the user's data; buying stays unpaid)
+        route("privilege-center/saler/v8.0", r -> {
+            JsonObject u = r.user(), rights = seed.getAsJsonObject("rights"), inviter = users.get(str(u, "inviterId"));
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>(team(u));
+            mine.add(u);
+            String today = now().substring(0, 10);
+            double[] day = ordersSince(mine, today), month = ordersSince(mine, today.substring(0, 8));
+            int members = 0;
+            for (JsonObject m : team(u)) if (vipLeft(m) > 0) members++;
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : products()) {
+                JsonObject p = e.getAsJsonObject();
+                goods.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "coverImage", str(p, "coverImage"), "minPrice", str(p, "price"), "minVipPrice", str(p, "vipPrice")));
+            }
+            double income = num(wallet(u), "income");
+            return o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickName", str(u, "nickname"), "salerName", str(u, "nickname"),
+                    "superiorName", inviter == null ? "" : str(inviter, "nickname"), "salerTip", str(u, "ranktitle"), "grade", str(u, "rank"),
+                    "svip", vipLeft(u) > 0 ? 1 : 0, "isValid", vipLeft(u) > 0 ? 1 : 0, "identityType", (int) num(u, "identityType"),
+                    "upgradeAmount", str(seed.getAsJsonObject("vipProduct"), "price"), "isRelegation", 0, "relegationAmount", "0.00",
+                    "revenue", money(income), "expectedProfits", money(month[1] * num(rights, "rebateRate")),
+                    "dayOrderNum", (int) day[0], "monthOrderNum", (int) month[0], "memberNum", members, "salerNum", team(u).size() - members,
+                    "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", r.base + str(rights, "salerRateUrl"),
+                    "protocolUrl", r.base + str(rights, "protocolUrl"));
+        });
+        route("privilege-center/remove/uppop", r -> {
+            r.user().addProperty("upPopRemoved", true);
+            return null;
+        });
+        route("privilege-center/svip privilege-center/svip-calculator", r -> {
+            JsonObject u = r.user(), v = seed.getAsJsonObject("vipProduct"), rights = seed.getAsJsonObject("rights");
+            double spent = 0, saved = 0;
+            for (JsonElement e : arr(u, "orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("orderStatus").getAsInt() == 1 || order.get("orderStatus").getAsInt() == 6) continue;
+                spent += num(order, "amount");
+                for (JsonElement g : order.getAsJsonArray("merchandiseList")) {
+                    JsonObject s = spec(str(g.getAsJsonObject(), "merchTypeId"));
+                    saved += (num(s, "price") - num(s, "vipPrice")) * num(g.getAsJsonObject(), "quantity");
+                }
+            }
+            JsonArray calc = new JsonArray();
+            calc.add(o("title", "已消费", "amount", money(spent), "description", "已支付订单的商品金额"));
+            calc.add(o("title", "会员价已省", "amount", money(saved), "description", "按会员价购买比原价节省"));
+            if (r.path.endsWith("calculator")) return o("consumeAmount", money(spent), "saveAmount", money(saved), "openingDate", str(u, "svipStartTime"), "calculatorList", calc);
+            long left = vipLeft(u);
+            JsonObject after = o("expire", str(u, "svipEndTime"), "price", str(v, "price"), "save", money(saved), "svipType", 1, "svipText", left > 0 ? "会员" : "非会员",
+                    "svipDayNum", Math.max(0, left / 86400), "overdueStatus", left > 0 ? 0 : 1, "privilegeList", rights.get("privileges"),
+                    "expireDate", str(u, "svipEndTime").isEmpty() ? 0 : LocalDate.parse(str(u, "svipEndTime")).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000,
+                    "inviteList", GSON.toJsonTree(new JsonObject[]{o("inviteType", 1, "inviteImgUrl", str(rights, "inviteImgUrl"))}));
+            return o("showed", 1, "bought", left > 0 ? 1 : 0, "after", after, "before", o("price", str(v, "price"), "rule", str(v, "vipUserOrderNote"),
+                    "save", money(saved), "privilegeList", rights.get("privileges"), "calculatorList", calc, "calculatorRemark", "按您的订单计算"));
+        });
+        route("share/getShareJsAppUrl share/getSVipShareItem share/mergeshare share/invite", r -> {
+            String topic = r.s("specialTopicId").isEmpty() ? r.s("subjectId") : r.s("specialTopicId");
+            JsonObject v = r.s("merchandiseId").isEmpty() ? seed.getAsJsonObject("vipProduct") : product(r.s("merchandiseId"));
+            JsonObject t = topic.isEmpty() ? null : must(find(seed.getAsJsonObject("home").getAsJsonArray("subjects"), "specialtopicId", topic), "专题");
+            JsonObject sh = t != null ? share(r, str(t, "title"), str(t, "image")) : share(r, str(v, "title"), str(v, "coverImage"));
+            for (String k : new String[]{"merchandiseId", "abbreviation", "price", "vipPrice"}) sh.add(k, v.get(k));
+            sh.addProperty("merchTitle", str(v, "title"));
+            sh.addProperty("slogan", str(v, "sellingPoint"));
+            return sh;
+        });
+        route("share/getMerchandiseShareItem", r -> {
+            JsonObject p = product(r.need("merchandiseId")), sh = share(r, str(p, "title"), str(p, "coverImage"));
+            for (String k : new String[]{"merchandiseId", "title", "abbreviation", "vipPrice"}) sh.add(k, p.get(k));
+            sh.addProperty("retailPrice", str(p, "price"));
+            sh.addProperty("slogan", str(p, "sellingPoint"));
+            sh.addProperty("shareImage", str(p, "coverImage"));
+            sh.addProperty("qrCodeImg", str(sh, "shareUrl"));
+            sh.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
+            sh.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
+            return sh;
+        });
+
+        // --- group-buys of a product the caller shares
+        route("merchandise/creategroupon", r -> {
+            JsonObject p = product(r.need("merchandiseid"));
+            JsonObject g = find(r.list("groupons"), "merchandiseid", str(p, "merchandiseId"));
+            if (g == null) r.list("groupons").add(g = o("grouponid", Integer.parseInt(id().substring(4)), "merchandiseid", str(p, "merchandiseId"),
+                    "grouponruleid", r.s("grouponruleid"), "dateline", now()));
+            return o("grouponid", g.get("grouponid"), "copyurl", share(r, "", "").get("shareUrl").getAsString() + "&grouponid=" + str(g, "grouponid"));
+        });
+        route("merchandise/closegroupon", r -> {
+            r.list("groupons").remove(must(find(r.list("groupons"), "grouponid", r.need("grouponid")), "团购"));
+            return null;
+        });
+
+        // --- tasks: a quiz each; the app reports it done, the award goes to the gold balance
+        route("php/api/user/task/entry", r -> o("iconUrl", seed.get("taskIcon")));
+        route("php/api/user/task/topiclist", r -> {
+            JsonArray topics = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("taskTopics")) {
+                JsonObject t = e.getAsJsonObject();
+                int n = 0, done = 0, award = 0;
+                for (JsonElement te : seed.getAsJsonArray("tasks"))
+                    if (str(te.getAsJsonObject(), "topicid").equals(str(t, "id"))) {
+                        n++;
+                        if (taskStatus(r.user(), te.getAsJsonObject()) == 2) done++;
+                        award += te.getAsJsonObject().get("glod").getAsInt();
+                    }
+                topics.add(o("id", str(t, "id"), "title", str(t, "title"), "task", done + "/" + n, "award", award + "金币", "status", done == n ? 1 : 0));
+            }
+            return o("topic", topics, "msglist", new JsonArray());
+        });
+        route("php/api/user/task/tasklist", r -> {
+            JsonArray list = new JsonArray();
+            int done = 0, n = 0;
+            for (JsonElement e : seed.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.remove("questions");
+                if (!r.s("topicid").isEmpty() && !str(t, "topicid").equals(r.s("topicid"))) continue;
+                t.addProperty("status", taskStatus(r.user(), t));
+                t.addProperty("award", str(t, "glod") + "金币");
+                if (t.get("status").getAsInt() == 2) done++;
+                n++;
+                list.add(t);
+            }
+            return o("task", list, "rate", o("title", "完成进度", "content", done + "/" + n, "status", done == n ? 1 : 0));
+        });
+        route("php/api/user/task/complete php/api/user/task/award", r -> {
+            JsonObject u = r.user(), t = must(find(seed.getAsJsonArray("tasks"), "id", r.need("taskid")), "任务");
+            int st = taskStatus(u, t);
+            if (r.path.endsWith("complete") && st == 0) r.list("tasksDone").add(t.get("id"));
+            if (r.path.endsWith("award")) {
+                if (st == 0) throw new Fail(400, "任务尚未完成");
+                if (st == 2) throw new Fail(400, "奖励已领取");
+                r.list("tasksAwarded").add(t.get("id"));
+                u.addProperty("goldNum", String.valueOf(Integer.parseInt(str(u, "goldNum")) + t.get("glod").getAsInt()));
+                r.list("gold").add(o("title", "任务奖励：" + str(t, "title"), "amount", str(t, "glod"), "dateline", now()));
+            }
+            return o("awardType", t.get("awardType"), "awardAmount", t.get("glod"));
+        });
+        route("php/api/user/task/question", r -> {
+            JsonObject t = must(find(seed.getAsJsonArray("tasks"), "id", r.need("taskid")), "任务");
+            JsonArray qs = t.getAsJsonArray("questions").deepCopy();
+            for (int i = 0; i < qs.size(); i++) qs.get(i).getAsJsonObject().addProperty("num", i + 1);
+            return o("title", str(t, "title"), "taskId", Integer.parseInt(str(t, "id")), "type", t.get("type"), "content", qs);
+        });
+        route("task/is-open-task-bar", r -> {
+            int open = 0;
+            for (JsonElement e : seed.getAsJsonArray("tasks")) if (taskStatus(r.user(), e.getAsJsonObject()) != 2) open = 1;
+            return o("isOpen", open);
+        });
+
+        // --- material library
+        route("php/api/user/ofmaterial/topiclist", r -> seed.get("materialTopics"));
+        route("php/api/user/ofmaterial/materiallist", r -> {
+            Map<String, JsonObject> byCategory = new java.util.LinkedHashMap<>();
+            for (JsonElement e : seed.getAsJsonArray("materials")) {
+                JsonObject m = e.getAsJsonObject(), p = product(str(m, "merchandiseId"));
+                if (!r.s("tid").isEmpty() && !str(m, "tid").equals(r.s("tid"))) continue;
+                if (!r.s("cid").isEmpty() && !str(p, "categoryId").equals(r.s("cid"))) continue;
+                JsonObject c = find(seed.getAsJsonArray("categories"), "categoryId", str(p, "categoryId"));
+                byCategory.computeIfAbsent(str(c, "categoryId"), k -> o("cid", Integer.parseInt(k), "ctitle", str(c, "title"), "cimg", str(c, "imageUrl"), "mlist", new JsonArray()))
+                        .getAsJsonArray("mlist").add(material(r, m));
+            }
+            JsonArray all = GSON.toJsonTree(byCategory.values()).getAsJsonArray();
+            return page(all, r, "data").get("data");
+        });
+        route("php/api/user/ofmaterial/collection", r -> {
+            JsonElement mid = must(find(seed.getAsJsonArray("materials"), "id", r.need("mid")), "素材").get("id");
+            if (!r.list("materialFavs").remove(mid)) r.list("materialFavs").add(mid);
+            return null;
+        });
+        route("php/api/user/ofmaterial/share", r -> {
+            must(find(seed.getAsJsonArray("materials"), "id", r.need("mid")), "素材");
+            r.list("materialShares").add(o("mid", r.s("mid"), "dateline", now()));
+            return null;
+        });
+        route("php/api/user/ofmaterial/mycollection", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("materials"))
+                if (r.list("materialFavs").contains(e.getAsJsonObject().get("id"))) mine.add(material(r, e.getAsJsonObject()));
+            return o("count", mine.size(), "mlist", page(mine, r, "l").get("l"));
+        });
+        // --- topics, coupons' products, gift card history, logistics, reviews, WeChat card
+        route("home/specialtopicdetail", r -> {
+            JsonObject t = must(find(seed.getAsJsonObject("home").getAsJsonArray("subjects"), "specialtopicId", r.need("specialTopicId")), "专题");
+            JsonArray goods = new JsonArray(), content = new JsonArray();
+            for (JsonElement id : t.getAsJsonArray("products")) {
+                JsonObject p = product(id.getAsString());
+                goods.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "squareCoverImage", str(p, "squareCoverImage"),
+                        "coverImage", str(p, "coverImage"), "price", str(p, "price"), "vipPrice", str(p, "vipPrice"), "svipDiscount", money(num(p, "price") - num(p, "vipPrice")),
+                        "merchTypeId", str(p.getAsJsonArray("specs").get(0).getAsJsonObject(), "merchTypeId"), "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid"))));
+            }
+            content.add(o("type", "image", "image", str(t, "image")));
+            content.add(o("type", "merchandise", "columns", 2, "merchandiseList", goods));
+            return o("specialTopicId", str(t, "specialtopicId"), "title", str(t, "title"), "specialstyle", t.get("specialtopicStyle"), "contentList", content);
+        });
+        route("merchandise/privilegeInformation", r -> {
+            JsonObject v = seed.getAsJsonObject("vipProduct"), s = v.getAsJsonArray("specs").get(0).getAsJsonObject();
+            return o("image", str(v, "coverImage"), "desc", str(v, "sellingPoint"), "merchandiseId", str(v, "merchandiseId"), "merchTypeId", str(s, "merchTypeId"),
+                    "price", str(s, "price"), "validduration", str(s, "content"));
+        });
+        route("coupon/merchandiseList", r -> {                                // the products a coupon's tag applies to (tag 0: all)
+            String tag = r.s("couponTagId");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : products()) {
+                JsonObject p = e.getAsJsonObject();
+                if (!tag.isEmpty() && !tag.equals("0") && !tag.equals(str(p, "tagid"))) continue;
+                all.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "coverImage", str(p, "coverImage"), "tagId", str(p, "tagid"),
+                        "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")), "minVipPrice", str(p, "vipPrice"), "soldOut", stock(p) == 0 ? 1 : 0,
+                        "minVipPriceMerchTypeId", str(p.getAsJsonArray("specs").get(0).getAsJsonObject(), "merchTypeId")));
+            }
+            return page(all, r, "data");
+        });
+        route("coupon/giftCardTarde", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : reversed(r.list("giftCardTrades"))) if (str(e.getAsJsonObject(), "usercouponId").equals(r.need("usercouponId"))) mine.add(e);
+            JsonObject pg = page(mine, r, "list");
+            pg.add("totalCount", pg.get("total"));
+            return pg;
+        });
+        route("express/queryexpress", r -> {                                // the order's own history; nothing is shipped by a carrier here
+            JsonObject order = null;
+            for (JsonElement e : r.list("orders")) if (str(e.getAsJsonObject(), "expressId").equals(r.need("expressId"))) order = e.getAsJsonObject();
+            int st = must(order, "物流信息").get("orderStatus").getAsInt();
+            JsonArray steps = new JsonArray(), goods = new JsonArray();
+            if (st >= 4 && st != 6) steps.add(o("time", "", "content", "已签收"));
+            if (st >= 3 && st != 6) steps.add(o("time", "", "content", "已发货，运单号 " + str(order, "expressId")));
+            if (st >= 2 && st != 6) steps.add(o("time", "", "content", "已付款，仓库备货中"));
+            steps.add(o("time", str(order, "dateline"), "content", "订单已提交"));
+            for (JsonElement g : order.getAsJsonArray("merchandiseList")) goods.add(o("squareCoverImage", str(g.getAsJsonObject(), "squareCoverImage")));
+            JsonObject a = order.getAsJsonObject("address");
+            return o("address", o("address", (str(a, "provinceName").equals(str(a, "cityName")) ? "" : str(a, "provinceName")) + str(a, "cityName") + str(a, "districtName") + str(a, "address"), "recipient", str(a, "recipient"), "tel", str(a, "tel")),
+                    "express", o("company", "", "expressNo", str(order, "expressId")), "expressStatus", st, "expressList", steps, "merchandiseList", goods);
+        });
+        route("shareorder/show shareorder/existsShare", r -> {
+            JsonObject review = null;
+            for (JsonElement e : reviews) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "orderId").equals(r.need("orderId")) && (r.s("merchandiseId").isEmpty() || str(v, "merchandiseId").equals(r.s("merchandiseId")))) review = v;
+            }
+            if (r.path.endsWith("existsShare")) return o("existsShareOrder", review == null ? "0" : "1");
+            JsonObject p = product(str(must(review, "评价"), "merchandiseId"));
+            return o("merchandiseId", str(p, "merchandiseId"), "merchandiseImage", str(p, "squareCoverImage"), "abbreviation", str(p, "abbreviation"),
+                    "merchandiseTitle", str(p, "title"), "price", str(p, "price"), "userId", str(review, "userId"), "avatar", str(review, "avatar"),
+                    "nickName", str(review, "nickname"), "description", str(review, "content"), "dateline", str(review, "commentDate"), "images", review.get("imageList"));
+        });
+        route("payorder/orderMerchImg", r -> {
+            JsonArray pics = new JsonArray();
+            for (JsonElement g : order(r, "orderId").getAsJsonArray("merchandiseList")) pics.add(str(g.getAsJsonObject(), "squareCoverImage"));
+            return o("orderMerchandiseImages", pics, "evaluationImage", "", "createShareOrderText", "晒出你的好物，分享给朋友");
+        });
+        route("user/getWeChatCard", r -> {
+            JsonObject u = r.user();
+            return o("avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "weChatId", str(u, "weChatId"), "weChatQRCode", str(u, "weChatQRCode"),
+                    "show", str(u, "weChatQRCode").isEmpty() ? "0" : "1", "userType", u.get("userType"));
+        });
+        route("user/saler/uploadWeChatCard", r -> {
+            JsonObject u = r.user();
+            u.addProperty("weChatId", r.need("weChatId"));
+            u.addProperty("weChatQRCode", r.need("weChatQRCode"));
+            return null;
+        });
+        // --- internship: applications to the recommender, practice task, products to share
+        route("internship/approval-list", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject u : users.values()) {
+                JsonObject a = u.getAsJsonObject("application");
+                if (a == null || !str(a, "recommendid").equals(str(r.user(), "userid")) || a.get("applyStatus").getAsInt() != r.i("approvalType", 0)) continue;
+                all.add(o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "orderQuantity", arr(u, "orders").size(),
+                        "applyStatus", a.get("applyStatus"), "applyTime", str(a, "applyTime"), "leaderApplyId", str(a, "leaderApplyId")));
+            }
+            return page(all, r, "data");
+        });
+        route("internship/approval", r -> {
+            JsonObject u = must(users.get(r.need("userId")), "申请人"), a = u.getAsJsonObject("application");
+            if (a == null || !str(a, "recommendid").equals(str(r.user(), "userid")) || !str(a, "leaderApplyId").equals(r.s("leaderApplyId"))) throw new Fail(404, "申请不存在");
+            if (a.get("applyStatus").getAsInt() != 0) throw new Fail(400, "该申请已处理");
+            boolean ok = r.i("isApprove", 0) == 1;
+            a.addProperty("applyStatus", ok ? 1 : 2);
+            if (ok) {
+                u.addProperty("userType", 2);
+                u.addProperty("salerSince", now().substring(0, 10));
+            }
+            message(u, "1", ok ? "申请已通过" : "申请未通过", "您的选品官申请" + (ok ? "已通过" : "未通过"));
+            return null;
+        });
+        route("internship/my-task", r -> {
+            JsonObject u = r.user();
+            JsonArray fans = new JsonArray();
+            for (JsonObject m : team(u)) fans.add(o("userId", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar")));
+            long since = str(u, "salerSince").isEmpty() ? 0 : Duration.between(LocalDate.parse(str(u, "salerSince")).atStartOfDay(), LocalDateTime.now()).getSeconds();
+            return o("userId", str(u, "userid"), "diffTime", String.valueOf(since), "inviteNum", fans.size(), "fansList", fans, "imgUrl", str(seed.getAsJsonObject("rights"), "inviteImgUrl"));
+        });
+        route("merchandise/internship/shareMatList", r -> {
+            JsonArray all = new JsonArray();
+            double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
+            for (JsonElement e : products()) {
+                JsonObject p = e.getAsJsonObject();
+                all.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "squareCoverImage", str(p, "squareCoverImage"),
+                        "minPrice", str(p, "price"), "minVipPrice", str(p, "vipPrice"), "svipDiscount", money(num(p, "price") - num(p, "vipPrice")),
+                        "brokerageAmount", money(num(p, "vipPrice") * rate), "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")), "soldout", stock(p) == 0 ? 1 : 0));
+            }
+            return page(all, r, "data");
+        });
+        // --- live room, seller feed, customers' orders of a product, wallet note
+        route("chatroom/going", r -> {
+            JsonObject room = must(find(seed.getAsJsonArray("presentations"), "chatroomid", r.need("id")), "直播间"), u = r.user();
+            u.addProperty("inRoom", str(room, "chatroomid"));
+            JsonArray people = new JsonArray();
+            for (JsonObject m : users.values())
+                if (str(m, "inRoom").equals(str(room, "chatroomid"))) people.add(o("userid", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "usergroupid", ""));
+            JsonObject p = product(str(room, "merchandiseid")), j = room.deepCopy();
+            j.add("merchandise", o("merchandiseid", str(p, "merchandiseId"), "title", str(p, "title"), "abbreviation", str(p, "abbreviation"), "itemimage", str(p, "coverImage"),
+                    "shareicon", str(p, "squareCoverImage"), "soldout", stock(p) == 0 ? "1" : "0", "onsale", "1", "groupon", o("price", str(p, "price"), "slogon", str(p, "sellingPoint"))));
+            j.add("chatroomusers", people);
+            j.addProperty("popularity", String.valueOf(people.size()));
+            return j;
+        });
+        route("chatroom/chatmessage", r -> {
+            JsonArray said = new JsonArray();
+            for (JsonElement e : chatLog) if (str(e.getAsJsonObject(), "chatroomid").equals(r.need("id"))) said.add(e.toString());
+            return page(said, r, "data");
+        });
+        route("user/seller/carousel", r -> {
+            JsonArray pics = new JsonArray(), top = new JsonArray();
+            for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray("banners")) pics.add(o("image", str(e.getAsJsonObject(), "imageUrl"), "url", ""));
+            for (JsonObject u : users.values()) if (u.get("userType").getAsInt() == 3) top.add(o("avatar", str(u, "avatar"), "userid", str(u, "userid"), "username", str(u, "nickname")));
+            return o("carousel", pics, "presentation", seed.get("presentations"), "topsalers", top, "total", seed.getAsJsonArray("presentations").size(), "salerpostmaterial", 0);
+        });
+        route("merchandiseDetail/salerOrderCount merchandiseDetail/salerOrderList", r -> {    // the caller's team's paid orders of the product
+            JsonArray all = new JsonArray();
+            for (JsonObject m : team(r.user()))
+                for (JsonElement e : arr(m, "orders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    JsonArray subs = new JsonArray();
+                    for (JsonElement g : order.getAsJsonArray("merchandiseList"))
+                        if (str(g.getAsJsonObject(), "merchandiseId").equals(r.need("merchandiseId"))) subs.add(o("merchTypeContent", str(g.getAsJsonObject(), "content"), "quantity", str(g.getAsJsonObject(), "quantity")));
+                    int st = order.get("orderStatus").getAsInt();
+                    if (subs.size() == 0 || st == 1 || st == 6) continue;
+                    all.add(o("dateline", str(order, "orderDateline"), "userId", str(m, "userid"), "nickName", str(m, "nickname"), "avatar", str(m, "avatar"),
+                            "expressArray", GSON.toJsonTree(new JsonObject[]{o("expressId", str(order, "expressId"), "deliveryStatus", st, "deliveryStatusDesc", st >= 3 ? "已发货" : "待发货", "suborders", subs)})));
+                }
+            return r.path.endsWith("Count") ? o("orderCount", String.valueOf(all.size())) : page(all, r, "data");
+        });
+        route("balancepay/discount-message", r -> o("message", num(seed, "balanceDiscount") > 0 ? "余额支付立减 " + str(seed, "balanceDiscount") + " 元" : ""));
+        route("java/list-merchandise/list-merchandise-for-promotion", r -> {
+            throw new Fail(404, "没有可凑单的促销活动");                        // the seed catalogue has no promotions
         });
     }
 }

@@ -9,11 +9,10 @@ import com.pritefen.common.save.SharedPreferencesUtils;
 import com.pritefen.enviroment.AppEnv;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.enviroment.LocalActivityManager;
-import com.pritefen.utils.InitializationApp;
 
 /**
  * The Application. It sets up what the whole app relies on: the logging switch, the record of
- * open activities, the device and app data, and Fresco. Nothing here touches the network.
+ * open activities and Fresco. Nothing here touches the network.
  */
 public class AppContext extends Application {
 
@@ -29,7 +28,6 @@ public class AppContext extends Application {
         mApp = this;
         Constants.IS_DEBUG = SharedPreferencesUtils.getParam("is_open_logger", 0) == 1;
         AppEnv.trackActivities(this);
-        InitializationApp.initAppData(false);
         Fresco.initialize(this, ImageLoaderConfig.getImagePipelineConfig(this));
     }
 

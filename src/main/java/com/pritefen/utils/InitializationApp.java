@@ -1,33 +1,26 @@
 package com.pritefen.utils;
 
 import android.content.pm.PackageInfo;
-import android.os.Build;
-import android.util.DisplayMetrics;
+import android.text.TextUtils;
 
 import com.pritefen.AppContext;
 import com.pritefen.common.logger.Logger;
 
 /**
- * Fills the device and app data in YHDXUtils that requests and layouts read: screen size, phone
- * model and system version, platform, and the app's version name and code.
+ * Fills the app data the launch screen otherwise reads on its way in, for starts that skip it
+ * (such as one from a notification): the app's version name and code in YHDXUtils, which
+ * requests report.
  */
 public class InitializationApp {
 
     /**
-     * Reads the data once per process; force reads it again (a start from a notification while
-     * no activity is open).
+     * Reads the data when it is not there yet, or again when force is set.
      */
     public static void initAppData(boolean force) {
-        if (!force && YHDXUtils.m_widthPixels > 0) {
+        if (!force && !TextUtils.isEmpty(YHDXUtils.app_version_info)) {
             return;
         }
         AppContext app = AppContext.getApp();
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        YHDXUtils.m_widthPixels = metrics.widthPixels;
-        YHDXUtils.m_heightPixels = metrics.heightPixels;
-        YHDXUtils.mobile_model = Build.MODEL;
-        YHDXUtils.mobile_version = Build.VERSION.RELEASE;
-        YHDXUtils.platform = "android";
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
             YHDXUtils.app_version_info = info.versionName;

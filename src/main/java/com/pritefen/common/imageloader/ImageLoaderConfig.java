@@ -8,8 +8,8 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.pritefen.toast.util.DisplayUtil;
 import com.pritefen.AppContext;
+import com.pritefen.toast.util.DisplayUtil;
 
 /**
  * Image URL styles and decode sizes. Pictures on the Upyun image host are fetched in a size that

@@ -45,6 +45,8 @@ public class Product extends ProductLine {
     /**起售件数 0 不限*/
     public int saleItem;
     public int couldBuy;
+    public int couldClick;
+    public String promptMessage;
     public int isForeignGood;
     public int isGiftCard;
     public int merchandiseTypeAllReturn;

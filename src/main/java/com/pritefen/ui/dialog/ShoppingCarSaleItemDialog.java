@@ -1,5 +1,6 @@
 package com.pritefen.ui.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.pritefen.view.shoppingcarsaleitem.ViewPagerSlide;
  * 多件起售商品的选购弹框：第一页选规格，第二页（ShoppingCarSaleItemEditView）编辑已选规格，
  * 编辑页的返回键通过 toSelect 回到选规格页。
  */
-public class ShoppingCarSaleItemDialog extends android.app.Dialog {
+public class ShoppingCarSaleItemDialog extends Dialog {
     private ViewPagerSlide mViewPager;
 
     public ShoppingCarSaleItemDialog(Context context, final View selectPage, final View editPage) {

@@ -88,6 +88,10 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
     RelativeLayout rlMid;
     @BindView(R.id.rl_whole)
     RelativeLayout rlWhole;
+    @BindView(R.id.tv_product_intro)
+    TextView tvProductIntro;
+    @BindView(R.id.discount_amount)
+    TextView discountAmount;
 
 
     private String title;

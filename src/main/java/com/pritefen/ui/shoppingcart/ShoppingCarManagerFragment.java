@@ -19,8 +19,8 @@ import com.pritefen.BaseFragment;
 import com.pritefen.R;
 import com.pritefen.common.event.EventHub;
 import com.pritefen.common.event.msg.CarPushMsg;
-import com.pritefen.common.event.msg.ShoppingCarCountMsg;
 import com.pritefen.common.toast.ToastUtils;
+import com.pritefen.engine.ShoppingCarEngine;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.protocol.HttpTaskListener;
 import com.pritefen.protocol.RequestHandler;
@@ -222,11 +222,8 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
                     mAdapter.update(mList);
                     mRecyclerAdapter.notifyDataSetChanged();
                     refreshTotal();
-                    int count = 0;
-                    for (ShoppingCartOrderEntity.Merchtype merchtype : merchtypes(false, false)) {
-                        count += merchtype.num;
-                    }
-                    new ShoppingCarCountMsg(count).publish();
+                    // 底部导航的购物车角标
+                    ShoppingCarEngine.getInstante().getShoppingCarCount();
                     if (mList.isEmpty()) {
                         mLoadingView.prepareEmptyPrompt().show();
                     } else {
@@ -334,9 +331,7 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
                     public void onResponse(ReseShoppingUpdateEntity entity, ResponseStatus status) {
                         if (ResponseStatus.isSucceed(status) && entity.code == Constants.COMPLETE) {
                             merchtype.num = count;
-                            if (entity.data != null) {
-                                new ShoppingCarCountMsg(entity.data.count).publish();
-                            }
+                            ShoppingCarEngine.getInstante().getShoppingCarCount();
                         } else {
                             ToastUtils.showToast(entity.msg);
                         }

@@ -35,6 +35,8 @@ public class HomeProductBean extends HomeBean implements Serializable {
     public String merchandiseId;
     public String promotionMerchContent;
     public String brokerageAmount;
+    public int soldout;
+    public int flagType;
 
     /**
      * The meaning of specialsTyle has only 0, 5 and 9 defined.

@@ -48,6 +48,7 @@ public class RespDiscountInfoEntity extends BaseResp {
         public int canUseStatus; //1：可以使用；2：暂不可用（用户中心）；3：未达到；4：liquidation（不可用）；5：已过期 6：未领取 7：已使用; 8:商家已结算; 9:赔付
         public int collectRule; //折扣包规则
         public String couponStartingTime; //折扣包开始日期－过去时
+        public String couponExpireTime;
         /**
          * couponEndTime is a long while endTime is a text date such as "2017-08-31".
          */

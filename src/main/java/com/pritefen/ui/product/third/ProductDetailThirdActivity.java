@@ -75,6 +75,7 @@ public class ProductDetailThirdActivity extends BaseActivity
     ImageView ivSoldOutNote2;
     //分享头像
     SimpleDraweeView ivShareAvatar;
+    public RelativeLayout rlSellerAvatar;
     ImageView ivShareProduct,ivShopBug;
 
     public String currentTitle;

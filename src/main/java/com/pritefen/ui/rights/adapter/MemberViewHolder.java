@@ -14,8 +14,8 @@ import com.pritefen.common.imageloader.ImageLoader;
  * Row of item_rights_member shared by the team and VIP lists: letter header, avatar, name, intern
  * tag and two detail lines.
  */
-class MemberViewHolder {
-    View root;
+public class MemberViewHolder {
+    public View root;
     TextView initial;
     SimpleDraweeView avatar;
     TextView name;
@@ -23,7 +23,7 @@ class MemberViewHolder {
     TextView first;
     TextView second;
 
-    static MemberViewHolder of(LayoutInflater inflater, View convertView, ViewGroup parent) {
+    public static MemberViewHolder of(LayoutInflater inflater, View convertView, ViewGroup parent) {
         if (convertView != null) {
             return (MemberViewHolder) convertView.getTag();
         }
@@ -39,7 +39,7 @@ class MemberViewHolder {
         return holder;
     }
 
-    void bind(boolean showInitial, String letter, String avatarUrl, String nickname, boolean isIntern,
+    public void bind(boolean showInitial, String letter, String avatarUrl, String nickname, boolean isIntern,
               String firstLine, String secondLine) {
         initial.setVisibility(showInitial && !TextUtils.isEmpty(letter) ? View.VISIBLE : View.GONE);
         initial.setText(letter);
