@@ -3,7 +3,8 @@
  * "/java/"), which can't be had here. A plain com.sun.net.httpserver server on this machine: the catalogue, home
  * layout and users come from seed.json (class path resource /backend/seed.json), everything else is state kept
  * from what the app sends. It sends no SMS (it prints the code it would have sent) and takes no money (every
- * payment and VIP purchase stays unpaid). Replies are the BaseResp envelope {code, msg, data}; code 200 is
+ * payment and VIP purchase stays unpaid); it issues the cloud-upload credentials and serves the few web pages
+ * (seed "pages") its config replies point at. Replies are the BaseResp envelope {code, msg, data}; code 200 is
  * success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr.
  */
 package backend;

@@ -17,7 +17,8 @@ import com.pritefen.utils.YHDXUtils;
 
 /**
  * Page state cover: a spinner while loading, or a prompt (image, text, hint and an action button)
- * for an empty page or a failed load. A prompt is prepared first and shown with Prompt.show().
+ * for an empty page or a failed load. A prompt is prepared first and shown with Prompt.show();
+ * until then, and after hide(), the cover is gone.
  */
 public class LoadingView extends FrameLayout {
 
@@ -40,6 +41,10 @@ public class LoadingView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
         setClickable(false);
+        // hidden until a prompt is shown, unless the layout says otherwise
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "visibility") == null) {
+            setVisibility(GONE);
+        }
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER_HORIZONTAL);
