@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -195,6 +196,7 @@ public class BackendServer {
         }
         try {
             Handler h = routes.get(path);
+            if (h == null && path.lastIndexOf('/') > 0) h = routes.get(path.substring(0, path.lastIndexOf('/') + 1));   // routes ending "/" take a path parameter
             if (h == null) {
                 System.err.println("[backend] no handler for " + ex.getRequestMethod() + " /" + path);
                 throw new Fail(404, "后台替身未实现此接口: /" + path);
@@ -591,6 +593,7 @@ public class BackendServer {
             t.addProperty("merchTypePic", str(p, "squareCoverImage"));
             t.add("itemIdList", GSON.toJsonTree(new String[]{id}));
             t.add("merchTypeCondition", o("1", id));
+            t.add("promotion", o("num", 0, "isNew", 0, "historyNum", 0));   // the seed catalogue has no promotions
             types.add(t);
             JsonArray ids = new JsonArray();
             ids.add(id);
@@ -1200,6 +1203,113 @@ public class BackendServer {
                 "wxUrl", url, "shareUrl", url, "shortUrl", url, "jsAppUrl", url, "weappUrl", url, "qrCode", url, "inviteCode", str(u, "recomcode"));
     }
 
+    /** One page of a list for the older screens, whose "total" counts pages. */
+    static JsonObject pages(JsonArray all, Req r) {
+        JsonObject pg = page(all, r, "data");
+        pg.add("total", pg.get("totalPages"));
+        return pg;
+    }
+
+    static String masked(String mobile) {
+        return mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+    }
+
+    /** The caller's team member named by the parameter userid. */
+    JsonObject member(Req r) {
+        JsonObject m = must(users.get(r.need("userid")), "成员");
+        if (!str(m, "inviterId").equals(str(r.user(), "userid"))) throw new Fail(403, "该用户不是您的团队成员");
+        return m;
+    }
+
+    /** u's team members with a running membership, as the invite records list them (amount: the rebate on their paid orders). */
+    JsonArray vipFans(JsonObject u) {
+        JsonArray a = new JsonArray();
+        double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
+        for (JsonObject m : team(u))
+            if (vipLeft(m) > 0) a.add(o("userId", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "date", str(m, "inviteDate"), "level", 1,
+                    "amount", money(ordersSince(java.util.Collections.singletonList(m), "")[1] * rate), "rebateText", "会员"));
+        return a;
+    }
+
+    /** The internship applicants who named u as recommender (refused ones left out), as the intern records list them. */
+    JsonArray interns(JsonObject u) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : users.values()) {
+            JsonObject ap = m.getAsJsonObject("application");
+            if (ap == null || !str(ap, "recommendid").equals(str(u, "userid")) || ap.get("applyStatus").getAsInt() == 2) continue;
+            a.add(o("salerInternId", str(ap, "leaderApplyId"), "userId", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "date", str(ap, "applyTime"),
+                    "internNumber", String.valueOf(team(m).size()), "internStatus", str(ap, "applyStatus"), "level", level(m)));
+        }
+        return a;
+    }
+
+    /** 0 an ordinary user, 1 a member, 2 a saler. */
+    static String level(JsonObject m) {
+        return m.get("userType").getAsInt() >= 2 ? "2" : vipLeft(m) > 0 ? "1" : "0";
+    }
+
+    /** A product as the seller's selection screens read it (protocol.entity.Product), with the caller's group-buy of it (grouponid 0: none). */
+    JsonObject goods(Req r, JsonObject p) {
+        JsonObject d = item(p), g = find(r.list("groupons"), "merchandiseid", str(p, "merchandiseId"));
+        d.addProperty("itemimage", str(p, "coverImage"));
+        d.addProperty("squarecoverimage", str(p, "squareCoverImage"));
+        d.addProperty("shareicon", str(p, "squareCoverImage"));
+        d.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
+        d.addProperty("manualsetbuyertotal", str(d, "buyertotal"));
+        d.addProperty("classid", str(p, "categoryId"));
+        d.addProperty("onsale", "1");
+        d.addProperty("salerstatus", g == null ? "0" : "1");
+        d.add("groupon", o("grouponid", g == null ? 0 : g.get("grouponid").getAsLong(), "grouponruleid", str(g, "grouponruleid"),
+                "slogon", str(g, "slogon").isEmpty() ? str(p, "sellingPoint") : str(g, "slogon"), "price", str(p, "vipPrice"),
+                "brokerage", money(num(p, "vipPrice") * num(seed.getAsJsonObject("rights"), "rebateRate")), "shareicon", str(p, "squareCoverImage"),
+                "shareurl", g == null ? "" : str(share(r, "", ""), "shareUrl") + "&grouponid=" + str(g, "grouponid")));
+        return d;
+    }
+
+    /** The older message screens' rows of a kind, newest first: 1 the caller's notices, 2 seller s's live rooms, 3 s's stories. */
+    JsonArray notices(Req r, String type, JsonObject s) {
+        JsonArray a = new JsonArray();
+        if (type.equals("1")) for (JsonElement e : reversed(r.list("messages"))) {
+            JsonObject m = e.getAsJsonObject();
+            a.add(o("id", str(m, "id"), "title", str(m, "title") + "：" + str(m, "content"), "dateline", str(m, "dateline"), "icon", "", "image", "", "merchandiseid", "0", "url", ""));
+        }
+        if (type.equals("2")) for (JsonElement e : seed.getAsJsonArray("presentations")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "sellerid").equals(str(s, "userid"))) a.add(o("id", str(p, "presentationid"), "title", str(p, "title"), "dateline", str(p, "startdateline"), "icon", str(s, "avatar"),
+                    "image", str(p, "images"), "pstnstatus", str(p, "pstnstatus"), "sellerName", str(s, "nickname")));
+        }
+        if (type.equals("3")) for (JsonElement e : reversed(posts)) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "sellerid").equals(str(s, "userid"))) a.add(o("id", str(p, "storyid"), "title", str(p, "storybody"), "dateline", str(p, "dateline"), "icon", str(s, "avatar"),
+                    "image", str(p, "coverimage"), "sellerName", str(s, "nickname")));
+        }
+        return a;
+    }
+
+    /** The paid orders of u and its team placed from..to ("yyyy-MM-dd HH:mm:ss" compare; to may be empty), as the sales task screens list them. */
+    JsonArray taskOrders(JsonObject u, String from, String to) {
+        java.util.List<JsonObject> who = new java.util.ArrayList<>(team(u));
+        who.add(u);
+        JsonArray a = new JsonArray();
+        for (JsonObject m : who)
+            for (JsonElement e : arr(m, "orders")) {
+                JsonObject order = e.getAsJsonObject();
+                int st = order.get("orderStatus").getAsInt();
+                String at = str(order, "orderDateline");
+                if (st == 1 || st == 6 || at.compareTo(from) < 0 || !to.isEmpty() && at.compareTo(to) > 0) continue;
+                JsonArray items = new JsonArray();
+                int n = 0;
+                for (JsonElement ge : order.getAsJsonArray("merchandiseList")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    items.add(o("merchandiseId", str(g, "merchandiseId"), "title", str(g, "title"), "squarecOverImage", str(g, "squareCoverImage")));
+                    n += (int) num(g, "quantity");
+                }
+                a.add(o("orderId", str(order, "orderId"), "orderDate", at, "orderAmount", str(order, "amount"), "buyerId", str(m, "userid"), "buyerName", str(m, "nickname"),
+                        "avatar", str(m, "avatar"), "salerId", str(u, "userid"), "merchandiseCount", String.valueOf(n), "itemList", items));
+            }
+        return a;
+    }
+
     private void moreRoutes() {
         route("signature/qcloud/credential", r -> {                          // this server issues the upload credentials
             r.user();
@@ -1436,7 +1546,7 @@ public class BackendServer {
             r.user().addProperty("upPopRemoved", true);
             return null;
         });
-        route("privilege-center/svip privilege-center/svip-calculator", r -> {
+        route("privilege-center/svip privilege-center/svip-calculator privilege-center/saler", r -> {
             JsonObject u = r.user(), v = seed.getAsJsonObject("vipProduct"), rights = seed.getAsJsonObject("rights");
             double spent = 0, saved = 0;
             for (JsonElement e : arr(u, "orders")) {
@@ -1457,8 +1567,19 @@ public class BackendServer {
                     "svipDayNum", Math.max(0, left / 86400), "overdueStatus", left > 0 ? 0 : 1, "privilegeList", rights.get("privileges"),
                     "expireDate", str(u, "svipEndTime").isEmpty() ? 0 : LocalDate.parse(str(u, "svipEndTime")).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000,
                     "inviteList", GSON.toJsonTree(new JsonObject[]{o("inviteType", 1, "inviteImgUrl", str(rights, "inviteImgUrl"))}));
-            return o("showed", 1, "bought", left > 0 ? 1 : 0, "after", after, "before", o("price", str(v, "price"), "rule", str(v, "vipUserOrderNote"),
+            JsonObject reply = o("showed", 1, "bought", left > 0 ? 1 : 0, "after", after, "before", o("price", str(v, "price"), "rule", str(v, "vipUserOrderNote"),
                     "save", money(saved), "privilegeList", rights.get("privileges"), "calculatorList", calc, "calculatorRemark", "按您的订单计算"));
+            if (!r.path.endsWith("saler")) return reply;
+            boolean saler = u.get("userType").getAsInt() >= 2;                  // the selector's rights: a saler since its application was approved
+            reply.addProperty("bought", saler ? 1 : 0);
+            reply.addProperty("position", saler ? 2 : 0);
+            reply.addProperty("salerStatus", 0);
+            after.addProperty("status", saler ? 1 : 0);
+            after.addProperty("teamNum", team(u).size());
+            after.addProperty("fansNum", vipFans(u).size());
+            after.addProperty("inviteCode", str(u, "recomcode"));
+            after.addProperty("withdrawAmount", str(u, "amount"));
+            return reply;
         });
         route("share/getShareJsAppUrl share/getSVipShareItem share/mergeshare share/invite", r -> {
             String topic = r.s("specialTopicId").isEmpty() ? r.s("subjectId") : r.s("specialTopicId");
@@ -1635,7 +1756,7 @@ public class BackendServer {
             return o("address", o("address", (str(a, "provinceName").equals(str(a, "cityName")) ? "" : str(a, "provinceName")) + str(a, "cityName") + str(a, "districtName") + str(a, "address"), "recipient", str(a, "recipient"), "tel", str(a, "tel")),
                     "express", o("company", "", "expressNo", str(order, "expressId")), "expressStatus", st, "expressList", steps, "merchandiseList", goods);
         });
-        route("shareorder/show shareorder/existsShare", r -> {
+        route("shareorder/show shareorder/existsShare shareorder/showOrder", r -> {
             JsonObject review = null;
             for (JsonElement e : reviews) {
                 JsonObject v = e.getAsJsonObject();
@@ -1643,7 +1764,16 @@ public class BackendServer {
             }
             if (r.path.endsWith("existsShare")) return o("existsShareOrder", review == null ? "0" : "1");
             JsonObject p = product(str(must(review, "评价"), "merchandiseId"));
-            return o("merchandiseId", str(p, "merchandiseId"), "merchandiseImage", str(p, "squareCoverImage"), "abbreviation", str(p, "abbreviation"),
+            if (r.path.endsWith("showOrder")) {                                  // the card of one's own review to share
+                JsonObject order = order(r, "orderId"), sh = share(r, str(p, "title"), str(p, "coverImage"));
+                JsonArray files = new JsonArray();
+                for (JsonElement img : review.getAsJsonArray("imageList")) files.add(o("url", img.getAsString(), "carouselFileType", 1, "videoUrl", "", "duration", ""));
+                return o("grade", str(review, "commentGrade"), "shareComment", str(review, "content"), "nickName", str(review, "nickname"), "avatar", str(review, "avatar"),
+                        "title", str(p, "title"), "abbreviation", str(p, "abbreviation"), "price", str(p, "price"), "grouponPrice", str(p, "vipPrice"), "coverimage", str(p, "coverImage"),
+                        "shareImage", str(p, "coverImage"), "shareOrderFileResults", files, "showImageList", review.get("imageList"), "shareUrl", str(sh, "shareUrl"),
+                        "shortUrl", str(sh, "shortUrl"), "orderCount", String.valueOf(sold(str(p, "merchandiseId"))), "orderDate", str(order, "orderDateline"), "orderDateText", "下单时间");
+            }
+            return o("type", 1, "merchandiseId", str(p, "merchandiseId"), "merchandiseImage", str(p, "squareCoverImage"), "abbreviation", str(p, "abbreviation"),
                     "merchandiseTitle", str(p, "title"), "price", str(p, "price"), "userId", str(review, "userId"), "avatar", str(review, "avatar"),
                     "nickName", str(review, "nickname"), "description", str(review, "content"), "dateline", str(review, "commentDate"), "images", review.get("imageList"));
         });
@@ -1748,6 +1878,374 @@ public class BackendServer {
         route("balancepay/discount-message", r -> o("message", num(seed, "balanceDiscount") > 0 ? "余额支付立减 " + str(seed, "balanceDiscount") + " 元" : ""));
         route("java/list-merchandise/list-merchandise-for-promotion", r -> {
             throw new Fail(404, "没有可凑单的促销活动");                        // the seed catalogue has no promotions
+        });
+
+        // --- WeChat login, the shopping guide, real-name ID for cross-border goods
+        route("signin/weixin", r -> {                                        // no WeChat app here hands out codes, so no code is known
+            r.need("code");
+            throw new Fail(400, "微信授权无效，请使用手机号登录");
+        });
+        route("bindGuideSaler getGuideSaler", r -> {
+            JsonObject u = r.user(), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
+            if (r.path.startsWith("bind")) {
+                JsonObject s = must(users.get(r.need("SalerId")), "选品官");
+                if (s.get("userType").getAsInt() < 2) throw new Fail(400, "该用户不是选品官");
+                u.addProperty("guideSalerId", str(s, "userid"));
+                return new JsonObject();
+            }
+            JsonObject g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId"));   // the bound guide, else the inviter, else the consultant
+            return o("userid", g == null ? str(c, "userId") : str(g, "userid"), "salerName", str(g == null ? c : g, "nickname"), "salerAvatar", str(g == null ? c : g, "avatar"),
+                    "qrcode", g == null ? str(c, "qrCode") : str(g, "weChatQRCode"), "guideText", "添加专属顾问微信，获取购物建议", "isNotMember", vipLeft(u) > 0 ? 0 : 1);
+        });
+        route("user/verify-save-id-info", r -> {
+            String card = r.need("idCard").toUpperCase();
+            if (!card.matches("\\d{17}[\\dX]") || r.need("idName").length() < 2) throw new Fail(400, "身份信息不正确");
+            JsonObject rec = find(r.list("idCards"), "idCard", card);
+            if (rec == null) r.list("idCards").add(rec = o("realNameId", id(), "idCard", card, "userId", str(r.user(), "userid"), "deleted", "0"));
+            rec.addProperty("idName", r.s("idName"));
+            return rec;
+        });
+        route("address/list-history-idcard", r -> {                         // the app picks the ID whose name is the address's recipient
+            must(find(r.list("addresses"), "addressId", r.need("addressId")), "地址");
+            return page(r.list("idCards"), r, "idcardList");
+        });
+
+        // --- coupons: the caller's list, who holds one, offers to receive; the gift card to buy; first-order reward; sharing an order
+        route("coupon/couponcode", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : cards(r, "coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                all.add(o("couponid", str(c, "couponId"), "couponcodeid", str(c, "usercouponId"), "title", str(c, "title"), "money", str(c, "money"), "amount", str(c, "amount"),
+                        "usescope", str(c, "tagId").equals("0") ? "全场通用" : "仅限" + str(seed.getAsJsonObject("tags"), str(c, "tagId")) + "类商品", "validtype", str(c, "validType"),
+                        "validday", str(c, "startTime") + " 至 " + str(c, "endTime"), "starttime", str(c, "startTime"), "endtime", str(c, "endTime"), "uselimit", (int) num(c, "useLimit")));
+            }
+            JsonObject pg = pages(all, r);
+            pg.addProperty("display", 1);
+            return pg;
+        });
+        route("coupon/couponcodedetail", r -> {
+            r.user();
+            JsonArray all = new JsonArray();
+            int live = 0;
+            for (JsonObject u : users.values())
+                for (JsonElement e : arr(u, "coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!str(c, "couponId").equals(r.need("couponid"))) continue;
+                    if (valid(c, true)) live++;
+                    all.add(o("couponcode", str(c, "usercouponId"), "starttime", str(c, "startTime"), "nickname", str(u, "nickname"), "avatar", str(u, "avatar")));
+                }
+            JsonObject pg = page(all, r, "data");
+            return o("total", o("nousenum", String.valueOf(live), "expirenum", String.valueOf(all.size() - live), "usenum", "0", "noreceivenum", "0"),
+                    "pagetotal", pg.get("totalPages"), "data", pg.get("data"));
+        });
+        route("coupon/receive", r -> {                                       // seed "couponOffers": key -> the coupons handed out once per user
+            JsonArray offer = seed.getAsJsonObject("couponOffers").getAsJsonArray(r.need("key"));
+            if (offer == null) throw new Fail(404, "优惠券不存在");
+            if (r.list("receivedOffers").contains(GSON.toJsonTree(r.s("key")))) return o("isReceive", 0, "failReason", "您已领取过");
+            r.list("receivedOffers").add(r.s("key"));
+            for (JsonElement c : offer) {
+                JsonObject mine = c.getAsJsonObject().deepCopy();
+                mine.addProperty("usercouponId", id());
+                r.list("coupons").add(mine);
+            }
+            message(r.user(), "1", "优惠券已到账", offer.size() + " 张优惠券已放入您的账户");
+            return o("isReceive", 1, "failReason", "");
+        });
+        route("merchandise/GetNewGiftCardId", r -> {
+            for (JsonElement e : products()) if (num(e.getAsJsonObject(), "isGiftCard") == 1) return new JsonPrimitive(str(e.getAsJsonObject(), "merchandiseId"));
+            throw new Fail(404, "暂无可购买的礼品卡");
+        });
+        route("php/api/order/firstordercoupon", r -> {                      // orders stay unpaid, and the seed has no first-order reward
+            int st = order(r, "orderid").get("orderStatus").getAsInt();
+            throw st == 1 || st == 6 ? new Fail(400, "订单尚未支付") : new Fail(404, "暂无首单奖励活动");
+        });
+        route("payorder/shareMerchandises", r -> {
+            JsonObject order = order(r, "orderId"), u = r.user();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("merchandiseList")) {
+                JsonObject s = spec(str(e.getAsJsonObject(), "merchTypeId"));
+                r.p.put("merchandiseId", str(s, "merchandiseId"));
+                JsonObject sh = share(r, str(s, "title"), str(s, "coverImage"));
+                items.add(o("abbreviation", str(s, "abbreviation"), "slogon", str(find(products(), "merchandiseId", str(s, "merchandiseId")), "sellingPoint"),
+                        "squareCoverImage", str(s, "squareCoverImage"), "price", str(s, "price"), "grouponPrice", str(s, "vipPrice"), "shareUrl", str(sh, "shareUrl"), "shortUrl", str(sh, "shortUrl")));
+            }
+            return o("avatar", str(u, "avatar"), "nickName", str(u, "nickname"), "orderDate", str(order, "orderDateline"), "orderDateText", "下单时间", "itemList", items);
+        });
+
+        // --- rights: activity, VIP invites, internship records and sharing
+        route("php/api/user/saler/active", r -> {
+            r.user().addProperty("activeTime", now());
+            return null;
+        });
+        route("svip/list-svip-invite-record svip/count-svip-invite-record invite/vip-invite-data", r -> {
+            JsonObject u = r.user(), rights = seed.getAsJsonObject("rights"), v = seed.getAsJsonObject("vipProduct");
+            JsonArray fans = vipFans(u), list = new JsonArray();
+            double total = 0;
+            for (JsonElement f : fans) total += num(f.getAsJsonObject(), "amount");
+            if (r.path.startsWith("svip/list")) return page(fans, r, "data").get("data");
+            if (r.path.startsWith("svip")) return o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "total", fans.size(), "totalAmount", money(total),
+                    "rule", "好友经您邀请开通会员后，其已支付订单按 " + money(num(rights, "rebateRate") * 100) + "% 计您的返利", "imgUrl", str(rights, "inviteImgUrl"),
+                    "flowImageList", new JsonArray(), "fansList", fans);
+            JsonObject sh = share(r, str(v, "title"), str(v, "coverImage"));
+            for (JsonElement f : fans) {
+                JsonObject x = f.getAsJsonObject();
+                list.add(o("avatar", str(x, "avatar"), "nickName", str(x, "nickname"), "amount", str(x, "amount"), "inviteDate", str(x, "date")));
+            }
+            return o("bannerUrl", str(rights, "inviteImgUrl"), "itemImage", str(v, "coverImage"), "price", str(v, "price"), "inviteCount", String.valueOf(fans.size()),
+                    "rewardAmount", money(total), "realUrl", str(sh, "shareUrl"), "ruleUrl", r.base + str(rights, "salerRateUrl"), "helpUrl", r.base + str(seed.getAsJsonObject("config"), "1"),
+                    "shareTitle", str(sh, "subTitle"), "shareUrl", str(sh, "shareUrl"), "shareIcon", str(sh, "shareIcon"), "itemList", list);
+        });
+        route("invite/vip-invite-center", r -> {
+            r.user();
+            return o("inviteImgUrl", str(seed.getAsJsonObject("rights"), "inviteImgUrl"));
+        });
+        route("internship/countSalerInternRecord internship/listSalerInternRecord", r -> {
+            JsonObject u = r.user(), rights = seed.getAsJsonObject("rights");
+            JsonArray all = interns(u);
+            if (r.path.endsWith("listSalerInternRecord")) return page(all, r, "data").get("data");
+            int done = 0;
+            for (JsonElement e : all) if (str(e.getAsJsonObject(), "internStatus").equals("1")) done++;
+            return o("rule", str(rights, "internRule"), "imgUrl", str(rights, "inviteImgUrl"), "ruleImg", "", "total", String.valueOf(all.size()), "finishedNumber", String.valueOf(done),
+                    "unfinishedNumber", String.valueOf(all.size() - done), "recordList", all, "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "level", level(u));
+        });
+        route("internship/salerInternRecordInfo", r -> {                    // whom the intern has brought in
+            JsonObject rec = must(find(interns(r.user()), "salerInternId", r.need("salerInternId")), "实习生");
+            JsonArray all = new JsonArray();
+            for (JsonObject m : team(users.get(str(rec, "userId")))) all.add(o("date", str(m, "inviteDate"), "avatar", str(m, "avatar"), "nickname", str(m, "nickname")));
+            return page(all, r, "data").get("data");
+        });
+        route("internship/myInternUserInfo", r -> {
+            JsonObject u = r.user(), ap = u.getAsJsonObject("application");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : team(u)) list.add(o("salerInternUserId", str(m, "userid"), "userId", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "date", str(m, "inviteDate")));
+            return o("internStatus", str(ap, "applyStatus"), "totalNumber", String.valueOf(list.size()), "totalAmount", money(ordersSince(team(u), "")[1]), "internUserList", list);
+        });
+        route("share/getInternshipShareItem", r -> {
+            JsonObject v = seed.getAsJsonObject("vipProduct"), rights = seed.getAsJsonObject("rights"), sh = share(r, "邀请你申请实习选品官", str(rights, "inviteImgUrl"));
+            sh.addProperty("abbreviation", str(v, "abbreviation"));
+            sh.addProperty("merchandiseId", str(v, "merchandiseId"));
+            sh.addProperty("slogan", str(v, "sellingPoint"));
+            sh.addProperty("rule", str(rights, "internRule"));
+            sh.addProperty("internshipUrl", str(sh, "shareUrl"));
+            return sh;
+        });
+
+        // --- time-limited sales tasks (seed "limitTasks"): the caller's and its team's paid orders within a task's time
+        route("task/list-saler-limit-task", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("limitTasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                JsonArray os = taskOrders(r.user(), str(t, "startTime"), str(t, "endTime"));
+                double sum = 0;
+                for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
+                t.addProperty("grades", money(sum));
+                t.addProperty("orderNumber", String.valueOf(os.size()));
+                t.addProperty("actionStatus", now().compareTo(str(t, "startTime")) < 0 ? 0 : now().compareTo(str(t, "endTime")) > 0 ? 2 : 1);
+                t.addProperty("salerId", str(r.user(), "userid"));
+                t.addProperty("expectTime", str(t, "endTime"));
+                t.addProperty("grantStatus", 0);
+                t.add("awardJson", new JsonArray());
+                all.add(t);
+            }
+            return pages(all, r);
+        });
+        route("task/count-saler-sale-limit-time task/list-saler-payorders-fortask", r -> {
+            boolean list = r.path.endsWith("fortask");
+            JsonArray os = taskOrders(r.user(), r.s(list ? "startTime" : "taskStartTime"), r.s(list ? "endTime" : "taskEndTime"));
+            if (list) return pages(os, r);
+            double sum = 0;
+            for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
+            return o("amounts", money(sum), "assessType", r.i("assessType", 0), "assessStatusType", r.i("assessStatusType", 0),
+                    "title", str(find(seed.getAsJsonArray("limitTasks"), "startTime", r.s("taskStartTime")), "title"));
+        });
+
+        // --- the older team screens (members the caller invited; amounts from their paid orders)
+        route("user/saler/myteamamount", r -> {
+            JsonObject u = r.user(), up = users.get(str(u, "inviterId")), rights = seed.getAsJsonObject("rights");
+            String month = now().substring(0, 7);
+            double[] m = ordersSince(team(u), month);
+            return o("ruleurl", r.base + str(rights, "salerRateUrl"), "orderTotal", String.valueOf((int) m[0]), "amount", money(m[1]), "userTotal", String.valueOf(team(u).size()),
+                    "userCloseTotal", String.valueOf(team(u).size() - vipFans(u).size()), "parentUserMobile", masked(str(up, "mobile")), "parentUserNickname", str(up, "nickname"),
+                    "recommend_rank_ratio", money(num(rights, "rebateRate") * 100) + "%", "recommend_start_end_time", new String[]{month + "-01", now().substring(0, 10)});
+        });
+        route("user/saler/myteam", r -> {
+            JsonArray all = new JsonArray();
+            double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
+            for (JsonObject m : team(r.user())) {
+                double[] a = ordersSince(java.util.Collections.singletonList(m), "");
+                JsonArray os = arr(m, "orders");
+                all.add(o("userid", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "amount", money(a[1]), "brokerage", money(a[1] * rate),
+                        "ordertotal", String.valueOf((int) a[0]), "dateline", str(m, "inviteDate"), "closetime", vipLeft(m) > 0 ? "" : str(m, "svipEndTime"),
+                        "recommend_rank_ratio", money(rate * 100) + "%", "recommend_bestir_day", os.size() == 0 ? "" : str(os.get(os.size() - 1).getAsJsonObject(), "orderDateline")));
+            }
+            return pages(all, r);
+        });
+        route("user/saler/teamuserinfo", r -> {
+            JsonObject m = member(r);
+            return o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", masked(str(m, "mobile")));
+        });
+        route("user/saler/recommendmonthlist", r -> {
+            JsonObject m = member(r);
+            java.util.TreeMap<String, double[]> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonElement e : arr(m, "orders")) {
+                JsonObject order = e.getAsJsonObject();
+                int st = order.get("orderStatus").getAsInt();
+                if (st == 1 || st == 6) continue;
+                double[] x = months.computeIfAbsent(str(order, "orderDateline").substring(0, 7), k -> new double[2]);
+                x[0]++;
+                x[1] += num(order, "amount");
+            }
+            JsonArray rows = new JsonArray();
+            double[] all = new double[2];
+            for (Map.Entry<String, double[]> e : months.entrySet()) {
+                rows.add(o("ordermonth", e.getKey(), "amount", money(e.getValue()[1]), "ordernum", String.valueOf((int) e.getValue()[0]),
+                        "monthordernum", String.valueOf((int) e.getValue()[0]), "firstmonth", e.getKey().equals(months.lastKey()) ? "1" : "0"));
+                all[0] += e.getValue()[0];
+                all[1] += e.getValue()[1];
+            }
+            long diff = str(m, "inviteDate").isEmpty() ? 0 : java.time.temporal.ChronoUnit.MONTHS.between(LocalDate.parse(str(m, "inviteDate")), LocalDate.now());
+            return o("orderamount", money(all[1]), "ordernum", String.valueOf((int) all[0]), "qualified", all[0] > 0 ? "1" : "0", "diffmonthnum", String.valueOf(diff),
+                    "userinfo", o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", masked(str(m, "mobile"))), "data", rows);
+        });
+        route("user/saler/team", r -> {                                      // a member's paid orders of the month given in date ("yyyy-MM")
+            JsonObject m = member(r);
+            double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : reversed(arr(m, "orders"))) {
+                JsonObject order = e.getAsJsonObject();
+                int st = order.get("orderStatus").getAsInt();
+                if (st == 1 || st == 6 || !str(order, "orderDateline").startsWith(r.s("date"))) continue;
+                JsonArray types = new JsonArray();
+                for (JsonElement ge : order.getAsJsonArray("merchandiseList")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    double amount = num(g, "price") * num(g, "quantity");
+                    types.add(o("title", str(g, "abbreviation"), "merchtypecontent", str(g, "content"), "quantity", str(g, "quantity"), "amount", money(amount),
+                            "brokerage", money(amount * rate), "teambrokerage", "0.00", "twobrokerage", "0.00",
+                            "merchtype", GSON.toJsonTree(new JsonObject[]{o("merchtypecontent", str(g, "content"), "quantity", str(g, "quantity"))})));
+                }
+                all.add(o("dateline", str(order, "orderDateline"), "amount", str(order, "amount"), "avatra", str(m, "avatar"), "nickname", str(m, "nickname"), "merchtypes", types));
+            }
+            return pages(all, r);
+        });
+
+        // --- the seller's selection ("my select") and the older product screens
+        route("merchandise/leader", r -> {
+            JsonObject u = r.user(), sh = share(r, str(u, "nickname"), str(u, "avatar"));
+            return o("userid", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "description", str(u, "description"), "phone", str(u, "mobile"),
+                    "fansnum", String.valueOf(team(u).size()), "shareurl", str(sh, "shareUrl"), "shareqrcode", str(sh, "qrCode"), "shareicon", str(u, "avatar"));
+        });
+        route("merchandise/leaderrecommend merchandise/recommendlayout", r -> {   // the home topics as layouts of products
+            JsonArray all = new JsonArray();
+            for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray("subjects")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonArray list = new JsonArray();
+                for (JsonElement id : t.getAsJsonArray("products")) list.add(goods(r, product(id.getAsString())));
+                all.add(o("merchandiseId", str(t, "specialtopicId"), "title", str(t, "title"), "image", str(t, "image"), "merchandises", list));
+            }
+            return pages(all, r);
+        });
+        route("merchandise/leadercategorylist", r -> {                       // page p is the p-th category
+            JsonArray cats = seed.getAsJsonArray("categories");
+            if (r.i("p", 1) > cats.size()) throw new Fail(404, "没有更多分类");
+            JsonObject c = cats.get(Math.max(1, r.i("p", 1)) - 1).getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : products()) if (str(e.getAsJsonObject(), "categoryId").equals(str(c, "categoryId"))) list.add(goods(r, e.getAsJsonObject()));
+            return o("classid", str(c, "categoryId"), "classname", str(c, "title"), "total", cats.size(), "data", list);
+        });
+        route("merchandise/leaderlist", r -> {                               // ob=sales: most ordered first
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonElement e : products()) list.add(goods(r, e.getAsJsonObject()));
+            if (r.s("ob").equals("sales")) list.sort((a, b) -> Integer.parseInt(str(b, "buyertotal")) - Integer.parseInt(str(a, "buyertotal")));
+            return pages(GSON.toJsonTree(list).getAsJsonArray(), r);
+        });
+        route("merchandise/classlists merchandise/merchlist", r -> {
+            JsonArray a = new JsonArray();
+            if (r.path.endsWith("classlists")) for (JsonElement e : seed.getAsJsonArray("categories"))
+                a.add(o("categoryid", str(e.getAsJsonObject(), "categoryId"), "title", str(e.getAsJsonObject(), "title")));
+            else for (JsonElement e : products())                            // the products a post can name
+                a.add(o("merchandiseid", str(e.getAsJsonObject(), "merchandiseId"), "abbreviation", str(e.getAsJsonObject(), "abbreviation"), "shareicon", str(e.getAsJsonObject(), "squareCoverImage"), "select", false));
+            return a;
+        });
+        route("merchandise/merchdetail", r -> {
+            JsonObject p = product(r.need("merchandiseid"));
+            return o("carousel", GSON.toJsonTree(new JsonObject[]{o("url", str(p, "coverImage")), o("url", str(p, "squareCoverImage"))}));
+        });
+        route("merchandise/queryPageDetail/", r -> {                         // the product's detail page as HTML; its id ends the path
+            JsonObject p = product(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return o("content", "<h3>" + str(p, "title") + "</h3><p>" + str(p, "sellingPoint") + "</p><img src=\"" + str(p, "coverImage") + "\" width=\"100%\"/>");
+        });
+        route("merchandise/editgroupon", r -> {
+            must(find(r.list("groupons"), "grouponid", r.need("grouponid")), "团购").addProperty("slogon", r.need("slogon"));
+            return null;
+        });
+        route("merchandise/shareorders", r -> {                              // a product's reviews, with the caller's group-buy of it
+            JsonObject p = product(r.need("merchandiseid")), g = goods(r, p).getAsJsonObject("groupon");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : reversed(reviews)) {
+                JsonObject v = e.getAsJsonObject(), order = find(arr(users.get(str(v, "userId")), "orders"), "orderId", str(v, "orderId"));
+                if (!str(v, "merchandiseId").equals(str(p, "merchandiseId"))) continue;
+                JsonArray subs = new JsonArray();
+                for (JsonElement l : order.getAsJsonArray("merchandiseList"))
+                    if (str(l.getAsJsonObject(), "merchandiseId").equals(str(p, "merchandiseId")))
+                        subs.add(o("merchtypecontent", str(l.getAsJsonObject(), "content"), "quantity", str(l.getAsJsonObject(), "quantity"), "expressid", str(order, "expressId")));
+                all.add(o("user", o("userid", str(v, "userId"), "nickname", str(v, "nickname"), "avatar", str(v, "avatar")), "suborders", subs,
+                        "shareorder", o("description", str(v, "content"), "images", v.get("imageList"), "orderid", str(v, "orderId"), "userid", str(v, "userId"),
+                                "expressid", str(order, "expressId"), "dateline", str(v, "commentDate"), "likecount", 0, "is_like", 0)));
+            }
+            JsonObject pg = pages(all, r);
+            g.addProperty("abbreviation", str(p, "abbreviation"));
+            g.addProperty("itemimage", str(p, "coverImage"));
+            g.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
+            g.addProperty("buyernum", String.valueOf(all.size()));
+            g.addProperty("slogin", str(g, "slogon"));
+            pg.add("groupon", g);
+            return pg;
+        });
+        route("user/seller/merchandise", r -> {                              // what a seller offers: its group-buys and its live rooms' products
+            JsonObject s = must(users.get(r.need("userid")), "卖家");
+            java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+            for (JsonElement e : arr(s, "groupons")) ids.add(str(e.getAsJsonObject(), "merchandiseid"));
+            for (JsonElement e : seed.getAsJsonArray("presentations"))
+                if (str(e.getAsJsonObject(), "sellerid").equals(str(s, "userid"))) ids.add(str(e.getAsJsonObject(), "merchandiseid"));
+            JsonArray all = new JsonArray();
+            for (String id : ids) all.add(goods(r, product(id)));
+            return pages(all, r);
+        });
+
+        // --- the older message screens: platform notices, and each seller's live rooms and stories
+        route("message/lists", r -> {
+            int unread = 0;
+            for (JsonElement e : r.list("messages")) if (e.getAsJsonObject().get("isRead").getAsInt() == 0) unread++;
+            JsonArray rows = new JsonArray();
+            for (JsonObject s : users.values())
+                for (String type : new String[]{"1", "2", "3"}) {
+                    JsonArray n = !type.equals("1") || s == r.user() ? notices(r, type, s) : new JsonArray();
+                    if (n.size() == 0) continue;
+                    JsonObject last = n.get(0).getAsJsonObject();
+                    rows.add(o("type", type, "sellerid", str(s, "userid"), "title", type.equals("1") ? "平台公告" : str(s, "nickname"), "message", str(last, "title"),
+                            "icon", str(last, "icon"), "dateline", str(last, "dateline"), "pushcount", type.equals("1") ? unread : 0));
+                }
+            return o("data", rows);
+        });
+        route("message/typelists", r -> {
+            JsonObject s = r.need("type").equals("1") ? r.user() : must(users.get(r.need("sellerid")), "卖家");
+            return pages(notices(r, r.s("type"), s), r);
+        });
+
+        // --- live room: the host starts, ends or mutes it; its material is the room's and its product's pictures
+        route("chatroom/startup chatroom/done chatroom/disable", r -> {
+            JsonObject room = must(find(seed.getAsJsonArray("presentations"), "chatroomid", r.need("id")), "直播间");
+            if (!str(room, "sellerid").equals(str(r.user(), "userid"))) throw new Fail(403, "只有主播可以操作直播间");
+            if (r.path.endsWith("disable")) room.addProperty("ismute", "1");
+            else room.addProperty("pstnstatus", r.path.endsWith("startup") ? "4" : "1");
+            return r.path.endsWith("done") ? "直播已结束" : null;
+        });
+        route("presentation/material", r -> {
+            JsonObject room = must(find(seed.getAsJsonArray("presentations"), "presentationid", r.need("presentationid")), "发布会");
+            JsonObject p = find(products(), "merchandiseId", str(room, "merchandiseid"));
+            JsonArray a = new JsonArray();
+            for (String img : (str(room, "images") + "," + str(p, "coverImage")).split(",")) if (!img.isEmpty()) a.add(o("msgtype", "img", "thumb", img, "url", img));
+            return a;
         });
     }
 }

@@ -95,6 +95,19 @@ public final class AppRobot {
         }
     }
 
+    /** Lets replies that are under way arrive: runs the main looper for two seconds of real time. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Waits for the activity that the given one starts and creates it as the system would. */
     public static Activity follow(final Activity from) {
         Intent next = waitFor(new Callable<Intent>() {

@@ -78,6 +78,15 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
     @Override
     protected void initListeners() {
         super.initListeners();
+        mLoadingView.setActionOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.equals(mLoadingView.getActionText(), getString(R.string.common_refresh_btn_text))) {
+                    mLoadingView.prepareLoading().show();
+                    mPresenter.chatroomGoing(mRoomId);
+                }
+            }
+        });
         mChatMaterialText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class ConferenceDetailsActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mHeadView.setTitle(getIntent().getStringExtra("key_title"));
-        mHeadView.setRightBtnText(R.string.share);
+        mHeadView.setRightBtnText("分享");
         mHeadView.setOnRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,9 +44,12 @@ public class TaskProgressBar extends ProgressBar {
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
-        float stroke = Math.min(getWidth(), getHeight()) / 12f;
+        float size = Math.min(getWidth(), getHeight());
+        float stroke = size / 12f;
+        float left = (getWidth() - size + stroke) / 2;
+        float top = (getHeight() - size + stroke) / 2;
         mPaint.setStrokeWidth(stroke);
-        mOval.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
+        mOval.set(left, top, left + size - stroke, top + size - stroke);
         mPaint.setShader(null);
         mPaint.setColor(Color.parseColor("#EEEEEE"));
         canvas.drawArc(mOval, 0, 360, false, mPaint);

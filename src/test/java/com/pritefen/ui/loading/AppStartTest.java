@@ -77,12 +77,7 @@ public class AppStartTest {
 
         Activity main = AppRobot.follow(login);
         assertEquals(MainActivity.class, main.getClass());
-        AppRobot.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppRobot.visibleTexts(main).size() > 8;
-            }
-        });
+        AppRobot.settle();
         AppRobot.show(main, "4-home");
     }
 }
