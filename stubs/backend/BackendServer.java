@@ -504,10 +504,15 @@ public class BackendServer {
         return byProduct;
     }
 
-    void message(JsonObject u, String type, String title, String content) {
+    /**
+     * Sends u a message of the message centre's row type (1 coupon, 2 order, 3 team, 6 reminder; extra is its extraData);
+     * order messages go to tab "2" of seed messageCategories, the rest to tab "1".
+     */
+    void message(JsonObject u, int type, String title, String content, JsonObject extra) {
         JsonObject st = u.getAsJsonObject("state");
         if (!st.has("messages")) st.add("messages", new JsonArray());
-        st.getAsJsonArray("messages").add(o("id", id(), "type", type, "title", title, "content", content, "dateline", now(), "isRead", 0));
+        st.getAsJsonArray("messages").add(o("id", String.valueOf(st.getAsJsonArray("messages").size() + 1), "type", type, "tab", type == 2 ? "2" : "1", "title", title, "content", content, "dateline", now(),
+                "createtime", System.currentTimeMillis() / 1000, "isRead", 0, "extraData", extra));
     }
 
     /** Creates an unpaid order of lines [{merchTypeId, quantity}] to the given address. */
@@ -537,7 +542,7 @@ public class BackendServer {
                 "payStatus", "0", "expressId", "", "canConFirm", 0, "canShare", 0, "showMyShareOrder", 0, "payOrderType", 1,
                 "address", address, "merchandiseList", goods);
         r.list("orders").add(order);
-        message(r.user(), "2", "订单待支付", "订单 " + orderId + " 已提交，待支付 ¥" + money(amount));
+        message(r.user(), 2, "订单待支付", "订单 " + orderId + " 已提交，待支付 ¥" + money(amount), o("orderId", orderId));
         return order;
     }
 
@@ -605,7 +610,7 @@ public class BackendServer {
         JsonObject s0 = p.getAsJsonArray("specs").get(0).getAsJsonObject();
         return o("merchandiseId", Integer.parseInt(str(p, "merchandiseId")), "price", str(s0, vip ? "vipPrice" : "price"),
                 "couldBuy", 1, "onsale", 1, "couldDelivery", 1, "soldout", stock(p) == 0 ? 1 : 0, "surplusNum", stock(p),
-                "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "tagid", str(p, "tagid"), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
+                "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "isGiftCard", (int) num(p, "isGiftCard"), "tagid", str(p, "tagid"), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
     }
 
     JsonObject floors(String which) {
@@ -949,7 +954,7 @@ public class BackendServer {
             if (order.get("orderStatus").getAsInt() != 1) throw new Fail(400, "订单已支付，请申请售后");
             order.addProperty("orderStatus", 6);
             order.addProperty("cancelReason", r.s("servicereason"));
-            message(r.user(), "2", "订单已取消", "订单 " + str(order, "orderId") + " 已取消");
+            message(r.user(), 2, "订单已取消", "订单 " + str(order, "orderId") + " 已取消", o("orderId", str(order, "orderId")));
             return o("orderServiceId", str(order, "orderId"), "resultType", "1", "resultMsg", "订单已取消");
         });
         route("revokeOrder/show-revoke-status", r -> {
@@ -1077,23 +1082,38 @@ public class BackendServer {
         });
 
         // --- messages
-        route("message/has/unread message/getunreadmessagetotal", r -> {
+        route("message/has/unread message/getunreadmessagetotal", r -> {     // the total, or the unread count per tab
+            Map<String, String> tabs = new java.util.TreeMap<>();
             int n = 0;
-            for (JsonElement e : r.list("messages")) if (e.getAsJsonObject().get("isRead").getAsInt() == 0) n++;
-            return n;
+            for (JsonElement t : seed.getAsJsonArray("messageCategories")) tabs.put(str(t.getAsJsonObject(), "type"), "0");
+            for (JsonElement e : r.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("isRead").getAsInt() != 0) continue;
+                n++;
+                tabs.merge(str(m, "tab"), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+            }
+            return r.path.endsWith("unread") ? n : tabs;
         });
         route("message/catlist", r -> seed.get("messageCategories"));
-        route("message/list", r -> {
+        route("message/list", r -> {                                         // a tab's messages, newest first, from offset on
             JsonArray all = new JsonArray();
-            for (JsonElement e : reversed(r.list("messages")))
-                if (r.s("type").isEmpty() || str(e.getAsJsonObject(), "type").equals(r.s("type"))) all.add(e);
-            JsonObject pg = page(all, r, "data");
-            pg.addProperty("isNotRead", 0);
-            return pg;
+            int from = Math.max(0, r.i("offset", 0)), num = r.i("num", 20), unread = 0;
+            for (JsonElement e : reversed(r.list("messages"))) {
+                JsonObject m = e.getAsJsonObject();
+                if (!r.s("type").isEmpty() && !str(m, "tab").equals(r.s("type"))) continue;
+                if (m.get("isRead").getAsInt() == 0) unread++;
+                all.add(o("id", m.get("id").getAsInt(), "type", m.get("type"), "createtime", m.get("createtime"), "is_read", m.get("isRead"),
+                        "message", o("title", str(m, "title"), "content", str(m, "content"), "image", "", "platformUrl", "", "extraData", m.get("extraData"))));
+            }
+            JsonArray part = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), from + num); i++) part.add(all.get(i));
+            return o("isNotRead", unread, "offset", String.valueOf(from + part.size()), "data", part);
         });
-        route("message/ack", r -> {
-            for (JsonElement e : r.list("messages"))
-                if (r.s("id").isEmpty() || str(e.getAsJsonObject(), "id").equals(r.s("id"))) e.getAsJsonObject().addProperty("isRead", 1);
+        route("message/ack", r -> {                                          // one message by id, or all of a tab (type), or all
+            for (JsonElement e : r.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (r.s("id").isEmpty() ? r.s("type").isEmpty() || str(m, "tab").equals(r.s("type")) : str(m, "id").equals(r.s("id"))) m.addProperty("isRead", 1);
+            }
             return null;
         });
 
@@ -1466,7 +1486,7 @@ public class BackendServer {
             application.addProperty("leaderApplyId", id());
             u.add("application", application);
             if (str(u, "inviterId").isEmpty()) u.addProperty("inviterId", r.s("recommendid"));
-            message(u, "1", "申请已提交", "您的选品官申请已提交，等待审核");
+            message(u, 6, "申请已提交", "您的选品官申请已提交，等待审核", new JsonObject());
             return null;
         });
         route("invite/center-info", r -> {
@@ -1483,7 +1503,7 @@ public class BackendServer {
             me.addProperty("inviterId", str(inviter, "userid"));
             me.addProperty("inviteDate", now().substring(0, 10));
             me.addProperty("isInvited", 1);
-            message(inviter, "1", "新成员加入", str(me, "nickname") + " 填写了您的邀请码");
+            message(inviter, 3, "新成员加入", str(me, "nickname") + " 填写了您的邀请码", o("mobile", str(me, "mobile"), "linkInfo", str(me, "nickname")));
             return new JsonObject();
         });
         route("inviteCode/share", r -> {
@@ -1794,11 +1814,12 @@ public class BackendServer {
             return null;
         });
         // --- internship: applications to the recommender, practice task, products to share
-        route("internship/approval-list", r -> {
+        route("internship/approval-list", r -> {                            // tabs: approvalType 0 all, 1 pending (applyStatus 0), 2 decided (1 passed, 2 refused)
             JsonArray all = new JsonArray();
+            int tab = r.i("approvalType", 0);
             for (JsonObject u : users.values()) {
                 JsonObject a = u.getAsJsonObject("application");
-                if (a == null || !str(a, "recommendid").equals(str(r.user(), "userid")) || a.get("applyStatus").getAsInt() != r.i("approvalType", 0)) continue;
+                if (a == null || !str(a, "recommendid").equals(str(r.user(), "userid")) || tab != 0 && (tab == 1) != (a.get("applyStatus").getAsInt() == 0)) continue;
                 all.add(o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "orderQuantity", arr(u, "orders").size(),
                         "applyStatus", a.get("applyStatus"), "applyTime", str(a, "applyTime"), "leaderApplyId", str(a, "leaderApplyId")));
             }
@@ -1814,7 +1835,7 @@ public class BackendServer {
                 u.addProperty("userType", 2);
                 u.addProperty("salerSince", now().substring(0, 10));
             }
-            message(u, "1", ok ? "申请已通过" : "申请未通过", "您的选品官申请" + (ok ? "已通过" : "未通过"));
+            message(u, 6, ok ? "申请已通过" : "申请未通过", "您的选品官申请" + (ok ? "已通过" : "未通过"), new JsonObject());
             return null;
         });
         route("internship/my-task", r -> {
@@ -1948,7 +1969,9 @@ public class BackendServer {
                 mine.addProperty("usercouponId", id());
                 r.list("coupons").add(mine);
             }
-            message(r.user(), "1", "优惠券已到账", offer.size() + " 张优惠券已放入您的账户");
+            double money = 0;
+            for (JsonElement c : offer) money += num(c.getAsJsonObject(), "money");
+            message(r.user(), 1, "优惠券已到账", offer.size() + " 张优惠券已放入您的账户", o("amount", Math.round(money * 100)));
             return o("isReceive", 1, "failReason", "");
         });
         route("merchandise/GetNewGiftCardId", r -> {

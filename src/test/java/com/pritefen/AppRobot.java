@@ -46,9 +46,14 @@ public final class AppRobot {
             System.setOut(new PrintStream(new java.io.OutputStream() {
                 @Override
                 public void write(int b) {
-                    out.write(b);
+                    write(new byte[]{(byte) b}, 0, 1);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
                     synchronized (console) {
-                        console.write(b);
+                        console.write(b, off, len);
                     }
                 }
             }, true));
@@ -93,6 +98,30 @@ public final class AppRobot {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in through the login screen as a user does: types the phone, asks for a code, types the
+     * code the backend printed and taps login; returns the activity that the login opened.
+     */
+    public static Activity login(final String phone) {
+        startBackend();
+        Activity login = Robolectric.buildActivity(com.pritefen.ui.verification.VerficationActivity.class).setup().get();
+        View bar = login.findViewById(R.id.verifybar);
+        List<android.widget.EditText> edits = find(bar, android.widget.EditText.class);
+        edits.get(0).setText(phone);
+        final String before = smsCode(phone);
+        findText(bar, "获取验证码").performClick();
+        String code = waitFor(new Callable<String>() {
+            @Override
+            public String call() {
+                String code = smsCode(phone);
+                return code != null && !code.equals(before) ? code : null;
+            }
+        });
+        edits.get(1).setText(code);
+        login.findViewById(R.id.login_btn).performClick();
+        return follow(login);
     }
 
     /** Lets replies that are under way arrive: runs the main looper for two seconds of real time. */

@@ -261,7 +261,7 @@ public class InviteMerchandiseDialog extends Dialog{
                 // With no featured image, shareWebs is used with the launcher icon as the
                 // thumbnail.
                 if(TextUtils.isEmpty(featuredShareImg)){
-                    WechatUtils.shareWebs(shareTitle, shareDesc, featuredShareImg, shareUrl, false, R.mipmap.ic_launcher);
+                    WechatUtils.shareWebs(shareTitle, shareUrl, featuredShareImg, shareDesc, false, R.mipmap.ic_launcher);
                 }else {
                     shareWX(shareTitle, shareDesc, featuredShareImg, shareUrl, false);
                 }
@@ -272,7 +272,7 @@ public class InviteMerchandiseDialog extends Dialog{
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(featuredShareImg)){
-                    WechatUtils.shareWebs(shareTitle, shareDesc, featuredShareImg, shareUrl, false, R.mipmap.ic_launcher);
+                    WechatUtils.shareWebs(shareTitle, shareUrl, featuredShareImg, shareDesc, true, R.mipmap.ic_launcher);
                 }else {
                     shareWX(shareTitle, shareDesc, featuredShareImg, shareUrl, true);
                 }

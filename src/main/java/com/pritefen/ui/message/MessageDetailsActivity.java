@@ -8,8 +8,7 @@ import com.pritefen.BaseActivity;
 import com.pritefen.R;
 
 /**
- * Hosts MessageDetailsFragment for the title, type and id passed in by gotoActivity. It shares
- * the container layout of MessageSourceActivity.
+ * Hosts MessageDetailsFragment for the title, type and id passed in by gotoActivity.
  */
 public class MessageDetailsActivity extends BaseActivity {
     private MessagePresenter mPresenter;
@@ -17,7 +16,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_message_source);
+        setContentView(R.layout.activity_message_details);
         super.onCreate(savedInstanceState);
     }
 

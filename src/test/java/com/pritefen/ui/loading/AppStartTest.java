@@ -77,7 +77,17 @@ public class AppStartTest {
 
         Activity main = AppRobot.follow(login);
         assertEquals(MainActivity.class, main.getClass());
-        AppRobot.settle();
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (String text : AppRobot.visibleTexts(main)) {
+                    if (text.startsWith("¥")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         AppRobot.show(main, "4-home");
     }
 }

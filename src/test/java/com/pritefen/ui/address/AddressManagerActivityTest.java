@@ -1,0 +1,88 @@
+package com.pritefen.ui.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: the profile's address book — add an address through the form and region picker, delete it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AddressManagerActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static AddressManagerActivity open(String phone) {
+        Activity main = AppRobot.login(phone);
+        AddressManagerActivity.gotoActivity(main);
+        AddressManagerActivity manager = (AddressManagerActivity) AppRobot.follow(main);
+        AppRobot.settle();
+        return manager;
+    }
+
+    /** Fills the add form of a manager with no addresses; the picker's first region is chosen. */
+    private static AddressAddActivity fill(AddressManagerActivity manager, String phone, boolean tag) {
+        manager.findViewById(R.id.llAdd).performClick();
+        final AddressAddActivity add = (AddressAddActivity) AppRobot.follow(manager);
+        ((EditText) add.findViewById(R.id.edRecipients)).setText("王小二");
+        ((EditText) add.findViewById(R.id.edPhone)).setText(phone);
+        ((EditText) add.findViewById(R.id.edDetail)).setText("望京街9号");
+        add.findViewById(R.id.edRegion).performClick();
+        Dialog picker = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog());
+        AppRobot.findText(picker.getWindow().getDecorView(), "确定").performClick();
+        if (tag) {
+            ((GridView) add.findViewById(R.id.product_tag)).performItemClick(null, 1, 1);
+        }
+        return add;
+    }
+
+    @Test
+    public void addedAddressIsListedAndDeleted() {
+        AddressManagerActivity manager = open("13523230001");
+        assertTrue(AppRobot.visibleTexts(manager).contains("暂无收货地址"));
+        AddressAddActivity add = fill(manager, "13523230001", true);
+        add.findViewById(R.id.btnOperate).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区望京街9号"));
+        assertTrue(add.isFinishing());
+        assertTrue(AppRobot.visibleTexts(manager).contains("公司"));
+
+        ListView list = manager.findViewById(R.id.listview).findViewById(android.R.id.list);
+        AppRobot.find(list, android.widget.RelativeLayout.class).get(0).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRobot.findText(confirm.getWindow().getDecorView(), "删除").performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("暂无收货地址"));
+        assertTrue(AppRobot.visibleTexts(open("13523230001")).contains("暂无收货地址"));
+    }
+
+    @Test
+    public void formRefusesWrongPhoneAndMissingTag() {
+        AddressManagerActivity manager = open("13523230002");
+        AddressAddActivity add = fill(manager, "2352323000", false);
+        add.findViewById(R.id.btnOperate).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edPhone)).setText("13523230002");
+        add.findViewById(R.id.btnOperate).performClick();
+        assertEquals("请选择地址标签", ShadowToast.getTextOfLatestToast());
+        AppRobot.settle();
+        assertFalse(add.isFinishing());
+        assertTrue(AppRobot.visibleTexts(manager).contains("暂无收货地址"));
+    }
+}
