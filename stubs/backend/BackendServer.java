@@ -336,12 +336,16 @@ public class BackendServer {
     }
 
     /** A product as the list and floor shapes read it. */
-    static JsonObject item(JsonObject p) {
+    JsonObject item(JsonObject p) {
         JsonObject j = p.deepCopy();
         j.remove("specs");
-        String id = str(p, "merchandiseId");
+        String id = str(p, "merchandiseId"), type = str(p.getAsJsonArray("specs").get(0).getAsJsonObject(), "merchTypeId");
         j.addProperty("merchandiseid", id);
-        j.addProperty("merchTypeId", str(p.getAsJsonArray("specs").get(0).getAsJsonObject(), "merchTypeId"));
+        j.addProperty("merchTypeId", type);
+        j.addProperty("minVipPriceMerchTypeId", Integer.parseInt(type));
+        j.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
+        j.addProperty("tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")));
+        j.addProperty("brokerageAmount", money(num(p, "vipPrice") * num(seed.getAsJsonObject("rights"), "rebateRate")));
         j.addProperty("contentType", 1);
         j.addProperty("contentId", id);
         j.addProperty("Id", Integer.parseInt(id));
@@ -553,6 +557,21 @@ public class BackendServer {
                 "merchs", new JsonArray());
     }
 
+    /**
+     * An order as the order screens read it. Kept here: orderStatus 1 unpaid, 2 paid, 3 shipped, 4 received, 6 cancelled;
+     * shown: orderStatus 1 unpaid, 5 paid (deliveryStatus 4 to ship, 5 shipped; canConFirm once shipped), 2 received, 3 cancelled.
+     */
+    static JsonObject shown(JsonObject order) {
+        int st = order.get("orderStatus").getAsInt();
+        JsonObject j = order.deepCopy();
+        j.addProperty("orderStatus", st == 1 ? 1 : st == 4 ? 2 : st == 6 ? 3 : 5);
+        j.addProperty("deliveryStatus", st == 3 ? 5 : 4);
+        j.addProperty("canConFirm", st == 3 ? 1 : 0);
+        j.addProperty("payOrderType", st == 1 ? 1 : 2);                       // 1 before payment, 2 after
+        j.addProperty("remainingTime", String.valueOf(Math.max(0, Long.parseLong(str(order, "endime")) - System.currentTimeMillis() / 1000)));
+        return j;
+    }
+
     JsonObject addressFrom(Req r, JsonObject a) {
         for (String k : new String[]{"recipient", "tel", "address", "type", "province", "city", "district"})
             if (!r.s(k).isEmpty()) a.addProperty(k, r.s(k));
@@ -596,6 +615,9 @@ public class BackendServer {
             t.addProperty("soldout", s.get("quantity").getAsInt() == 0 ? 1 : 0);
             t.addProperty("imgUrl", str(p, "squareCoverImage"));
             t.addProperty("merchTypePic", str(p, "squareCoverImage"));
+            t.addProperty("purchasePrice", str(s, vip ? "vipPrice" : "price"));             // what the caller pays; comparePrice struck through
+            t.addProperty("comparePrice", str(s, "price"));
+            t.addProperty("svipDiscount", money(num(s, "price") - num(s, "vipPrice")));
             t.add("itemIdList", GSON.toJsonTree(new String[]{id}));
             t.add("merchTypeCondition", o("1", id));
             t.add("promotion", o("num", 0, "isNew", 0, "historyNum", 0));   // the seed catalogue has no promotions
@@ -610,7 +632,8 @@ public class BackendServer {
         JsonObject s0 = p.getAsJsonArray("specs").get(0).getAsJsonObject();
         return o("merchandiseId", Integer.parseInt(str(p, "merchandiseId")), "price", str(s0, vip ? "vipPrice" : "price"),
                 "couldBuy", 1, "onsale", 1, "couldDelivery", 1, "soldout", stock(p) == 0 ? 1 : 0, "surplusNum", stock(p),
-                "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "isGiftCard", (int) num(p, "isGiftCard"), "tagid", str(p, "tagid"), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
+                "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "isGiftCard", (int) num(p, "isGiftCard"), "tagid", str(p, "tagid"),
+                "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")), "svipDiscount", money(num(s0, "price") - num(s0, "vipPrice")), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
     }
 
     JsonObject floors(String which) {
@@ -680,6 +703,19 @@ public class BackendServer {
             info.addProperty("giftCardNum", String.valueOf(r.list("giftCards").size()));
             info.addProperty("withdrawAmount", str(u, "withdrawamount"));
             info.addProperty("svip", vipLeft(u) > 0 ? u.get("svip").getAsInt() : 0);
+            info.addProperty("couponCodeNum", String.valueOf(cards(r, "coupons").size()));
+            info.addProperty("showBalance", u.get("userType").getAsInt() >= 2 ? 1 : 0);      // a saler's earnings block
+            JsonObject leader = users.get(str(u, "inviterId")), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
+            info.addProperty("leaderName", str(leader, "nickname"));
+            info.addProperty("leaderAvatar", str(leader, "avatar"));
+            info.addProperty("leaderqr", str(leader, "weChatQRCode"));
+            int tasks = 0;
+            for (JsonElement t : seed.getAsJsonArray("limitTasks")) if (now().compareTo(str(t.getAsJsonObject(), "startTime")) >= 0 && now().compareTo(str(t.getAsJsonObject(), "endTime")) <= 0) tasks++;
+            info.addProperty("salerTaskNum", tasks);
+            info.add("withdraw", o("enabled", 1, "msg", ""));
+            info.add("channel", o("userid", str(c, "userId"), "nickname", str(c, "nickname"), "qrcode", str(c, "qrCode")));
+            info.add("evaluationTag", o("valid", 0, "text", ""));
+            info.add("evaluationResult", o("valid", 1, "evaluationImage", "", "text", "", "createShareOrderText", "晒出你的好物，分享给朋友"));
             return info;
         });
         route("user/check-expiration-time", r -> {
@@ -770,14 +806,23 @@ public class BackendServer {
             return page(itemsWhere(p -> !seen.contains(str(p, "merchandiseId"))), r, "data");
         });
         route("indexRecommend/search-hot", r -> seed.get("hotWords"));
-        route("merchandise/uptodate/search merchandise/search", r -> {
+        route("merchandise/uptodate/search merchandise/search", r -> {       // the older search: one page of the caller's selection rows, as a bare list
             String key = r.s("key");
-            return page(itemsWhere(p -> str(p, "title").contains(key) || str(p, "abbreviation").contains(key)), r, "data");
+            JsonObject pg = page(itemsWhere(p -> str(p, "title").contains(key) || str(p, "abbreviation").contains(key)), r, "data");
+            if (r.path.startsWith("merchandise/uptodate")) return pg;
+            JsonArray a = new JsonArray();
+            for (JsonElement e : pg.getAsJsonArray("data")) a.add(goods(r, product(str(e.getAsJsonObject(), "merchandiseId"))));
+            return a;
         });
         route("merchandise/getClassList", r -> seed.get("categories"));
         route("merchandise/category/v1.0 merchandise/listCategory merchandise/category", r -> {
             String cat = r.s("categoryId").isEmpty() ? r.s("categoryid") : r.s("categoryId");
-            return page(itemsWhere(p -> cat.isEmpty() || str(p, "categoryId").equals(cat)), r, "data");
+            JsonObject pg = page(itemsWhere(p -> cat.isEmpty() || cat.equals("0") || str(p, "categoryId").equals(cat)), r, "data");
+            if (!r.path.equals("merchandise/category")) return pg;
+            JsonArray a = new JsonArray();                                    // the selector's storefront reads the rows with their group-buys
+            for (JsonElement e : pg.getAsJsonArray("data")) a.add(goods(r, product(str(e.getAsJsonObject(), "merchandiseId"))));
+            pg.add("data", a);
+            return pg;
         });
         route("merchandiseDetail/getBasicDetail", r -> {
             JsonObject p = item(product(r.need("merchandiseId")));
@@ -785,6 +830,7 @@ public class BackendServer {
             files.add(o("id", "1", "type", 1, "imageUrl", str(p, "coverImage")));
             p.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
             p.addProperty("explain", str(p, "sellingPoint"));
+            p.addProperty("scop", "全国");                                    // the delivery area, as deliveryInfo says
             p.add("fileList", files);
             p.add("modeTagList", new JsonArray());
             return p;
@@ -841,7 +887,7 @@ public class BackendServer {
             return new JsonObject();
         });
         // Settlement of the selected lines (amounts in fen; the grouping per tag as the order page reads it, its tag_total in yuan).
-        route("php/api/cart/check php/api/cart/order", r -> {
+        route("php/api/cart/check", r -> {
             Map<String, Double> sums = new HashMap<>();
             Map<String, JsonObject> groups = cartGroups(r, true, sums);
             if (groups.isEmpty()) throw new Fail(400, "请选择商品");
@@ -919,30 +965,40 @@ public class BackendServer {
             return unpaid(order);
         });
         route("balancepay/check-balance", r -> o("withdrawAmount", str(r.user(), "amount"), "balancediscount", str(seed, "balanceDiscount")));
-        route("payorder/list", r -> {
+        route("payorder/list", r -> {                                        // tabs: 0 all, 1 to pay, 2 to ship, 3 to receive, 4 received, 5 with an after-sale request
             int type = r.i("orderType", 0);
             JsonArray all = new JsonArray();
-            for (JsonElement e : reversed(r.list("orders")))
-                if (type == 0 || e.getAsJsonObject().get("orderStatus").getAsInt() == type) all.add(e);
+            for (JsonElement e : reversed(r.list("orders"))) {
+                JsonObject o = e.getAsJsonObject();
+                if (type == 0 || (type == 5 ? find(r.list("afterSales"), "orderId", str(o, "orderId")) != null : o.get("orderStatus").getAsInt() == type)) all.add(shown(o));
+            }
             return page(all, r, "data");
         });
         route("payorder/detail", r -> {
-            JsonObject order = order(r, "orderId"), info = order.deepCopy();
+            JsonObject order = order(r, "orderId"), info = shown(order);
+            int st = order.get("orderStatus").getAsInt();
             info.remove("address");
             info.remove("merchandiseList");
             JsonArray goods = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("merchandiseList")) {
                 JsonObject g = e.getAsJsonObject().deepCopy(), t = g.deepCopy();
-                t.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+                t.addProperty("orderStatus", info.get("orderStatus").getAsInt());
                 t.addProperty("subOrderId", str(order, "orderId") + str(g, "merchTypeId"));
+                t.addProperty("deliveryStatus", st == 3 || st == 4 ? 2 : 1);      // 1 not shipped
+                boolean asked = find(r.list("afterSales"), "suborderId", str(t, "subOrderId")) != null;
+                t.addProperty("inService", (st == 3 || st == 4) && !asked ? "1" : "0");
+                t.addProperty("inServicIng", asked ? "1" : "0");
                 g.add("merchTypeList", GSON.toJsonTree(new JsonObject[]{t}));
                 g.addProperty("onsale", 1);
+                g.addProperty("expressId", str(order, "expressId"));
+                g.addProperty("lastExpressTime", st == 3 || st == 4 ? str(order, "dateline") : "");
+                g.addProperty("lastExpressContent", st == 4 ? "已签收" : st == 3 ? "已发货，运单号 " + str(order, "expressId") : "");
                 goods.add(g);
             }
             JsonArray express = new JsonArray();
-            express.add(o("expressId", "", "merchandiseDetailList", goods));
-            return o("order", info, "address", order.get("address"), "expressMerchandiseList", express,
-                    "payHistory", o("payType", "", "money", "0.00", "payOrderType", 1, "payStatus", str(order, "payStatus")));
+            express.add(o("expressId", str(order, "expressId"), "merchandiseDetailList", goods));
+            return o("order", info, "address", order.get("address"), "expressMerchandiseList", express, "payHistory", o("payType", "",
+                    "money", str(order, "payStatus").equals("1") ? str(order, "finalCost") : "0.00", "payOrderType", info.get("payOrderType"), "payStatus", str(order, "payStatus")));
         });
         route("revokeOrder/list-revoke-reason saleSupport/get-sale-support-reason", r -> {
             JsonArray a = new JsonArray();
@@ -955,7 +1011,7 @@ public class BackendServer {
             order.addProperty("orderStatus", 6);
             order.addProperty("cancelReason", r.s("servicereason"));
             message(r.user(), 2, "订单已取消", "订单 " + str(order, "orderId") + " 已取消", o("orderId", str(order, "orderId")));
-            return o("orderServiceId", str(order, "orderId"), "resultType", "1", "resultMsg", "订单已取消");
+            return o("orderServiceId", str(order, "orderId"), "resultType", "", "resultMsg", "订单已取消");   // no resultType: cancelled at once
         });
         route("revokeOrder/show-revoke-status", r -> {
             JsonObject order = order(r, "orderId");
@@ -1016,7 +1072,11 @@ public class BackendServer {
                         "changeType", Integer.parseInt(str(w, "type")), "changeTypeName", str(w, "title"), "dateline", str(w, "dateline"), "balance", str(r.user(), "amount")));
             }
             if (r.path.endsWith("list")) return page(all, r, "data");
-            return must(find(all, "accountLogId", r.need("accountLogId")), "收支记录");
+            JsonObject log = must(find(all, "accountLogId", r.need("accountLogId")), "收支记录");
+            JsonObject wd = find(r.list("withdrawals"), "withdrawid", str(wallet.get(r.i("accountLogId", 0) - 1).getAsJsonObject(), "withdrawid"));
+            if (wd != null) for (String[] k : new String[][]{{"withdrawId", "withdrawid"}, {"idName", "idname"}, {"cardNo", "cardno"}, {"withdrawStatus", "wdmsg"}, {"wdMsg", "wdmsg"}})
+                log.addProperty(k[0], str(wd, k[1]));
+            return log;
         });
         route("gold", r -> o("totalGold", Integer.parseInt(str(r.user(), "goldNum"))));
         route("gold/trade", r -> {
@@ -1027,7 +1087,19 @@ public class BackendServer {
             }
             return page(all, r, "data");
         });
-        route("coupon/myCoupons", r -> page(cards(r, r.i("category", 0) == 3 ? "giftCards" : "coupons"), r, "items"));
+        route("coupon/myCoupons", r -> {                                     // category 3: gift cards; else coupons (canUseStatus 1 usable, 5 expired)
+            JsonArray a = new JsonArray();
+            for (JsonElement e : cards(r, r.i("category", 0) == 3 ? "giftCards" : "coupons")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("canUseStatus", valid(c, true) ? 1 : 5);
+                c.addProperty("isAvailable", valid(c, true));
+                c.addProperty("couponStartingTime", str(c, "startTime"));
+                c.addProperty("couponExpireTime", str(c, "endTime"));
+                c.addProperty("tagInfo", str(seed.getAsJsonObject("tags"), str(c, "tagId")));
+                a.add(c);
+            }
+            return page(a, r, "items");
+        });
         route("coupon/myCouponNum", r -> {
             r.p.put("expire", "1");
             int gift = cards(r, "giftCards").size(), coupon = cards(r, "coupons").size();
@@ -1070,8 +1142,9 @@ public class BackendServer {
             double m = Double.parseDouble(r.need("money"));
             if (m < 1 || m > num(u, "amount")) throw new Fail(400, "提现金额超出可提现余额");
             u.addProperty("amount", money(num(u, "amount") - m));
-            r.list("wallet").add(o("title", "提现", "money", money(-m), "type", "2", "dateline", now()));
-            r.list("withdrawals").add(o("withdrawid", id(), "money", money(m), "idname", str(card, "idname"), "cardno", str(card, "cardno"),
+            String wid = id();                                                // changeType 4: a withdrawal
+            r.list("wallet").add(o("title", "提现", "money", money(-m), "type", "4", "dateline", now(), "withdrawid", wid));
+            r.list("withdrawals").add(o("withdrawid", wid, "money", money(m), "idname", str(card, "idname"), "cardno", str(card, "cardno"),
                     "withdrawstatus", "0", "wdmsg", "审核中", "type", "1", "bill", "", "dateline", now()));
             return null;
         });
@@ -1121,10 +1194,13 @@ public class BackendServer {
         route("story/create", r -> {
             JsonObject u = r.user();
             String images = r.s("images");
+            JsonObject p = r.s("merchandiseid").isEmpty() || r.s("merchandiseid").equals("0") ? null : product(r.s("merchandiseid"));   // the product it names, if any
             JsonObject post = o("storyid", id(), "sellerid", str(u, "userid"), "nickname", str(u, "nickname"), "avatar", str(u, "avatar"),
-                    "storybody", r.s("storybody"), "title", r.s("storybody"), "storytype", r.s("storytype"), "videopath", r.s("videopath"),
+                    "storybody", r.s("storybody"), "title", str(p, "title"), "onsale", p == null ? "0" : "1", "storytype", r.s("storytype"), "videopath", r.s("videopath"),
                     "coverimage", images.isEmpty() ? r.s("videoimg") : images.split(",")[0], "images", GSON.toJsonTree(images.isEmpty() ? new String[0] : images.split(",")),
-                    "merchandiseid", r.s("merchandiseid"), "favornum", "0", "dateline", now(), "favoredBy", new JsonArray());
+                    "merchandiseid", r.s("merchandiseid"), "favornum", "0", "dateline", now(), "favoredBy", new JsonArray(),
+                    "share", o("merchandiseid", p == null ? "0" : str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "itemimage", str(p, "squareCoverImage"),
+                            "price", str(p, "vipPrice"), "shareurl", str(share(r, str(p, "title"), str(p, "coverImage")), "shareUrl")));
             posts.add(post);
             return o("storyid", str(post, "storyid"));
         });
@@ -1407,7 +1483,6 @@ public class BackendServer {
                     "date", str(review, "commentDate"), "count", count, "imageList", review.get("imageList")));
             d.add("intgMerchTypeList", types);
             d.add("carouselFileList", files);
-            d.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
             d.addProperty("itemimage", str(p, "coverImage"));
             d.addProperty("squarecoverimage", str(p, "squareCoverImage"));
             d.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
@@ -1817,9 +1892,10 @@ public class BackendServer {
         route("internship/approval-list", r -> {                            // tabs: approvalType 0 all, 1 pending (applyStatus 0), 2 decided (1 passed, 2 refused)
             JsonArray all = new JsonArray();
             int tab = r.i("approvalType", 0);
+            String me = str(r.user(), "userid");
             for (JsonObject u : users.values()) {
                 JsonObject a = u.getAsJsonObject("application");
-                if (a == null || !str(a, "recommendid").equals(str(r.user(), "userid")) || tab != 0 && (tab == 1) != (a.get("applyStatus").getAsInt() == 0)) continue;
+                if (a == null || !str(a, "recommendid").equals(me) || tab != 0 && (tab == 1) != (a.get("applyStatus").getAsInt() == 0)) continue;
                 all.add(o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "orderQuantity", arr(u, "orders").size(),
                         "applyStatus", a.get("applyStatus"), "applyTime", str(a, "applyTime"), "leaderApplyId", str(a, "leaderApplyId")));
             }

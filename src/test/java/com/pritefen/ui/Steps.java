@@ -4,15 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,17 +58,34 @@ public final class Steps {
         });
     }
 
-    /** Waits for the start of an activity of this class and creates it as the system would. */
+    /**
+     * Waits for the start of an activity of this class and creates it as the system would. Opens
+     * ButterKnife's click guard first: it is static and shut by a click until the main looper runs,
+     * so a test that ended right after a click would leave it shut for the next.
+     */
     public static <A extends Activity> A open(Class<A> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+        Intent intent = started(cls);
+        try {
+            Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Types the phone into a VerificationToolBar, asks for a code and types the code the backend sent. */
     public static void enterPhoneAndCode(View bar, final String phone) {
         List<EditText> edits = AppRobot.find(bar, EditText.class);
+        List<TextView> texts = AppRobot.find(bar, TextView.class);
+        TextView getCode = texts.get(texts.size() - 1);
+        if (!getCode.isEnabled()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));   // it counts down a minute after a code
+        }
         edits.get(0).setText(phone);
         final String before = AppRobot.smsCode(phone);
-        AppRobot.findText(bar, "获取验证码").performClick();
+        getCode.performClick();
         edits.get(1).setText(AppRobot.waitFor(new Callable<String>() {
             @Override
             public String call() {
@@ -65,6 +93,34 @@ public final class Steps {
                 return code != null && !code.equals(before) ? code : null;
             }
         }));
+    }
+
+    /** Picks a picture in the picker the caller opened, as the gallery would, and hands the pick back. */
+    public static void pickPicture(Activity caller) throws IOException {
+        final Activity picker = open(PictureSelectorActivity.class);
+        File photo = new File(picker.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
+        }
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picker.isFinishing();
+            }
+        });
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Waits until a toast has shown this text. */
+    public static void toast(final String text) {
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
     }
 
     /** Logs in and opens the profile tab; returns MainActivity once the tab shows the user's name. */

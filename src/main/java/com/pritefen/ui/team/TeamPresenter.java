@@ -117,7 +117,7 @@ public class TeamPresenter implements TeamContract.Presenter {
         } else {
             mDetailsPage++;
         }
-        ReqTeamDetailsEntity entity = new ReqTeamDetailsEntity(month, code, mDetailsPage);
+        ReqTeamDetailsEntity entity = new ReqTeamDetailsEntity(code, month, mDetailsPage);
         RequestHandler.salerTeam(entity, new HttpTaskListener<RespTeamDetailsEntity>(RespTeamDetailsEntity.class) {
             @Override
             public void onResponse(RespTeamDetailsEntity data, ResponseStatus status) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -46,8 +45,9 @@ public class AddressManagerActivityTest {
         ((EditText) add.findViewById(R.id.edPhone)).setText(phone);
         ((EditText) add.findViewById(R.id.edDetail)).setText("望京街9号");
         add.findViewById(R.id.edRegion).performClick();
-        Dialog picker = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog());
-        AppRobot.findText(picker.getWindow().getDecorView(), "确定").performClick();
+        AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppRobot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).size() == 3);
+        AppRobot.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         if (tag) {
             ((GridView) add.findViewById(R.id.product_tag)).performItemClick(null, 1, 1);
         }
@@ -64,8 +64,7 @@ public class AddressManagerActivityTest {
         assertTrue(add.isFinishing());
         assertTrue(AppRobot.visibleTexts(manager).contains("公司"));
 
-        ListView list = manager.findViewById(R.id.listview).findViewById(android.R.id.list);
-        AppRobot.find(list, android.widget.RelativeLayout.class).get(0).performLongClick();
+        manager.findViewById(R.id.rlLayout).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppRobot.findText(confirm.getWindow().getDecorView(), "删除").performClick();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("暂无收货地址"));

@@ -1,16 +1,18 @@
 package com.pritefen.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.protocol.entity.resp.HomeBean;
+import com.pritefen.protocol.entity.resp.HomeFloorBean;
 import com.pritefen.protocol.entity.resp.HomeProductBean;
 import com.pritefen.protocol.entity.resp.HomeTitleBean;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+/** J07: the home tab shows the backend's floors, then recommendations, and opens a product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeFragmentTest {
@@ -35,25 +38,31 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsSeedFloorsThenRecommendationsAndOpensDetail() {
         Activity main = AppRobot.login("13900139000");
-        final RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int recommend = AppRobot.waitFor(() -> {
+        // the recommendations come after both floors, under one "为你推荐" title
+        int first = AppRobot.waitFor(() -> {
             List<?> data = adapter.getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i) instanceof HomeTitleBean && "为你推荐".equals(((HomeTitleBean) data.get(i)).title) && i + 1 < data.size()) {
-                    return i + 1;
-                }
-            }
-            return null;
+            int i = data.size() - 1;
+            while (i >= 0 && data.get(i) instanceof HomeProductBean) i--;
+            return i >= 0 && i < data.size() - 1 && data.get(i) instanceof HomeTitleBean ? i + 1 : null;
         });
-        System.out.println("DATA " + adapter.getData());
-        System.out.println("TEXTS " + AppRobot.visibleTexts(main));
-        HomeProductBean product = (HomeProductBean) adapter.getData().get(recommend);
-        list.scrollToPosition(recommend + 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(recommend + 1).itemView.performClick();
+        List<?> data = adapter.getData();
+        assertEquals("为你推荐", ((HomeTitleBean) data.get(first - 1)).title);
+        assertEquals(2, first - 1);
+        HomeFloorBean up = (HomeFloorBean) data.get(0);
+        assertEquals("1001", up.floorEntityList.get(0).contentId);
+        assertEquals(3, up.floorEntityList.size());
+        assertEquals(4, ((HomeFloorBean) data.get(1)).floorEntityList.size());
+        assertTrue(AppRobot.visibleTexts(main).contains("新西兰全脂纯牛奶 1L×12盒"));
+
+        HomeProductBean product = (HomeProductBean) data.get(first);
+        list.scrollToPosition(first + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(first + 1).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.merchandiseId, next.getStringExtra("key_productg_details_id"));
+        assertEquals(2, next.getIntExtra("orderSource", 0));
     }
 }

@@ -12,7 +12,8 @@ public class ReqReportReadEntity extends BaseRequestEntity {
 
     }
     public ReqReportReadEntity(String  id, String type) {
-        this.type = id;
+        this.id = id;
+        this.type = type;
 
     }
 

@@ -1,0 +1,60 @@
+package com.pritefen.ui.classification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J10: the category tab lists the backend's categories and a category's products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ClassificationFragmentTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(AppRobot.find(list.getChildAt(i), android.widget.TextView.class).get(0).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void categoryTabListsCategoriesAndOpensACategorysProduct() {
+        Activity main = AppRobot.login("13900139000");
+        main.findViewById(R.id.main_classification_linear).performClick();
+        final RecyclerView categories = main.findViewById(R.id.classification_recyclerView);
+        final RecyclerView content = main.findViewById(R.id.classification_content_recyclerView);
+        AppRobot.waitFor(() -> categories.getChildCount() == 5 && content.getChildCount() > 0);
+        assertEquals("[为你推荐, 食品饮料, 美妆个护, 家居生活, 母婴玩具]", texts(categories).toString());
+
+        categories.getChildAt(3).performClick();
+        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯, 100元礼品卡]"));
+        View second = content.getChildAt(1);
+        second.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3002", next.getStringExtra("key_productg_details_id"));
+        assertEquals(6, next.getIntExtra("orderSource", 0));
+    }
+}

@@ -1,0 +1,45 @@
+package com.pritefen.ui.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.engine.LocationEngine;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J12: the city picker lists the backend's cities; a picked city becomes the home's city. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LocationActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void pickedCityReplacesDefaultOnHome() {
+        Activity main = AppRobot.login("13900139000");
+        final TextView city = main.findViewById(R.id.tv_city);
+        assertEquals("北京", city.getText().toString());
+        city.performClick();
+        Activity picker = AppRobot.follow(main);
+        final ListView list = picker.findViewById(R.id.city_container);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(picker).contains("热门城市"));
+        assertTrue(AppRobot.visibleTexts(picker).containsAll(java.util.Arrays.asList("B", "G", "H", "S", "杭州市")));
+
+        AppRobot.findText(list, "上海市").performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("310100", LocationEngine.getInstante().getCityID());
+        AppRobot.waitFor(() -> "上海".contentEquals(city.getText()));
+    }
+}

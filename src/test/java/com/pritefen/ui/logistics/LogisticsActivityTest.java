@@ -1,0 +1,51 @@
+package com.pritefen.ui.logistics;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.order.OrderDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J20: the logistics box of a received order opens its shipment's track. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LogisticsActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void orderDetailOpensTheShipmentTrack() {
+        Activity main = AppRobot.login("13800138000");
+        OrderDetailsActivity.gotoActivity(main, "50001");
+        final Activity detail = AppRobot.follow(main);
+        AppRobot.waitFor(() -> detail.findViewById(R.id.rlLogistics) != null && detail.findViewById(R.id.rlLogistics).isShown());
+        detail.findViewById(R.id.rlLogistics).performClick();
+        Activity track = AppRobot.follow(detail);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(track).contains("订单已提交"));
+        List<String> texts = AppRobot.visibleTexts(track);
+        assertTrue(texts.toString(), texts.contains("SF50001"));
+        assertTrue(texts.indexOf("已签收") < texts.indexOf("已发货，运单号 SF50001"));
+    }
+
+    @Test
+    public void unknownWaybillShowsTheServersMessage() {
+        Activity main = AppRobot.login("13800138000");
+        LogisticsActivity.gotoStartActivity(main, "SF00000");
+        AppRobot.follow(main);
+        AppRobot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("物流信息"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.pritefen.ui.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.pritefen.AppConfig;
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.engine.LoginEngine;
+import com.pritefen.protocol.entity.MyPageEntity;
+import com.pritefen.ui.Steps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/** J42: my QR code — shown from the account's QR image, saved to the gallery with the invite code copied. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageQrcodeActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void qrCodeIsShownAndSavedWithTheInviteCodeCopied() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = Steps.profile("13800138000", "林小满");
+        MyPageEntity me = LoginEngine.getUserInfo();
+        MyPageQrcodeActivity.gotoActivity(main, me.leaderqr, me.recomcode);
+        final Activity qr = Steps.open(MyPageQrcodeActivity.class);
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return qr.findViewById(R.id.qrcode_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        qr.findViewById(R.id.qrcode_save_layout).performClick();
+        Steps.toast("分享成功");
+        assertTrue(new File(AppConfig.getInstant().getShareImagePath(), me.leaderqr.hashCode() + ".jpg").exists());
+        ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("LXM001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,104 @@
+package com.pritefen.ui.rightsandinterests;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.protocol.HttpTaskListener;
+import com.pritefen.protocol.RequestHandler;
+import com.pritefen.protocol.ResponseStatus;
+import com.pritefen.protocol.entity.reqeust.ReqRecommendPostEntity;
+import com.pritefen.protocol.entity.resp.RespActivesalerEntity;
+import com.pritefen.ui.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J26: the recommender approves or refuses internship applications. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class PracticeSelectionActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    /** Applies, as the logged-in user, to become an intern under the member 10001. */
+    private static void apply(String phone) {
+        AppRobot.login(phone);
+        final boolean[] done = {false};
+        RequestHandler.activesaler(new ReqRecommendPostEntity("10001", "实习生", "1", "", "", "", "", "wx" + phone, "", ""),
+                new HttpTaskListener<RespActivesalerEntity>(RespActivesalerEntity.class) {
+                    @Override
+                    public void onResponse(RespActivesalerEntity entity, ResponseStatus status) {
+                        done[0] = entity.code == 200;
+                    }
+                }, null);
+        AppRobot.waitFor(() -> done[0]);
+    }
+
+    /** The page of the tab with this approval type (0 all, 1 pending, 2 decided). */
+    private static View tab(Activity activity, int type) {
+        for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("approval_type") == type) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static boolean shows(View page, String text) {
+        for (TextView t : AppRobot.find(page, TextView.class)) {
+            if (t.isShown() && text.contentEquals(t.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void approvingAndRefusingMovesApplicantsToDecided() {
+        apply("13526000001");
+        apply("13526000002");
+        Activity main = RightsFragmentTest.rightsTab("13800138000");
+        main.findViewById(R.id.rights_fragment_approval).performClick();
+        final Activity approvals = AppRobot.follow(main);
+        final View pending = tab(approvals, 1);
+        AppRobot.waitFor(() -> shows(pending, "用户0001") && shows(pending, "用户0002"));
+
+        Taps.row(pending, "用户0001", R.id.rights_approval_pass);
+        AppRobot.waitFor(() -> !shows(pending, "用户0001"));
+        Taps.row(pending, "用户0002", R.id.rights_approval_reject);
+        AppRobot.waitFor(() -> !shows(pending, "用户0002"));
+
+        final View decided = tab(approvals, 2);
+        AppRobot.waitFor(() -> shows(decided, "用户0001") && shows(decided, "用户0002"));
+        assertEquals("已通过", status(decided, "用户0001"));
+        assertEquals("已拒绝", status(decided, "用户0002"));
+    }
+
+    /** The approval result shown in the row of this applicant. */
+    private static String status(View page, String name) {
+        for (TextView t : AppRobot.find(page, TextView.class)) {
+            if (name.contentEquals(t.getText())) {
+                View row = t;
+                while (!(row.getParent() instanceof AdapterView)) {
+                    row = (View) row.getParent();
+                }
+                return ((TextView) row.findViewById(R.id.rights_approval_status)).getText().toString();
+            }
+        }
+        throw new AssertionError(name);
+    }
+}

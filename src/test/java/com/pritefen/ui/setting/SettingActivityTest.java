@@ -1,0 +1,79 @@
+package com.pritefen.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.engine.LoginEngine;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.mypage.MyEditActivity;
+import com.pritefen.ui.verification.VerficationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/** J39: settings — nickname, avatar through the cloud upload, upgrade check, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static Activity settings(String phone, String nickname) {
+        Steps.profile(phone, nickname).findViewById(R.id.my_setting_layout).performClick();
+        return Steps.open(SettingActivity.class);
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSavedToTheAccount() throws IOException {
+        final Activity setting = settings("13512340039", "用户0039");
+        setting.findViewById(R.id.setting_nickname_select).performClick();
+        Activity edit = Steps.open(MyEditActivity.class);
+        ((EditText) edit.findViewById(R.id.select_eidt)).setText("小满的店");
+        edit.findViewById(R.id.select_save).performClick();
+        shadowOf(setting).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Steps.toast("修改成功");
+        assertTrue(AppRobot.visibleTexts(setting).contains("小满的店"));
+
+        setting.findViewById(R.id.setting_avatar_select).performClick();
+        Steps.pickPicture(setting);
+        Steps.toast("头像修改成功");
+        String avatar = LoginEngine.getUser().avatar;
+        assertTrue(avatar, avatar.contains("/cos-uploads/avatar/"));
+        assertTrue(new File(Uri.parse(avatar).getPath()).exists());
+    }
+
+    @Test
+    public void upgradeCheckFindsTheLatestVersionAndLogoutReturnsToLogin() {
+        final Activity setting = settings("13512340139", "用户0139");
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppRobot.visibleTexts(setting).contains("已是最新版本");
+            }
+        });
+        setting.findViewById(R.id.setting_logout_btn).performClick();
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) setting).getSupportFragmentManager().findFragmentByTag("logout");
+        dialog.getDialog().findViewById(R.id.negativeButton).performClick();
+        Steps.started(VerficationActivity.class);
+        assertFalse(LoginEngine.checkLogin());
+        assertEquals("", LoginEngine.getAuth());
+    }
+}
