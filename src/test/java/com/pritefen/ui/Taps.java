@@ -1,14 +1,32 @@
 package com.pritefen.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
+import com.pritefen.R;
 
-/** Taps in lists whose rows take clicks on an inner view: the view with this id in the row that shows this text. */
+/** Taps that screens of several jobs share: into the rights tab, and in lists whose rows take clicks on an inner view: the view with this id in the row that shows this text. */
 public final class Taps {
     private Taps() {
+    }
+
+    /** Logs in and opens MainActivity's rights tab, waiting for its data. */
+    public static Activity rightsTab(String phone) {
+        final Activity main = AppRobot.login(phone);
+        main.findViewById(R.id.main_rights_linear).performClick();
+        AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
+        return main;
+    }
+
+    /** Opens the "my" tab and taps its service entry of this label; returns the screen it opens. */
+    public static Activity myService(final Activity main, final String label) {
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(main).contains(label));
+        row(main.getWindow().getDecorView(), label, R.id.item_service_ll);
+        return AppRobot.follow(main);
     }
 
     public static void row(View root, String text, int id) {

@@ -76,7 +76,6 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     RelativeLayout mLayoutFramelayout;
     private PagingListView mPagingListView;
     private Unbinder bind;
-    private boolean isVisible = false;
     public static final String TAG = OrderStatusFragment.class.getSimpleName().toString();
     private boolean isCreateView;
     protected CountDownTimer mPromotionCountDownTimer;

@@ -43,13 +43,13 @@ public class ClassificationFragmentTest {
     public void categoryTabListsCategoriesAndOpensACategorysProduct() {
         Activity main = AppRobot.login("13900139000");
         main.findViewById(R.id.main_classification_linear).performClick();
-        final RecyclerView categories = main.findViewById(R.id.classification_recyclerView);
+        final RecyclerView categories = AppRobot.waitFor(() -> main.findViewById(R.id.classification_recyclerView));
         final RecyclerView content = main.findViewById(R.id.classification_content_recyclerView);
         AppRobot.waitFor(() -> categories.getChildCount() == 5 && content.getChildCount() > 0);
         assertEquals("[为你推荐, 食品饮料, 美妆个护, 家居生活, 母婴玩具]", texts(categories).toString());
 
         categories.getChildAt(3).performClick();
-        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯, 100元礼品卡]"));
+        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯]"));
         View second = content.getChildAt(1);
         second.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

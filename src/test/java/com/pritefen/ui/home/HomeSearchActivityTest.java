@@ -61,7 +61,7 @@ public class HomeSearchActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        AppRobot.waitFor(() -> !ids(adapter, 4).isEmpty());
+        AppRobot.waitFor(() -> !ids(adapter, 5).isEmpty() && !ids(adapter, 4).isEmpty());
         assertEquals("牛奶", edit.getText().toString());
         List<String> found = ids(adapter, 5);
         assertEquals("[1001]", found.toString());

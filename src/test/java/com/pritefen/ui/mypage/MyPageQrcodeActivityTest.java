@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-/** J42: my QR code — shown from the account's QR image, saved to the gallery with the invite code copied. */
+/** J42: the QR code of my inviter (my selector) — shown, saved to the gallery with the invite code copied. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageQrcodeActivityTest {
 
@@ -39,7 +39,7 @@ public class MyPageQrcodeActivityTest {
     public void qrCodeIsShownAndSavedWithTheInviteCodeCopied() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity main = Steps.profile("13800138000", "林小满");
+        Activity main = Steps.profile("13700137000", "陈晨");
         MyPageEntity me = LoginEngine.getUserInfo();
         MyPageQrcodeActivity.gotoActivity(main, me.leaderqr, me.recomcode);
         final Activity qr = Steps.open(MyPageQrcodeActivity.class);
@@ -54,6 +54,6 @@ public class MyPageQrcodeActivityTest {
         Steps.toast("分享成功");
         assertTrue(new File(AppConfig.getInstant().getShareImagePath(), me.leaderqr.hashCode() + ".jpg").exists());
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("LXM001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("CC003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

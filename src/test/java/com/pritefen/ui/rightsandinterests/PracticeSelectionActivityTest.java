@@ -71,14 +71,14 @@ public class PracticeSelectionActivityTest {
     public void approvingAndRefusingMovesApplicantsToDecided() {
         apply("13526000001");
         apply("13526000002");
-        Activity main = RightsFragmentTest.rightsTab("13800138000");
+        Activity main = Taps.rightsTab("13800138000");
         main.findViewById(R.id.rights_fragment_approval).performClick();
         final Activity approvals = AppRobot.follow(main);
         final View pending = tab(approvals, 1);
         AppRobot.waitFor(() -> shows(pending, "用户0001") && shows(pending, "用户0002"));
 
         Taps.row(pending, "用户0001", R.id.rights_approval_pass);
-        AppRobot.waitFor(() -> !shows(pending, "用户0001"));
+        AppRobot.waitFor(() -> !shows(pending, "用户0001") && shows(pending, "用户0002"));
         Taps.row(pending, "用户0002", R.id.rights_approval_reject);
         AppRobot.waitFor(() -> !shows(pending, "用户0002"));
 

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.rights.MyTeamManagerActivity;
 import com.pritefen.ui.vip.SupreVIPBuyActivity;
 
@@ -30,17 +30,10 @@ public class RightsFragmentTest {
         AppRobot.startBackend();
     }
 
-    static Activity rightsTab(String phone) {
-        final Activity main = AppRobot.login(phone);
-        main.findViewById(R.id.main_rights_linear).performClick();
-        AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
-        return main;
-    }
-
     /** The tab shows the member's own rights data and its entries open the rights screens. */
     @Test
     public void showsMyRightsAndOpensMyTeam() {
-        Activity main = rightsTab("13800138000");
+        Activity main = Taps.rightsTab("13800138000");
         List<String> texts = AppRobot.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("林小满"));
         assertTrue(texts.toString(), texts.contains("¥128.50"));
@@ -52,7 +45,7 @@ public class RightsFragmentTest {
     /** Without a membership the tab offers one; the offer leads to the purchase screen, not past it. */
     @Test
     public void plainUserIsOfferedMembership() {
-        Activity main = rightsTab("13900139000");
+        Activity main = Taps.rightsTab("13900139000");
         assertTrue(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
         main.findViewById(R.id.rights_fragment_open_exclusive).performClick();
         assertEquals(SupreVIPBuyActivity.class, AppRobot.follow(main).getClass());

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.engine.LoginEngine;
+import com.pritefen.protocol.entity.MyPageEntity;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.mypage.MyEditActivity;
 import com.pritefen.ui.verification.VerficationActivity;
@@ -36,14 +37,11 @@ public class SettingActivityTest {
         AppRobot.startBackend();
     }
 
-    private static Activity settings(String phone, String nickname) {
-        Steps.profile(phone, nickname).findViewById(R.id.my_setting_layout).performClick();
-        return Steps.open(SettingActivity.class);
-    }
-
     @Test
     public void nicknameAndAvatarAreSavedToTheAccount() throws IOException {
-        final Activity setting = settings("13512340039", "用户0039");
+        Activity main = Steps.profile("13512340039", "用户0039");
+        main.findViewById(R.id.my_setting_layout).performClick();
+        Activity setting = Steps.open(SettingActivity.class);
         setting.findViewById(R.id.setting_nickname_select).performClick();
         Activity edit = Steps.open(MyEditActivity.class);
         ((EditText) edit.findViewById(R.id.select_eidt)).setText("小满的店");
@@ -58,11 +56,25 @@ public class SettingActivityTest {
         String avatar = LoginEngine.getUser().avatar;
         assertTrue(avatar, avatar.contains("/cos-uploads/avatar/"));
         assertTrue(new File(Uri.parse(avatar).getPath()).exists());
+
+        // the profile tab shown again reloads the account: both changes were saved
+        final MyPageEntity before = LoginEngine.getUserInfo();
+        main.findViewById(R.id.main_homepage_linear).performClick();
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return LoginEngine.getUserInfo() != before;
+            }
+        });
+        assertEquals("小满的店", LoginEngine.getUserInfo().nickname);
+        assertEquals(avatar, LoginEngine.getUserInfo().avatar);
     }
 
     @Test
     public void upgradeCheckFindsTheLatestVersionAndLogoutReturnsToLogin() {
-        final Activity setting = settings("13512340139", "用户0139");
+        Steps.profile("13512340139", "用户0139").findViewById(R.id.my_setting_layout).performClick();
+        final Activity setting = Steps.open(SettingActivity.class);
         AppRobot.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

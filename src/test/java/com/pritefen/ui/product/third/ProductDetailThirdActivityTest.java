@@ -1,0 +1,63 @@
+package com.pritefen.ui.product.third;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.engine.LocationEngine;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J13: a product's detail page shows the backend's product and lets the user pick a delivery city. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ProductDetailThirdActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static void pick(ListView list, String text) {
+        AppRobot.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!AppRobot.find(list.getChildAt(i), android.widget.TextView.class).isEmpty()
+                        && text.contentEquals(AppRobot.find(list.getChildAt(i), android.widget.TextView.class).get(0).getText())) {
+                    return list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void vipSeesProductAndPicksDeliveryCity() {
+        Activity main = AppRobot.login("13800138000");
+        ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
+        Activity detail = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
+        List<String> texts = AppRobot.visibleTexts(detail);
+        System.out.println("@@ " + texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情")));
+
+        detail.findViewById(R.id.infobar_delivery).performClick();
+        Dialog regions = AppRobot.waitFor(ShadowDialog::getLatestDialog);
+        ListView list = regions.findViewById(R.id.listView);
+        pick(list, "上海市");
+        pick(list, "上海市");
+        assertEquals("310100", LocationEngine.getInstante().getCityID());
+        assertTrue(!regions.isShowing());
+    }
+}

@@ -1,0 +1,57 @@
+package com.pritefen.ui.rights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.web.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+/** J29: an H5 page's "invite others" link opens the invite card, which is shared or saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class InviteSelectorActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void pageLinkOpensInviteCardToShareAndSave() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = AppRobot.login("13800138000");
+        String base = System.getProperty("pritefen.backend");
+        WebViewActivity.gotoActivity(main, base + "web/hao/level.html", "邀请好友");
+        Activity web = AppRobot.follow(main);
+        WebView page = AppRobot.find(web.getWindow().getDecorView(), WebView.class).get(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "yhdx://share/invertOthers?path=" + URLEncoder.encode(base + "web/share?inviter=LXM001", "UTF-8"));
+
+        Activity card = AppRobot.follow(web);
+        assertEquals(InviteSelectorActivity.class, card.getClass());
+        List<String> texts = AppRobot.visibleTexts(card);
+        assertTrue(texts.toString(), texts.contains("林小满") && texts.contains("邀请人ID：10001"));
+        card.findViewById(R.id.invite_poster_wechat).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.invite_poster_save).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+}
