@@ -47,6 +47,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
     public void initData() {
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isVisible = isVisibleToUser;
+    }
+
     protected boolean checkLoad() {
         return isInit && isVisible && !isLoad;
     }

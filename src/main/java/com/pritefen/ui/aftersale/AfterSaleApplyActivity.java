@@ -349,7 +349,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
             return;
         }
 
-        if (entityList == null || entityList.size() < 1){
+        if (getUrlList().isEmpty()){
             ToastUtils.showToast(getString(R.string.toast_after_sale_pic));
             return;
         }

@@ -52,6 +52,7 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
     private MateriaLibraryPresenter mPresenter;
     private String mOrderId;
     private String mSelectOrderID;
+    private boolean isVisible = false;
     protected CountDownTimer mPromotionCountDownTimer;
     /**
      * Timer length and tick: 3600 * 1000 = 3,600,000 ms, one hour. At 1000 ms per tick, updateView

@@ -76,6 +76,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     RelativeLayout mLayoutFramelayout;
     private PagingListView mPagingListView;
     private Unbinder bind;
+    private boolean isVisible = false;
     public static final String TAG = OrderStatusFragment.class.getSimpleName().toString();
     private boolean isCreateView;
     protected CountDownTimer mPromotionCountDownTimer;

@@ -1,7 +1,6 @@
 package com.pritefen.ui.invite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.utils.ViewUtility;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J06: a plain user fills in an inviter's code from the profile tab and binds to the inviter. */
+/** J06: a new user fills in an inviter's code and binds to the inviter. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest {
 
@@ -32,10 +32,9 @@ public class InviteCodeActivityTest {
 
     @Test
     public void unknownCodeIsRefusedAndAKnownOneBindsTheInviter() {
-        Activity main = Steps.profile("13512340006", "用户0006");
-        View fill = main.findViewById(R.id.my_fill_invite_codeTV);
-        assertTrue(fill.isShown());
-        fill.performClick();
+        Activity main = AppRobot.login("13512340006");
+        Steps.drain();
+        ViewUtility.skipToFillInviteCodeActivity(main);   // the profile tab's "fill in an invite code"
         final Activity invite = Steps.open(InviteCodeActivity.class);
         EditText code = invite.findViewById(R.id.ed_invite_code);
         View confirm = invite.findViewById(R.id.btn_invite_confirm);

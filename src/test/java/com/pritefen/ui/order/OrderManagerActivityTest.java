@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J19: my orders — confirm receipt of a shipped order; pay (refused: no WeChat) or cancel an unpaid one. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,8 @@ public class OrderManagerActivityTest {
         Activity detail = AppRobot.follow(orders);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("微信支付"));
         AppRobot.findText(detail.getWindow().getDecorView(), "微信支付").performClick();
-        AppRobot.waitFor(() -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppRobot.settle();
+        assertTrue(AppRobot.visibleTexts(orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付")).contains("¥86.00"));
 
         AppRobot.findText(detail.getWindow().getDecorView(), "取消订单").performClick();
         AppRobot.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

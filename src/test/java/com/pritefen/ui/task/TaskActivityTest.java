@@ -22,11 +22,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J46: the task centre lists a topic's tasks; answering a task's questions completes it and its award is received once. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskActivityTest {
 
     @BeforeClass
@@ -48,7 +50,6 @@ public class TaskActivityTest {
     public void answeringATasksQuestionsCompletesItAndItsAwardIsReceivedOnce() {
         ViewUtility.skipToSelectionTask(AppRobot.login("13500460001"));      // the profile tab's 精选学院
         final Activity tasks = Steps.open(TaskActivity.class);
-        AppRobot.settle(); System.out.println("##### " + AppRobot.visibleTexts(tasks));
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("认识会员价"));
         assertTrue(AppRobot.visibleTexts(tasks).containsAll(java.util.Arrays.asList("新手任务", "日常任务", "了解售后")));
         assertEquals("去完成", button(tasks, "认识会员价").getText().toString());

@@ -1,0 +1,73 @@
+package com.pritefen.ui.aftersale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.order.OrderDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J21: after-sale for a received order's line — the form with a photo is sent and its status shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AfterSaleApplyActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void applicationNeedsAPhotoThenIsSentAndItsStatusShown() throws Exception {
+        Activity main = AppRobot.login("13800138000");
+        OrderDetailsActivity.gotoActivity(main, "50001");
+        Activity detail = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("申请售后"));
+        AppRobot.findText(detail.getWindow().getDecorView(), "申请售后").performClick();
+        AfterSaleApplyActivity form = (AfterSaleApplyActivity) AppRobot.follow(detail);
+        ((EditText) form.findViewById(R.id.et_count)).setText("1");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.et_des)).setText("杯盖漏水");
+        AppRobot.settle();
+        form.findViewById(R.id.ll_reason).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        form.findViewById(R.id.btn_apply).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+
+        GridView photos = form.findViewById(R.id.gridView);
+        photos.performItemClick(null, 0, 0);
+        Activity picker = AppRobot.follow(form);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRobot.waitFor(() -> picker.isFinishing());
+        shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(2, photos.getAdapter().getCount());
+
+        form.findViewById(R.id.btn_apply).performClick();
+        Activity status = AppRobot.follow(form);
+        assertTrue(form.isFinishing());
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(status).contains("杯盖漏水"));
+        assertTrue(AppRobot.visibleTexts(status).toString(), AppRobot.visibleTexts(status).contains("商品质量问题"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.pritefen.ui.giftcard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** J33: my gift cards, from the "my" tab: redeeming a code adds a card whose history shows the redemption. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class GiftCardManagerActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void redeemedCodeAddsCardOnceAndShowsInItsHistory() {
+        final Activity cards = Taps.myService(AppRobot.login("13800138000"), "礼品卡");
+        EditText code = cards.findViewById(R.id.edCode);
+        code.setText("GIFT-2024-0001");
+        cards.findViewById(R.id.btnBiding).performClick();
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(cards).contains("100元礼品卡"));
+        assertEquals("礼品卡绑定成功", ShadowToast.getTextOfLatestToast());
+
+        code.setText("GIFT-2024-0001");
+        cards.findViewById(R.id.btnBiding).performClick();
+        AppRobot.waitFor((Callable<Boolean>) () -> "兑换码无效或已被使用".equals(ShadowToast.getTextOfLatestToast()));
+
+        Taps.row(cards.getWindow().getDecorView(), "100元礼品卡", R.id.tv_goto_use);
+        final Activity history = AppRobot.follow(cards);
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(history).contains("兑换礼品卡 GIFT-2024-0001"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.pritefen.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.enviroment.Constants;
+import com.pritefen.ui.verification.VerficationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J54: in-app web pages — the agreement and help pages the backend's config names, and page links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WebViewActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static WebView web(Activity activity) {
+        return AppRobot.find(activity.getWindow().getDecorView(), WebView.class).get(0);
+    }
+
+    @Test
+    public void loginAgreementOpensConfiguredTermsPage() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        login.findViewById(R.id.login_agreement_tv).performClick();
+        Activity page = AppRobot.follow(login);
+        assertTrue(AppRobot.visibleTexts(page).contains("用户协议"));
+        assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/terms.html", shadowOf(web(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void helpPageOffersCounsellorAndItsCouponLinkReceivesCoupon() {
+        Activity main = AppRobot.login("13500135054");
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor(() -> main.<View>findViewById(R.id.my_custom_service_layout)).performClick();
+        Activity help = AppRobot.follow(main);
+        assertTrue(AppRobot.visibleTexts(help).containsAll(java.util.Arrays.asList("帮助中心", "我的顾问")));
+        WebView web = web(help);
+        assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/help.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.HTTP_CONNETION_NOT_APP + "#/share/receiveCoupon?key=NEWUSER");
+        AppRobot.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.HTTP_CONNETION_NOT_APP + "#/share/receiveCoupon?key=NONE");
+        AppRobot.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pageWithoutUrlSaysSoAndCloses() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        WebViewActivity.gotoActivity(login, "", "帮助中心");
+        Activity page = AppRobot.follow(login);
+        assertEquals("url为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+}
