@@ -24,13 +24,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Steps the account and profile tests share: waiting for one screen among all those started,
- * asking for an SMS code on a VerificationToolBar, opening the profile tab.
+ * asking for an SMS code on a VerificationToolBar, picking a picture, opening the profile tab.
  */
 public final class Steps {
     private Steps() {

@@ -14,7 +14,7 @@ import com.pritefen.utils.StringUtils;
 import java.util.List;
 
 /**
- * 我的优惠券列表。expire 为 "0" 时是已失效的券，卡片用灰色背景。
+ * 我的优惠券列表。expire 为 "1" 时是已失效的券（"0" 列表页脚的“查看更多”打开的列表），卡片用灰色背景。
  */
 public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.CouponcodeEntity> {
     private String mExpire;
@@ -36,7 +36,7 @@ public class MyCouponAdapter extends AbstractAdapter<RespCouponcodeEntity.Coupon
         ((TextView) convertView.findViewById(R.id.tv_discount_info)).setText(StringUtils.getString(entity.validday));
         convertView.findViewById(R.id.tv_goto_use).setVisibility(View.GONE);
         convertView.findViewById(R.id.iv_invalid_icon).setVisibility(View.GONE);
-        boolean expired = TextUtils.equals(mExpire, "0");
+        boolean expired = TextUtils.equals(mExpire, "1");
         convertView.findViewById(R.id.rl_discount_left).setBackgroundResource(expired ? R.drawable.discount_left_no_avaliable_ : R.drawable.discount_left_default_bg);
         convertView.findViewById(R.id.ll_discount_right).setBackgroundResource(expired ? R.drawable.discount_right_no_avaliable : R.drawable.discount_right_default_bg);
         return convertView;

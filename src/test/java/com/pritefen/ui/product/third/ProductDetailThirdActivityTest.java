@@ -49,7 +49,6 @@ public class ProductDetailThirdActivityTest {
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
         List<String> texts = AppRobot.visibleTexts(detail);
-        System.out.println("@@ " + texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情")));
 
         detail.findViewById(R.id.infobar_delivery).performClick();

@@ -1,0 +1,82 @@
+package com.pritefen.ui.seek;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.protocol.HttpTaskListener;
+import com.pritefen.protocol.RequestHandler;
+import com.pritefen.protocol.ResponseStatus;
+import com.pritefen.protocol.entity.reqeust.ReqCreatestoryEntity;
+import com.pritefen.protocol.entity.resp.RespCreatestoryEntity;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J48: the community feed shows the posts and the sellers; a seller's page shows that seller's posts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class SeekActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    /** The logged-in user posts this text about product 3001; returns once the post is created. */
+    public static void post(String text) {
+        final boolean[] done = {false};
+        RequestHandler.createstory(new ReqCreatestoryEntity("", "", "", text, "", "3001", "1"),
+                new HttpTaskListener<RespCreatestoryEntity>(RespCreatestoryEntity.class) {
+                    @Override
+                    public void onResponse(RespCreatestoryEntity result, ResponseStatus status) {
+                        done[0] = ResponseStatus.isSucceed(status);
+                    }
+                }, null);
+        AppRobot.waitFor(() -> done[0]);
+    }
+
+    /** Waits until the screen shows this text, bringing each row of its lists into view in turn. */
+    public static void scrollTo(final Activity screen, final String text) {
+        final int[] row = {0};
+        AppRobot.waitFor(() -> {
+            if (AppRobot.visibleTexts(screen).contains(text)) {
+                return true;
+            }
+            for (ListView list : AppRobot.find(screen.getWindow().getDecorView(), ListView.class)) {
+                if (list.isShown() && list.getCount() > 0) {
+                    list.setSelection(row[0] % list.getCount());
+                }
+            }
+            row[0]++;
+            return false;
+        });
+    }
+
+    @Test
+    public void theFeedShowsEveryonesPostsAndASellersPageOnlyTheSellers() {
+        AppRobot.login("13600136000");
+        post("保温杯装热水一整天");
+        Activity main = AppRobot.login("13900139000");
+        post("四件套洗了不起球");
+        SeekActivity.gotoActivity(main);
+        final Activity feed = Steps.open(SeekActivity.class);
+        scrollTo(feed, "四件套洗了不起球");
+        scrollTo(feed, "保温杯装热水一整天");
+
+        Taps.row(feed.getWindow().getDecorView(), "好物研究所", R.id.item_seek_serve_layout);
+        final Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(seller).contains("保温杯装热水一整天"));
+        assertTrue(AppRobot.visibleTexts(seller).contains("专注家居与食品测评"));
+        assertFalse(AppRobot.visibleTexts(seller).contains("四件套洗了不起球"));
+    }
+}
