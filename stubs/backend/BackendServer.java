@@ -4,8 +4,10 @@
  * layout and users come from seed.json (class path resource /backend/seed.json), everything else is state kept
  * from what the app sends. It sends no SMS (it prints the code it would have sent) and takes no money (every
  * payment and VIP purchase stays unpaid); it issues the cloud-upload credentials and serves the few web pages
- * (seed "pages") its config replies point at. Replies are the BaseResp envelope {code, msg, data}; code 200 is
- * success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr.
+ * (seed "pages") its config replies point at and the images (seed "images", WeChat QR codes users upload) at
+ * their paths. Replies are the BaseResp envelope {code, msg, data}; code 200 is success, 401 a missing or stale
+ * token; a path with no handler answers 404 and is logged to stderr. User types are the app's: 0 a selector,
+ * 1 a member, 2 no membership, 3 a seller.
  */
 package backend;
 
@@ -72,6 +74,7 @@ public class BackendServer {
     private final JsonArray posts = new JsonArray();
     private final JsonArray chatLog = new JsonArray();                      // live-room messages the app reported
     private final java.util.Set<String> usedCodes = new java.util.HashSet<>();
+    private final Map<String, byte[]> images = new HashMap<>();             // path -> image served over http
     private int nextId = 1;
 
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
@@ -134,6 +137,11 @@ public class BackendServer {
             return st.getAsJsonArray(name);
         }
 
+        /** A stored image path ("qr/...") as the URL the app loads it from; other values as they are. */
+        String url(String v) {
+            return images.containsKey(v) ? base + v : v;
+        }
+
         /** Decrypts an RSA field the app encrypted with its public key (Base64 of the cipher text). */
         String rsa(String k) {
             try {
@@ -161,6 +169,7 @@ public class BackendServer {
             JsonObject user = u.getAsJsonObject().deepCopy();
             users.put(str(user, "userid"), user);
         }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) images.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
         routes();
         moreRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -192,6 +201,11 @@ public class BackendServer {
         JsonObject pages = seed.getAsJsonObject("pages");
         if (pages.has(path)) {                                                 // the web pages the config endpoint points at
             send(ex, "text/html", ("<html><body>" + str(pages, path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] image = images.get(path);
+        if (image != null) {
+            send(ex, image[0] == (byte) 0xFF ? "image/jpeg" : "image/png", image);
             return;
         }
         try {
@@ -675,7 +689,7 @@ public class BackendServer {
             JsonObject u = userByMobile(phone);
             if (u == null) {
                 String id = String.valueOf(20000 + users.size());
-                u = o("userid", id, "mobile", phone, "nickname", "用户" + phone.substring(7), "avatar", "", "userType", 1,
+                u = o("userid", id, "mobile", phone, "nickname", "用户" + phone.substring(7), "avatar", "", "userType", 2,
                         "svip", 0, "rank", "0", "amount", "0.00", "withdrawamount", "0.00", "goldNum", "0", "recomcode", "U" + id,
                         "isInvited", 0, "salerAndSeller", 0, "payEncryptSet", 0, "state", new JsonObject());
                 users.put(id, u);
@@ -704,11 +718,11 @@ public class BackendServer {
             info.addProperty("withdrawAmount", str(u, "withdrawamount"));
             info.addProperty("svip", vipLeft(u) > 0 ? u.get("svip").getAsInt() : 0);
             info.addProperty("couponCodeNum", String.valueOf(cards(r, "coupons").size()));
-            info.addProperty("showBalance", u.get("userType").getAsInt() >= 2 ? 1 : 0);      // a saler's earnings block
+            info.addProperty("showBalance", u.get("userType").getAsInt() == 0 || arr(u, "wallet").size() > 0 ? 1 : 0);      // the earnings block: a selector's, or anyone's with earnings
             JsonObject leader = users.get(str(u, "inviterId")), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
             info.addProperty("leaderName", str(leader, "nickname"));
             info.addProperty("leaderAvatar", str(leader, "avatar"));
-            info.addProperty("leaderqr", str(leader, "weChatQRCode"));
+            info.addProperty("leaderqr", r.url(str(leader, "weChatQRCode")));
             int tasks = 0;
             for (JsonElement t : seed.getAsJsonArray("limitTasks")) if (now().compareTo(str(t.getAsJsonObject(), "startTime")) >= 0 && now().compareTo(str(t.getAsJsonObject(), "endTime")) <= 0) tasks++;
             info.addProperty("salerTaskNum", tasks);
@@ -732,7 +746,7 @@ public class BackendServer {
             JsonObject u = r.user();
             if (!r.s("nickname").isEmpty()) u.addProperty("nickname", r.s("nickname"));
             if (!r.s("avatar").isEmpty()) u.addProperty("avatar", r.s("avatar"));
-            return null;
+            return o("avatar", str(u, "avatar"), "nickname", str(u, "nickname"));
         });
         route("user/saler/editdescription", r -> {
             r.user().addProperty("description", r.s("description"));
@@ -1341,7 +1355,7 @@ public class BackendServer {
 
     /** 0 an ordinary user, 1 a member, 2 a saler. */
     static String level(JsonObject m) {
-        return m.get("userType").getAsInt() >= 2 ? "2" : vipLeft(m) > 0 ? "1" : "0";
+        return m.get("userType").getAsInt() == 0 ? "2" : vipLeft(m) > 0 ? "1" : "0";
     }
 
     /** A product as the seller's selection screens read it (protocol.entity.Product), with the caller's group-buy of it (grouponid 0: none). */
@@ -1665,7 +1679,7 @@ public class BackendServer {
             JsonObject reply = o("showed", 1, "bought", left > 0 ? 1 : 0, "after", after, "before", o("price", str(v, "price"), "rule", str(v, "vipUserOrderNote"),
                     "save", money(saved), "privilegeList", rights.get("privileges"), "calculatorList", calc, "calculatorRemark", "按您的订单计算"));
             if (!r.path.endsWith("saler")) return reply;
-            boolean saler = u.get("userType").getAsInt() >= 2;                  // the selector's rights: a saler since its application was approved
+            boolean saler = u.get("userType").getAsInt() == 0;                  // the selector's rights: a saler since its application was approved
             reply.addProperty("bought", saler ? 1 : 0);
             reply.addProperty("position", saler ? 2 : 0);
             reply.addProperty("salerStatus", 0);
@@ -1877,15 +1891,28 @@ public class BackendServer {
             for (JsonElement g : order(r, "orderId").getAsJsonArray("merchandiseList")) pics.add(str(g.getAsJsonObject(), "squareCoverImage"));
             return o("orderMerchandiseImages", pics, "evaluationImage", "", "createShareOrderText", "晒出你的好物，分享给朋友");
         });
-        route("user/getWeChatCard", r -> {
+        route("user/getWeChatCard", r -> {                                  // a selector's own card (card userType 2), else the inviter's (1 a member, 0 anyone else)
             JsonObject u = r.user();
-            return o("avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "weChatId", str(u, "weChatId"), "weChatQRCode", str(u, "weChatQRCode"),
-                    "show", str(u, "weChatQRCode").isEmpty() ? "0" : "1", "userType", u.get("userType"));
+            int t = u.get("userType").getAsInt();
+            JsonObject c = t == 0 ? u : users.get(str(u, "inviterId"));
+            boolean empty = str(c, "weChatId").isEmpty() && str(c, "weChatQRCode").isEmpty();
+            String show = t == 0 ? (empty ? "1" : "0") : !empty && !u.has("wxCardShown") ? "1" : "0";   // a selector is asked to fill its card in; others see the inviter's once
+            if (t != 0 && !empty) u.addProperty("wxCardShown", true);
+            return o("avatar", str(c, "avatar"), "nickname", str(c, "nickname"), "weChatId", str(c, "weChatId"), "weChatQRCode", r.url(str(c, "weChatQRCode")),
+                    "show", show, "cue", t == 0 && empty ? "1" : "0", "userType", t == 0 ? 2 : t == 1 ? 1 : 0, "weChatHelp", r.base + str(seed.getAsJsonObject("config"), "1"));
         });
-        route("user/saler/uploadWeChatCard", r -> {
+        route("user/saler/uploadWeChatCard", r -> {                          // a QR picture uploaded to the cloud stand-in (a file on this machine) is kept and served over http
             JsonObject u = r.user();
-            u.addProperty("weChatId", r.need("weChatId"));
-            u.addProperty("weChatQRCode", r.need("weChatQRCode"));
+            String qr = r.s("weChatQRCode");
+            if (r.s("weChatId").isEmpty() && qr.isEmpty()) throw new Fail(400, "请填写微信号或上传二维码");
+            if (qr.startsWith("file:")) {
+                byte[] picture = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(java.net.URI.create(qr)));
+                images.put(qr = "qr/" + id(), picture);
+            } else if (qr.startsWith(r.base)) {
+                qr = qr.substring(r.base.length());
+            }
+            u.addProperty("weChatId", r.s("weChatId"));
+            u.addProperty("weChatQRCode", qr);
             return null;
         });
         // --- internship: applications to the recommender, practice task, products to share
@@ -1908,7 +1935,7 @@ public class BackendServer {
             boolean ok = r.i("isApprove", 0) == 1;
             a.addProperty("applyStatus", ok ? 1 : 2);
             if (ok) {
-                u.addProperty("userType", 2);
+                u.addProperty("userType", 0);
                 u.addProperty("salerSince", now().substring(0, 10));
             }
             message(u, 6, ok ? "申请已通过" : "申请未通过", "您的选品官申请" + (ok ? "已通过" : "未通过"), new JsonObject());
@@ -1986,13 +2013,13 @@ public class BackendServer {
             JsonObject u = r.user(), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
             if (r.path.startsWith("bind")) {
                 JsonObject s = must(users.get(r.need("SalerId")), "选品官");
-                if (s.get("userType").getAsInt() < 2) throw new Fail(400, "该用户不是选品官");
+                if (s.get("userType").getAsInt() != 0) throw new Fail(400, "该用户不是选品官");
                 u.addProperty("guideSalerId", str(s, "userid"));
                 return new JsonObject();
             }
             JsonObject g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId"));   // the bound guide, else the inviter, else the consultant
             return o("userid", g == null ? str(c, "userId") : str(g, "userid"), "salerName", str(g == null ? c : g, "nickname"), "salerAvatar", str(g == null ? c : g, "avatar"),
-                    "qrcode", g == null ? str(c, "qrCode") : str(g, "weChatQRCode"), "guideText", "添加专属顾问微信，获取购物建议", "isNotMember", vipLeft(u) > 0 ? 0 : 1);
+                    "qrcode", g == null ? str(c, "qrCode") : r.url(str(g, "weChatQRCode")), "guideText", "添加专属顾问微信，获取购物建议", "isNotMember", vipLeft(u) > 0 ? 0 : 1);
         });
         route("user/verify-save-id-info", r -> {
             String card = r.need("idCard").toUpperCase();

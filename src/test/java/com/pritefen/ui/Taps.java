@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 
-/** Taps that screens of several jobs share: into the rights tab, and in lists whose rows take clicks on an inner view: the view with this id in the row that shows this text. */
+/** Ways into screens that several jobs share: MainActivity's rights and "my" tabs, and taps on list rows. */
 public final class Taps {
     private Taps() {
     }
@@ -29,6 +29,7 @@ public final class Taps {
         return AppRobot.follow(main);
     }
 
+    /** Taps the view of this id in the row showing this text; View.NO_ID taps the row itself. */
     public static void row(View root, String text, int id) {
         for (TextView t : AppRobot.find(root, TextView.class)) {
             if (!t.isShown() || !text.contentEquals(t.getText())) {

@@ -42,6 +42,8 @@ public class ClassificationFragmentTest {
     @Test
     public void categoryTabListsCategoriesAndOpensACategorysProduct() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.main_classification_linear).performClick();
         final RecyclerView categories = AppRobot.waitFor(() -> main.findViewById(R.id.classification_recyclerView));
         final RecyclerView content = main.findViewById(R.id.classification_content_recyclerView);

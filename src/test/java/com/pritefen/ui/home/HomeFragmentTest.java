@@ -38,6 +38,8 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsSeedFloorsThenRecommendationsAndOpensDetail() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // the recommendations come after both floors, under one "为你推荐" title

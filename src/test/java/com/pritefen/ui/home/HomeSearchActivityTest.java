@@ -53,6 +53,8 @@ public class HomeSearchActivityTest {
     @Test
     public void emptyBoxSearchesHotWordResultsThenOthersRecommended() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.searchView).performClick();
         Activity search = AppRobot.follow(main);
         final ClearEditText edit = search.findViewById(R.id.search_edit);
@@ -77,6 +79,8 @@ public class HomeSearchActivityTest {
     @Test
     public void unknownKeywordSaysNothingFoundAndClearingShowsHistoryNewestFirst() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.searchView).performClick();
         Activity search = AppRobot.follow(main);
         final ClearEditText edit = search.findViewById(R.id.search_edit);

@@ -40,6 +40,8 @@ public class ShoppingSubjectActivityTest {
     @Test
     public void subjectBannerOpensSubjectProductsAndShares() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         BusinessUtils.homeSkipUtils(new HomeSkipEntity(3, "31"));
         Activity subject = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(subject).contains("居家好物"));

@@ -1,6 +1,7 @@
 package com.pritefen.ui.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J12: the city picker lists the backend's cities; a picked city becomes the home's city. */
@@ -29,6 +31,8 @@ public class LocationActivityTest {
     @Test
     public void pickedCityReplacesDefaultOnHome() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         final TextView city = main.findViewById(R.id.tv_city);
         assertEquals("北京", city.getText().toString());
         city.performClick();

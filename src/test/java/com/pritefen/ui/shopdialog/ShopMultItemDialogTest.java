@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -39,35 +38,45 @@ public class ShopMultItemDialogTest {
         return dialog;
     }
 
+    /** Taps a spec tag of the dialog's list once the list shows it. */
+    private static void tag(Dialog dialog, String spec) {
+        View decor = dialog.getWindow().getDecorView();
+        AppRobot.waitFor(() -> AppRobot.find(decor, android.widget.TextView.class).stream().anyMatch(t -> t.isShown() && spec.contentEquals(t.getText())));
+        ((View) AppRobot.findText(decor, spec).getParent()).performClick();
+    }
+
     private static void plusOne(Dialog dialog) {
         SelectCountView count = AppRobot.find(dialog.getWindow().getDecorView(), SelectCountView.class).get(0);
         count.getChildAt(2).performClick();
     }
 
     @Test
-    public void addsASpecToTheCartAndBuysAnotherRightAway() {
+    public void buysOneSpecRightAwayAndAddsAnotherToTheCart() {
         Activity main = AppRobot.login("13523230016");
         ProductDetailThirdActivity.gotoActivity(main, "1001");
         Activity product = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("加入购物车"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("立即购买"));
 
-        Dialog dialog = open(product, "加入购物车");
+        Dialog dialog = open(product, "立即购买");
         View decor = dialog.getWindow().getDecorView();
-        decor.findViewById(R.id.tv_go_to_cart).performClick();
+        tag(dialog, "1L×6盒");
+        decor.findViewById(R.id.tv_buy_right_now).performClick();
         assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
-        plusOne(dialog);
-        decor.findViewById(R.id.tv_go_to_cart).performClick();
-        AppRobot.waitFor(() -> !dialog.isShowing());
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
-
-        dialog.show();
-        AppRobot.findText(decor, "1L×6盒").performClick();
         plusOne(dialog);
         plusOne(dialog);
         decor.findViewById(R.id.tv_buy_right_now).performClick();
         assertFalse(dialog.isShowing());
         OrderActivity order = (OrderActivity) AppRobot.follow(product);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("1L×6盒"));
-        System.out.println("## " + AppRobot.visibleTexts(order));
+        assertTrue(AppRobot.visibleTexts(order).contains("¥98.00"));
+        assertFalse(AppRobot.visibleTexts(order).contains("1L×12盒"));
+
+        open(product, "加入购物车");
+        tag(dialog, "1L×12盒");
+        plusOne(dialog);
+        decor.findViewById(R.id.tv_go_to_cart).performClick();
+        AppRobot.waitFor(() -> !dialog.isShowing());
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((android.widget.TextView) product.findViewById(R.id.tvRed)).getText().toString());
     }
 }

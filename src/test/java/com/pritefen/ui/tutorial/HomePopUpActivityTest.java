@@ -38,6 +38,8 @@ public class HomePopUpActivityTest {
     @Test
     public void campaignPopUpOpensItsProductAndFloatOpensItsPage() {
         Activity main = AppRobot.login("13900139000");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppRobot.settle();
         // the backend stand-in configures no campaign: the checks ran and nothing was opened
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

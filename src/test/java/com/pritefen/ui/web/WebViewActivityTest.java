@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,8 @@ public class WebViewActivityTest {
     @Test
     public void helpPageOffersCounsellorAndItsCouponLinkReceivesCoupon() {
         Activity main = AppRobot.login("13500135054");
+        // a user without an inviter is first offered the invite-code screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.main_my_linear).performClick();
         AppRobot.waitFor(() -> main.<View>findViewById(R.id.my_custom_service_layout)).performClick();
         Activity help = AppRobot.follow(main);

@@ -1,0 +1,66 @@
+package com.pritefen.ui.materiallibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
+import com.pritefen.ui.favorite.FavoirteManagerActivity;
+import com.pritefen.utils.ViewUtility;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J50: the official material library lists categories; a category's materials can be collected and are then listed under 我的收藏 until uncollected. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MaterialLibraryActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void aCategorysMaterialIsCollectedAndListedUntilUncollected() {
+        Activity main = AppRobot.login("13500500001");
+        ViewUtility.skipToSelectionMaterial(main);                     // the profile tab's 我的素材
+        final Activity library = Steps.open(MaterialLibraryActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(library).containsAll(java.util.Arrays.asList("官方素材", "甄选素材", "食品饮料", "家居生活", "美妆个护")));
+        assertTrue(!AppRobot.visibleTexts(library).contains("牧场直供纯牛奶"));
+
+        View row = AppRobot.findText(library.getWindow().getDecorView(), "食品饮料");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        final Activity category = Steps.open(MaterialLibraryActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("牧场直供纯牛奶"));
+        assertEquals("食品饮料", ((TextView) category.findViewById(R.id.common_head_title_text)).getText().toString());
+        assertTrue(!AppRobot.visibleTexts(category).contains("纯棉四件套"));
+        Taps.row(category.getWindow().getDecorView(), "牧场直供纯牛奶", R.id.tv_collect);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("已收藏"));
+
+        FavoirteManagerActivity.gotoActivity(main);                     // the profile tab's 我的收藏, first tab 官方素材
+        final Activity favourites = Steps.open(FavoirteManagerActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(favourites).contains("牧场直供纯牛奶"));
+        Taps.row(favourites.getWindow().getDecorView(), "牧场直供纯牛奶", R.id.tv_collect);
+        AppRobot.waitFor(() -> !AppRobot.visibleTexts(favourites).contains("牧场直供纯牛奶"));
+        AppRobot.settle();
+
+        FavoirteManagerActivity.gotoActivity(main);
+        final Activity again = Steps.open(FavoirteManagerActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("暂无数据"));
+        assertTrue(!AppRobot.visibleTexts(again).contains("牧场直供纯牛奶"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.pritefen.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.pritefen.AppConfig;
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J14: sharing a product from its detail page builds its poster, which is saved or shared (no WeChat here). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ProductDetailsPosterActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    private static Activity poster(String phone) {
+        Activity main = AppRobot.login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
+        Activity detail = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
+        detail.findViewById(R.id.iv_share_product).performClick();
+        Activity poster = AppRobot.follow(detail);
+        // the poster shows itself a moment after it opens
+        AppRobot.waitFor(() -> poster.findViewById(R.id.rlwhole_view).isShown());
+        return poster;
+    }
+
+    @Test
+    public void sharedProductPosterIsSavedToGallery() {
+        Activity poster = poster("13800138000");
+        assertTrue(poster instanceof ProductDetailsPosterActivity);
+        assertTrue(AppRobot.visibleTexts(poster).containsAll(java.util.Arrays.asList("全脂纯牛奶", "新西兰全脂纯牛奶 1L×12盒", "¥79.00")));
+        poster.findViewById(R.id.ll_share_save_image).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertTrue(poster.isFinishing());
+    }
+
+    @Test
+    public void posterSharedToMomentsNeedsWeChat() {
+        Activity poster = poster("13700137000");
+        poster.findViewById(R.id.ll_share_wechat_circle).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}

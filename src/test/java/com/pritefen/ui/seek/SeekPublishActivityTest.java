@@ -1,0 +1,80 @@
+package com.pritefen.ui.seek;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** J49: a picture post needs its text and a linked product; published, its picture goes to the cloud and the post to the feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class SeekPublishActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void aPostNeedsTextAndAProductThenItsPictureIsUploadedAndItIsInTheFeed() throws IOException {
+        Activity main = AppRobot.login("13800138000");
+        File picture = new File(main.getCacheDir(), "breakfast.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        SeekPublishActivity.gotoActivity(main, picked);                 // as MainActivity does with the album's pick
+        Activity publish = Steps.open(SeekPublishActivity.class);
+        AppRobot.settle();
+        publish.findViewById(R.id.common_head_right_lay).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.publish_content_edit)).setText("早餐配一杯手冲咖啡");
+        publish.findViewById(R.id.common_head_right_lay).performClick();
+        assertEquals("请选择一个商品", ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.publish_product_layout).performClick();
+        Intent asked = Steps.started(PublishProductActivity.class);
+        final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
+        Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
+        shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("云南小粒咖啡豆 500g", ((android.widget.TextView) publish.findViewById(R.id.publish_product_tv)).getText().toString());
+
+        publish.findViewById(R.id.common_head_right_lay).performClick();
+        AppRobot.waitFor(publish::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        List<File> uploaded = Files.walk(new File(main.getFilesDir(), "cos-uploads").toPath())
+                .map(java.nio.file.Path::toFile).filter(File::isFile).collect(Collectors.toList());
+        assertEquals(1, uploaded.size());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(uploaded.get(0).toPath()));
+
+        SeekActivity.gotoActivity(main);
+        SeekActivityTest.scrollTo(Steps.open(SeekActivity.class), "早餐配一杯手冲咖啡");
+    }
+}
