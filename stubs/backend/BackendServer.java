@@ -774,9 +774,9 @@ public class BackendServer {
             r.user().addProperty("pwdCaptchaOk", true);
             return null;
         });
-        route("payencrypt/setPasswordByCaptcha", r -> {
+        route("payencrypt/setPasswordByCaptcha", r -> {                     // the first password as the app sends it (no code); a change needs the SMS code
             JsonObject u = r.user();
-            if (!u.has("pwdCaptchaOk")) checkCode(str(u, "mobile"), r.s("captcha"));
+            if (!str(u, "payPassword").isEmpty() && !u.has("pwdCaptchaOk")) checkCode(str(u, "mobile"), r.s("captcha"));
             u.remove("pwdCaptchaOk");
             u.addProperty("payPassword", r.need("password"));
             u.addProperty("payEncryptSet", 1);
@@ -1036,7 +1036,10 @@ public class BackendServer {
             if (order.get("orderStatus").getAsInt() != 3) throw new Fail(400, "订单尚未发货，不能确认收货");
             order.addProperty("orderStatus", 4);
             order.addProperty("canConFirm", 0);
-            return o("gold", "0");
+            boolean allReturned = true;                                           // every line of the order has an after-sale request
+            for (JsonElement g : order.getAsJsonArray("merchandiseList"))
+                allReturned &= find(r.list("afterSales"), "suborderId", str(order, "orderId") + str(g.getAsJsonObject(), "merchTypeId")) != null;
+            return o("gold", "0", "is_all_return", allReturned ? "1" : "0");
         });
         route("saleSupport/apply-sale-support", r -> {
             String sub = r.need("suborderId");
@@ -1047,6 +1050,7 @@ public class BackendServer {
             JsonObject req = GSON.toJsonTree(r.p).getAsJsonObject();
             req.addProperty("orderId", str(order, "orderId"));
             req.addProperty("serviceStatus", 1);
+            req.addProperty("serviceReasonInfo", r.s("serviceReason"));                 // a reason's id is its text here
             req.addProperty("dateline", now());
             req.add("imageList", GSON.toJsonTree(r.s("imageList").isEmpty() ? new String[0] : r.s("imageList").split(",")));
             r.list("afterSales").add(req);
@@ -1141,7 +1145,7 @@ public class BackendServer {
         route("withdraw/bind", r -> {
             String phone = str(r.user(), "mobile");
             checkCode(phone, r.s("captcha"));
-            String card = r.rsa("cardno");
+            String card = r.need("cardno");                                   // the app sends the card number as typed
             r.list("cards").add(o("debitcardid", id(), "cardno", "**** " + card.substring(Math.max(0, card.length() - 4)),
                     "idname", r.need("idname"), "idcard", r.s("idcard"), "bank", "银行卡"));
             return null;
@@ -1709,6 +1713,7 @@ public class BackendServer {
             sh.addProperty("qrCodeImg", str(sh, "shareUrl"));
             sh.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
             sh.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
+            sh.add("promote_info", o("variableType", "0", "amount", "0", "tags", new JsonArray()));     // the seed catalogue has no promotions
             return sh;
         });
 
@@ -2035,10 +2040,11 @@ public class BackendServer {
         });
 
         // --- coupons: the caller's list, who holds one, offers to receive; the gift card to buy; first-order reward; sharing an order
-        route("coupon/couponcode", r -> {
+        route("coupon/couponcode", r -> {                                  // expire 0: the current coupons, 1: the expired ones
             JsonArray all = new JsonArray();
-            for (JsonElement e : cards(r, "coupons")) {
+            for (JsonElement e : r.list("coupons")) {
                 JsonObject c = e.getAsJsonObject();
+                if (!valid(c, r.i("expire", 0) == 0)) continue;
                 all.add(o("couponid", str(c, "couponId"), "couponcodeid", str(c, "usercouponId"), "title", str(c, "title"), "money", str(c, "money"), "amount", str(c, "amount"),
                         "usescope", str(c, "tagId").equals("0") ? "全场通用" : "仅限" + str(seed.getAsJsonObject("tags"), str(c, "tagId")) + "类商品", "validtype", str(c, "validType"),
                         "validday", str(c, "startTime") + " 至 " + str(c, "endTime"), "starttime", str(c, "startTime"), "endtime", str(c, "endTime"), "uselimit", (int) num(c, "useLimit")));
@@ -2199,10 +2205,14 @@ public class BackendServer {
             double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
             for (JsonObject m : team(r.user())) {
                 double[] a = ordersSince(java.util.Collections.singletonList(m), "");
-                JsonArray os = arr(m, "orders");
+                java.util.Set<String> active = new java.util.HashSet<>();           // the days with a paid order
+                for (JsonElement e : arr(m, "orders")) {
+                    int st = e.getAsJsonObject().get("orderStatus").getAsInt();
+                    if (st != 1 && st != 6) active.add(str(e.getAsJsonObject(), "orderDateline").substring(0, 10));
+                }
                 all.add(o("userid", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "amount", money(a[1]), "brokerage", money(a[1] * rate),
                         "ordertotal", String.valueOf((int) a[0]), "dateline", str(m, "inviteDate"), "closetime", vipLeft(m) > 0 ? "" : str(m, "svipEndTime"),
-                        "recommend_rank_ratio", money(rate * 100) + "%", "recommend_bestir_day", os.size() == 0 ? "" : str(os.get(os.size() - 1).getAsJsonObject(), "orderDateline")));
+                        "recommend_rank_ratio", money(rate * 100) + "%", "recommend_bestir_day", String.valueOf(active.size())));
             }
             return pages(all, r);
         });

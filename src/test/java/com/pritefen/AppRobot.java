@@ -121,7 +121,12 @@ public final class AppRobot {
         });
         edits.get(1).setText(code);
         login.findViewById(R.id.login_btn).performClick();
-        return follow(login);
+        Activity main = follow(login);
+        // A user without membership is also sent to the invite-code screen; tests start from main.
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return main;
     }
 
     /** Lets replies that are under way arrive: runs the main looper for two seconds of real time. */

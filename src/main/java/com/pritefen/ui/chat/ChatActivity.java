@@ -133,7 +133,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
         mChatHotText.setText(room.popularity);
         mChatmerchndiseview.setVisibility(room.merchandise == null ? View.GONE : View.VISIBLE);
         mChatColoseLayout.setVisibility(TextUtils.equals(room.sellerid, String.valueOf(LoginEngine.getUser().userid))
-                && !TextUtils.equals(room.pstnstatus, "4") ? View.VISIBLE : View.GONE);
+                && TextUtils.equals(room.pstnstatus, "4") ? View.VISIBLE : View.GONE);
         showChat();
         mPresenter.chatroomALLMessage(new ReqChatMessageEntity(mRoomId, ""));
     }

@@ -33,7 +33,7 @@ public class AddressManagerActivityTest {
         Activity main = AppRobot.login(phone);
         AddressManagerActivity.gotoActivity(main);
         AddressManagerActivity manager = (AddressManagerActivity) AppRobot.follow(main);
-        AppRobot.settle();
+        AppRobot.waitFor(() -> !manager.findViewById(R.id.loading_view).isShown() || AppRobot.visibleTexts(manager).contains("暂无收货地址"));
         return manager;
     }
 
@@ -80,7 +80,6 @@ public class AddressManagerActivityTest {
         ((EditText) add.findViewById(R.id.edPhone)).setText("13523230002");
         add.findViewById(R.id.btnOperate).performClick();
         assertEquals("请选择地址标签", ShadowToast.getTextOfLatestToast());
-        AppRobot.settle();
         assertFalse(add.isFinishing());
         assertTrue(AppRobot.visibleTexts(manager).contains("暂无收货地址"));
     }

@@ -46,8 +46,10 @@ public class AfterSaleApplyActivityTest {
         ((EditText) form.findViewById(R.id.et_count)).setText("1");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) form.findViewById(R.id.et_des)).setText("杯盖漏水");
-        AppRobot.settle();
-        form.findViewById(R.id.ll_reason).performClick();
+        AppRobot.waitFor(() -> {
+            form.findViewById(R.id.ll_reason).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog();
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         form.findViewById(R.id.btn_apply).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());

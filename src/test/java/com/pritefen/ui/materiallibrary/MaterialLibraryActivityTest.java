@@ -1,7 +1,7 @@
 package com.pritefen.ui.materiallibrary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,10 +34,10 @@ public class MaterialLibraryActivityTest {
     @Test
     public void aCategorysMaterialIsCollectedAndListedUntilUncollected() {
         Activity main = AppRobot.login("13500500001");
-        ViewUtility.skipToSelectionMaterial(main);                     // the profile tab's 我的素材
+        ViewUtility.skipToSelectionMaterial(main);                     // a selector's profile tab: 我的素材
         final Activity library = Steps.open(MaterialLibraryActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(library).containsAll(java.util.Arrays.asList("官方素材", "甄选素材", "食品饮料", "家居生活", "美妆个护")));
-        assertTrue(!AppRobot.visibleTexts(library).contains("牧场直供纯牛奶"));
+        assertFalse(AppRobot.visibleTexts(library).contains("牧场直供纯牛奶"));
 
         View row = AppRobot.findText(library.getWindow().getDecorView(), "食品饮料");
         while (!(row.getParent() instanceof ListView)) {
@@ -47,11 +47,11 @@ public class MaterialLibraryActivityTest {
         final Activity category = Steps.open(MaterialLibraryActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("牧场直供纯牛奶"));
         assertEquals("食品饮料", ((TextView) category.findViewById(R.id.common_head_title_text)).getText().toString());
-        assertTrue(!AppRobot.visibleTexts(category).contains("纯棉四件套"));
+        assertFalse(AppRobot.visibleTexts(category).contains("纯棉四件套"));
         Taps.row(category.getWindow().getDecorView(), "牧场直供纯牛奶", R.id.tv_collect);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("已收藏"));
 
-        FavoirteManagerActivity.gotoActivity(main);                     // the profile tab's 我的收藏, first tab 官方素材
+        FavoirteManagerActivity.gotoActivity(main);                     // a selector's profile tab: 我的收藏, first tab 官方素材
         final Activity favourites = Steps.open(FavoirteManagerActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(favourites).contains("牧场直供纯牛奶"));
         Taps.row(favourites.getWindow().getDecorView(), "牧场直供纯牛奶", R.id.tv_collect);
@@ -61,6 +61,6 @@ public class MaterialLibraryActivityTest {
         FavoirteManagerActivity.gotoActivity(main);
         final Activity again = Steps.open(FavoirteManagerActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("暂无数据"));
-        assertTrue(!AppRobot.visibleTexts(again).contains("牧场直供纯牛奶"));
+        assertFalse(AppRobot.visibleTexts(again).contains("牧场直供纯牛奶"));
     }
 }

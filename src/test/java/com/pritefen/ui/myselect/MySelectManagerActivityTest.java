@@ -1,18 +1,21 @@
 package com.pritefen.ui.myselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.mypage.MyEditActivity;
+import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J52: my curated shop shows its owner, the recommended, per-category and best-selling goods, and keeps an edited slogan. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J52: my curated shop shows its owner and its goods by tab, opens a product, and keeps an edited slogan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MySelectManagerActivityTest {
@@ -31,30 +38,44 @@ public class MySelectManagerActivityTest {
         AppRobot.startBackend();
     }
 
-    @Test
-    public void theShopListsItsGoodsByTabAndKeepsAnEditedSlogan() {
-        Activity main = AppRobot.login("13800138000");
+    /** The shown texts of the tab's list (0 推荐, 1 分类, 2 销量). */
+    private static List<String> tab(Activity shop, int tab) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : AppRobot.find(AppRobot.find(shop.findViewById(R.id.vp_scroll), ListView.class).get(tab), TextView.class)) {
+            if (text.isShown() && text.length() > 0) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static Activity shop(Activity main) {
         MySelectManagerActivity.gotoActivity(main);
-        final MySelectManagerActivity shop = Steps.open(MySelectManagerActivity.class);
-        AppRobot.settle();
-        System.out.println("##### " + AppRobot.visibleTexts(shop));
-        for (android.widget.ListView l : AppRobot.find(shop.getWindow().getDecorView(), android.widget.ListView.class)) System.out.println("##### list " + l.getCount() + " h=" + l.getHeight() + " children=" + l.getChildCount() + " shown=" + l.isShown() + " y=" + l.getTop());
-        System.out.println("##### vp h=" + shop.findViewById(R.id.vp_scroll).getHeight() + " top=" + shop.findViewById(R.id.id_stickynavlayout_topview).getHeight());
-        ((ViewPager) shop.findViewById(R.id.vp_scroll)).setCurrentItem(1);
-        AppRobot.settle();
-        System.out.println("##### " + AppRobot.visibleTexts(shop));
-        ((ViewPager) shop.findViewById(R.id.vp_scroll)).setCurrentItem(2);
-        AppRobot.settle();
-        System.out.println("##### " + AppRobot.visibleTexts(shop));
+        final Activity shop = Steps.open(MySelectManagerActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(shop).contains("林小满") && tab(shop, 2).size() > 0);
+        return shop;
+    }
+
+    @Test
+    public void theShopListsItsGoodsByTabOpensOneAndKeepsAnEditedSlogan() {
+        Activity main = AppRobot.login("13800138000");
+        final Activity shop = shop(main);
+        assertTrue(AppRobot.visibleTexts(shop).contains("会员1人"));
+        assertEquals(Arrays.asList("居家好物", "精梳长绒棉", "会员价¥299.00", "12小时保温", "会员价¥89.00"), tab(shop, 0).subList(0, 5));
+        assertEquals(Arrays.asList("食品饮料", "草饲牧场 每日新鲜"), tab(shop, 1).subList(0, 2));
+        assertTrue(tab(shop, 2).containsAll(Arrays.asList("深层补水", "会员价¥79.00")));
+
+        Taps.row(shop.findViewById(R.id.vp_scroll), "精梳长绒棉", R.id.product_layout);
+        assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
 
         shop.findViewById(R.id.myselect_edit_tv).performClick();
         Intent asked = Steps.started(MyEditActivity.class);
         Activity edit = Robolectric.buildActivity(MyEditActivity.class, asked).setup().get();
-        System.out.println("##### " + AppRobot.visibleTexts(edit));
-        EditText text = AppRobot.find(edit.getWindow().getDecorView(), EditText.class).get(0);
-        text.setText("只选好吃好用的");
+        ((EditText) edit.findViewById(R.id.select_eidt)).setText("只选好吃好用的");
         edit.findViewById(R.id.select_save).performClick();
         shadowOf(shop).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        AppRobot.waitFor(() -> "只选好吃好用的".contentEquals(((TextView) shop.findViewById(R.id.myselect_slogan_text)).getText()));
+        final TextView slogan = shop.findViewById(R.id.myselect_slogan_text);
+        AppRobot.waitFor(() -> "只选好吃好用的".contentEquals(slogan.getText()));
+        assertEquals("只选好吃好用的", ((TextView) shop(main).findViewById(R.id.myselect_slogan_text)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.pritefen.ui.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,9 +46,8 @@ public class ShoppingCarManagerFragmentTest {
     public void editsTheCartAndChecksOutTheSelection() {
         Activity main = AppRobot.login("13523230017");
         ShoppingCarEngine.getInstante().shoppingCarPush(Arrays.asList(new ShoppingCarPush("100301", 1), new ShoppingCarPush("200101", 2)));
-        AppRobot.settle();
         main.findViewById(R.id.main_car_linear).performClick();
-        TextView submit = main.findViewById(R.id.tvSubmit);
+        TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
         AppRobot.waitFor(() -> "结算(3)".contentEquals(submit.getText()));
         TextView total = main.findViewById(R.id.tvTotal);
         assertEquals("合计：¥217.00", total.getText().toString());
@@ -60,19 +58,20 @@ public class ShoppingCarManagerFragmentTest {
         AppRobot.waitFor(() -> "结算(3)".contentEquals(submit.getText()));
         assertEquals("合计：¥177.00", total.getText().toString());
 
-        AppRobot.findText(main.getWindow().getDecorView(), "管理").performClick();
+        ((View) AppRobot.findText(main.getWindow().getDecorView(), "管理").getParent()).performClick();
         assertEquals("删除", submit.getText().toString());
         submit.performClick();
         AppRobot.waitFor(() -> !AppRobot.visibleTexts(main).contains("120ml"));
         assertTrue(AppRobot.visibleTexts(main).contains("30袋装"));
-        AppRobot.findText(main.getWindow().getDecorView(), "完成").performClick();
+        ((View) AppRobot.findText(main.getWindow().getDecorView(), "完成").getParent()).performClick();
 
         line(main, "30袋装").findViewById(R.id.ivSelectStatus).performClick();
         AppRobot.waitFor(() -> "结算(1)".contentEquals(submit.getText()));
+        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
         submit.performClick();
         Activity order = AppRobot.follow(main);
         assertEquals(OrderActivity.class, order.getClass());
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("30袋装"));
-        assertFalse(AppRobot.visibleTexts(order).contains("120ml"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("共1件 >"));
+        assertTrue(AppRobot.visibleTexts(order).contains("实付款：¥99.00"));
     }
 }

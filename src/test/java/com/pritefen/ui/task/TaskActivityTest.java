@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.task.activity.NativeTaskDetailActivity;
 import com.pritefen.ui.task.widget.TaskAnswerViewCopy;
-import com.pritefen.utils.ViewUtility;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,8 +48,8 @@ public class TaskActivityTest {
 
     @Test
     public void answeringATasksQuestionsCompletesItAndItsAwardIsReceivedOnce() {
-        ViewUtility.skipToSelectionTask(AppRobot.login("13500460001"));      // the profile tab's 精选学院
-        final Activity tasks = Steps.open(TaskActivity.class);
+        final Activity tasks = Taps.myService(AppRobot.login("13500460001"), "精选学院");
+        assertEquals(TaskActivity.class, tasks.getClass());
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("认识会员价"));
         assertTrue(AppRobot.visibleTexts(tasks).containsAll(java.util.Arrays.asList("新手任务", "日常任务", "了解售后")));
         assertEquals("去完成", button(tasks, "认识会员价").getText().toString());

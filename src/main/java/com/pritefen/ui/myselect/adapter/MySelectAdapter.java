@@ -24,6 +24,7 @@ import com.pritefen.common.adapter.AbstractAdapter;
 import com.pritefen.common.imageloader.ImageLoader;
 import com.pritefen.common.logger.Logger;
 import com.pritefen.enviroment.ConstantsURL;
+import com.pritefen.protocol.entity.Product;
 import com.pritefen.protocol.entity.ProductCategory;
 import com.pritefen.protocol.entity.ProductHead;
 import com.pritefen.protocol.entity.ProductLine;
@@ -146,6 +147,14 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
             builderProduct(holder, item.itemimage, item.groupon.slogon, item.price,
                     item.groupon.brokerage, item.buyertotal, item.tags,
                     item.groupon.grouponid, item.groupon.grouponruleid, item.merchandiseid, item.salerstatus, item);
+        } else if (productLine instanceof Product) {
+            // The three lists' entities hold their goods as Product.
+            holder.mHeadView.setVisibility(View.GONE);
+            holder.mProductLayout.setVisibility(View.VISIBLE);
+            holder.mCategoryLayout.setVisibility(View.GONE);
+            Product item = (Product) productLine;
+            builderProduct(holder, item.itemimage, item.groupon.slogon, item.price, item.groupon.brokerage, item.buyertotal, item.tags,
+                    (int) item.groupon.grouponid, item.groupon.grouponruleid, item.merchandiseId, item.salerstatus, item);
         }
 
     }
@@ -294,6 +303,9 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
         holder.mProductLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productLine instanceof Product) {
+                    ProductDetailThirdActivity.gotoActivity((Activity) mContext, productLine.merchandiseId);
+                }
                 if (productLine instanceof RespLeadercategorylistEntity.Merchandise) {
                     RespLeadercategorylistEntity.Merchandise item = (RespLeadercategorylistEntity.Merchandise) productLine;
                     ProductLine productLine = ProductLine.builder(item);

@@ -1,0 +1,51 @@
+package com.pritefen.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.ui.invite.DialogAgreementActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: renew the VIP membership — the agreement is required, the order goes out and stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class BuyVIPActivityTest {
+    @BeforeClass
+    public static void backend() {
+        AppRobot.startBackend();
+    }
+
+    @Test
+    public void renewalOrderStaysUnpaid() {
+        Activity main = AppRobot.login("13700137000");
+        BuyVIPActivity.gotoActivity(main);
+        Activity vip = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
+        vip.findViewById(R.id.ll_buy).performClick();
+        assertEquals(DialogAgreementActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        vip.findViewById(R.id.ivSelect).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        vip.findViewById(R.id.ll_buy).performClick();
+        Activity order = AppRobot.follow(vip);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
+        assertTrue(AppRobot.visibleTexts(order).contains("上海市上海市徐汇区漕溪北路1号"));
+
+        AppRobot.findText(order.getWindow().getDecorView(), "提交订单").performClick();
+        AppRobot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRobot.settle();
+        assertNull(shadowOf(order.getApplication()).getNextStartedActivity());
+        assertTrue(!order.isFinishing());
+    }
+}
