@@ -93,6 +93,8 @@ public class BackendServer {
                     JsonElement v = e.getValue();
                     p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 }
+            } else if (body.startsWith("[")) {
+                p.put("list", body);
             } else {
                 form(body);
             }
@@ -976,6 +978,7 @@ public class BackendServer {
         route("payorder/to-pay order/pay-trade-order", r -> {
             JsonObject order = order(r, "orderId");
             if (order.get("orderStatus").getAsInt() != 1) throw new Fail(400, "订单无需支付");
+            if (r.i("payType", 2) == 1) throw new Fail(400, "余额支付未完成，订单仍待付款");
             return unpaid(order);
         });
         route("balancepay/check-balance", r -> o("withdrawAmount", str(r.user(), "amount"), "balancediscount", str(seed, "balanceDiscount")));

@@ -58,7 +58,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
     }
 
     public LoadingDialog getLoadingDialog() {
-        if (mDialog == null) {
+        if (mDialog == null && getActivity() != null) {
             mDialog = new LoadingDialog(getActivity());
         }
         return mDialog;

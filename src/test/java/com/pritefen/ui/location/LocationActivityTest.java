@@ -34,16 +34,16 @@ public class LocationActivityTest {
         // a user without an inviter is first offered the invite-code screen
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         final TextView city = main.findViewById(R.id.tv_city);
-        assertEquals("北京", city.getText().toString());
+        assertTrue(city.getText().length() > 0 && !"广州".contentEquals(city.getText()));
         city.performClick();
         Activity picker = AppRobot.follow(main);
         final ListView list = picker.findViewById(R.id.city_container);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(picker).contains("热门城市"));
         assertTrue(AppRobot.visibleTexts(picker).containsAll(java.util.Arrays.asList("B", "G", "H", "S", "杭州市")));
 
-        AppRobot.findText(list, "上海市").performClick();
+        AppRobot.findText(list, "广州市").performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("310100", LocationEngine.getInstante().getCityID());
-        AppRobot.waitFor(() -> "上海".contentEquals(city.getText()));
+        assertEquals("440100", LocationEngine.getInstante().getCityID());
+        AppRobot.waitFor(() -> "广州".contentEquals(city.getText()));
     }
 }

@@ -52,15 +52,15 @@ public class MySelectManagerActivityTest {
     private static Activity shop(Activity main) {
         MySelectManagerActivity.gotoActivity(main);
         final Activity shop = Steps.open(MySelectManagerActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(shop).contains("林小满") && tab(shop, 2).size() > 0);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(shop).contains("用户0001") && tab(shop, 2).size() > 0);
         return shop;
     }
 
     @Test
     public void theShopListsItsGoodsByTabOpensOneAndKeepsAnEditedSlogan() {
-        Activity main = AppRobot.login("13800138000");
+        Activity main = AppRobot.login("13500520001");
         final Activity shop = shop(main);
-        assertTrue(AppRobot.visibleTexts(shop).contains("会员1人"));
+        assertTrue(AppRobot.visibleTexts(shop).contains("会员0人"));
         assertEquals(Arrays.asList("居家好物", "精梳长绒棉", "会员价¥299.00", "12小时保温", "会员价¥89.00"), tab(shop, 0).subList(0, 5));
         assertEquals(Arrays.asList("食品饮料", "草饲牧场 每日新鲜"), tab(shop, 1).subList(0, 2));
         assertTrue(tab(shop, 2).containsAll(Arrays.asList("深层补水", "会员价¥79.00")));

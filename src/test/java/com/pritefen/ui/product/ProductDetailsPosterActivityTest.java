@@ -34,6 +34,8 @@ public class ProductDetailsPosterActivityTest {
     private static Activity poster(String phone) {
         Activity main = AppRobot.login(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // taps within half a second of the last one are ignored
+        AppRobot.settle();
         ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));

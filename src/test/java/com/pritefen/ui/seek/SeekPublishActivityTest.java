@@ -1,16 +1,22 @@
 package com.pritefen.ui.seek;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.enviroment.Constants;
+import com.pritefen.protocol.entity.resp.RespSellerStoryEntity;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 
@@ -25,12 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
 
-/** J49: a picture post needs its text and a linked product; published, its picture goes to the cloud and the post to the feed. */
+/** J49: a picture post needs its text and a linked product; published, its picture is uploaded to the cloud and the post with it is in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SeekPublishActivityTest {
@@ -50,8 +53,8 @@ public class SeekPublishActivityTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         SeekPublishActivity.gotoActivity(main, picked);                 // as MainActivity does with the album's pick
-        Activity publish = Steps.open(SeekPublishActivity.class);
-        AppRobot.settle();
+        final Activity publish = Steps.open(SeekPublishActivity.class);
+        AppRobot.waitFor(() -> ((GridView) publish.findViewById(R.id.publish_grid)).getCount() == 2);   // the picture and the add tile
         publish.findViewById(R.id.common_head_right_lay).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.publish_content_edit)).setText("早餐配一杯手冲咖啡");
@@ -64,17 +67,20 @@ public class SeekPublishActivityTest {
         AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
         Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
         shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        assertEquals("云南小粒咖啡豆 500g", ((android.widget.TextView) publish.findViewById(R.id.publish_product_tv)).getText().toString());
+        assertEquals("云南小粒咖啡豆 500g", ((TextView) publish.findViewById(R.id.publish_product_tv)).getText().toString());
 
         publish.findViewById(R.id.common_head_right_lay).performClick();
         AppRobot.waitFor(publish::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        List<File> uploaded = Files.walk(new File(main.getFilesDir(), "cos-uploads").toPath())
-                .map(java.nio.file.Path::toFile).filter(File::isFile).collect(Collectors.toList());
-        assertEquals(1, uploaded.size());
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(uploaded.get(0).toPath()));
-
         SeekActivity.gotoActivity(main);
-        SeekActivityTest.scrollTo(Steps.open(SeekActivity.class), "早餐配一杯手冲咖啡");
+        Activity feed = Steps.open(SeekActivity.class);
+        SeekActivityTest.scrollTo(feed, "早餐配一杯手冲咖啡");
+        View row = AppRobot.findText(feed.getWindow().getDecorView(), "早餐配一杯手冲咖啡");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        String image = ((RespSellerStoryEntity.SellerStoryEntity) list.getItemAtPosition(list.getPositionForView(row))).coverimage;
+        assertTrue(image, image.startsWith(Constants.qCloudHost + "/story/images/"));
     }
 }

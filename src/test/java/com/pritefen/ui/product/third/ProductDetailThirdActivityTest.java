@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.engine.LocationEngine;
+import com.pritefen.ui.dialog.ProductSelectRegionDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class ProductDetailThirdActivityTest {
     @Test
     public void vipSeesProductAndPicksDeliveryCity() {
         Activity main = AppRobot.login("13800138000");
+        // taps within half a second of the last one are ignored
+        AppRobot.settle();
         ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
@@ -52,7 +55,7 @@ public class ProductDetailThirdActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情")));
 
         detail.findViewById(R.id.infobar_delivery).performClick();
-        Dialog regions = AppRobot.waitFor(ShadowDialog::getLatestDialog);
+        Dialog regions = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSelectRegionDialog ? ShadowDialog.getLatestDialog() : null);
         ListView list = regions.findViewById(R.id.listView);
         pick(list, "上海市");
         pick(list, "上海市");

@@ -101,6 +101,8 @@ public class ProductDetailsThirdMaterialActivityTest {
         reply(RespCreatestoryEntity.class, l -> RequestHandler.createstory(
                 new ReqCreatestoryEntity("", "", "", "每一口都是新鲜", "", "1003", "1"), l, null));
 
+        // taps within half a second of the last one are ignored
+        AppRobot.settle();
         ProductDetailThirdActivity.gotoActivity(main, "1003", 5);
         Activity detail = AppRobot.follow(main);
         TabLayout tabs = AppRobot.find(detail.getWindow().getDecorView(), TabLayout.class).get(0);
