@@ -1231,9 +1231,12 @@ public class BackendServer {
             for (JsonElement e : reversed(posts)) {
                 JsonObject s = e.getAsJsonObject();
                 boolean favoured = s.getAsJsonArray("favoredBy").contains(GSON.toJsonTree(me));
-                if ((r.s("userid").isEmpty() || str(s, "sellerid").equals(r.s("userid")))
-                        && (r.s("merchandiseid").isEmpty() || str(s, "merchandiseid").equals(r.s("merchandiseid")))
-                        && (!r.s("type").equals("favor") || favoured)) all.add(s);
+                if ((r.s("type").equals("favor") ? favoured : r.s("userid").isEmpty() || str(s, "sellerid").equals(r.s("userid")))   // favor: the requester's favourites
+                        && (r.s("merchandiseid").isEmpty() || str(s, "merchandiseid").equals(r.s("merchandiseid")))) {
+                    s = s.deepCopy();
+                    s.addProperty("favortime", favoured ? str(s.getAsJsonObject("favortimes"), me) : "");   // empty: not favourited by the requester
+                    all.add(s);
+                }
             }
             JsonObject pg = page(all, r, "data");
             pg.addProperty("currentSystemTime", System.currentTimeMillis() / 1000);
@@ -1255,6 +1258,8 @@ public class BackendServer {
             JsonArray by = s.getAsJsonArray("favoredBy");
             JsonElement me = GSON.toJsonTree(str(r.user(), "userid"));
             by.remove(me);
+            if (!s.has("favortimes")) s.add("favortimes", new JsonObject());
+            s.getAsJsonObject("favortimes").addProperty(me.getAsString(), now());
             if (r.path.equals("story/createfavor")) by.add(me);
             s.addProperty("favornum", String.valueOf(by.size()));
             return null;
@@ -1403,8 +1408,13 @@ public class BackendServer {
         return a;
     }
 
+    JsonObject task(String start) {                                           // a limit task by its start time, also in the form "yyyy-MM-dd HH:mm"
+        for (JsonElement e : seed.getAsJsonArray("limitTasks")) if (!start.isEmpty() && str(e.getAsJsonObject(), "startTime").startsWith(start)) return e.getAsJsonObject();
+        return null;
+    }
+
     /** The paid orders of u and its team placed from..to ("yyyy-MM-dd HH:mm:ss" compare; to may be empty), as the sales task screens list them. */
-    JsonArray taskOrders(JsonObject u, String from, String to) {
+    JsonArray taskOrders(JsonObject u, String from, String to, boolean revoked) {   // revoked: the orders with an after-sale request, else the valid ones
         java.util.List<JsonObject> who = new java.util.ArrayList<>(team(u));
         who.add(u);
         JsonArray a = new JsonArray();
@@ -1413,7 +1423,8 @@ public class BackendServer {
                 JsonObject order = e.getAsJsonObject();
                 int st = order.get("orderStatus").getAsInt();
                 String at = str(order, "orderDateline");
-                if (st == 1 || st == 6 || at.compareTo(from) < 0 || !to.isEmpty() && at.compareTo(to) > 0) continue;
+                if (st == 1 || st == 6 || at.compareTo(from) < 0 || !to.isEmpty() && at.compareTo(to) > 0
+                        || (find(arr(m, "afterSales"), "orderId", str(order, "orderId")) != null) != revoked) continue;
                 JsonArray items = new JsonArray();
                 int n = 0;
                 for (JsonElement ge : order.getAsJsonArray("merchandiseList")) {
@@ -2170,12 +2181,12 @@ public class BackendServer {
             JsonArray all = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("limitTasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                JsonArray os = taskOrders(r.user(), str(t, "startTime"), str(t, "endTime"));
+                JsonArray os = taskOrders(r.user(), str(t, "startTime"), str(t, "endTime"), false);
                 double sum = 0;
                 for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
                 t.addProperty("grades", money(sum));
                 t.addProperty("orderNumber", String.valueOf(os.size()));
-                t.addProperty("actionStatus", now().compareTo(str(t, "startTime")) < 0 ? 0 : now().compareTo(str(t, "endTime")) > 0 ? 2 : 1);
+                t.addProperty("actionStatus", now().compareTo(str(t, "startTime")) < 0 ? 2 : now().compareTo(str(t, "endTime")) > 0 ? 1 : 0);   // 0 running, 1 ended, 2 not started
                 t.addProperty("salerId", str(r.user(), "userid"));
                 t.addProperty("expectTime", str(t, "endTime"));
                 t.addProperty("grantStatus", 0);
@@ -2186,12 +2197,14 @@ public class BackendServer {
         });
         route("task/count-saler-sale-limit-time task/list-saler-payorders-fortask", r -> {
             boolean list = r.path.endsWith("fortask");
-            JsonArray os = taskOrders(r.user(), r.s(list ? "startTime" : "taskStartTime"), r.s(list ? "endTime" : "taskEndTime"));
+            String to = r.s(list ? "endTime" : "taskEndTime");                    // the count sends "yyyy-MM-dd HH:mm": the end takes its whole minute
+            JsonArray os = taskOrders(r.user(), r.s(list ? "startTime" : "taskStartTime"), to.length() == 16 ? to + ":59" : to,
+                    (list ? r.s("orderStatus") : r.s("assessStatusType")).equals("2"));   // 1 valid, 2 revoked
             if (list) return pages(os, r);
             double sum = 0;
             for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
             return o("amounts", money(sum), "assessType", r.i("assessType", 0), "assessStatusType", r.i("assessStatusType", 0),
-                    "title", str(find(seed.getAsJsonArray("limitTasks"), "startTime", r.s("taskStartTime")), "title"));
+                    "title", str(task(r.s("taskStartTime")), "title"));
         });
 
         // --- the older team screens (members the caller invited; amounts from their paid orders)
