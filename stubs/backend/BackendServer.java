@@ -555,14 +555,18 @@ public class BackendServer {
             goods.add(s);
         }
         if (goods.size() == 0) throw new Fail(400, "请选择商品");
+        String couponId = r.s("userCouponId").isEmpty() ? r.s("couponId") : r.s("userCouponId");   // the cart sends couponId
+        JsonObject coupon = couponId.isEmpty() ? null : find(r.list("coupons"), "couponId", couponId);
+        double pay = coupon == null ? amount : Math.max(0, amount - num(coupon, "money"));   // the picked coupon is used up by the order
+        if (coupon != null) r.list("coupons").remove(coupon);
         String orderId = id();
         JsonObject order = o("orderId", orderId, "orderCode", "PT" + orderId, "orderStatus", 1, "amount", money(amount),
-                "realAmount", money(amount), "finalCost", money(amount), "expressFee", "0.00", "dateline", now(),
+                "realAmount", money(pay), "finalCost", money(pay), "expressFee", "0.00", "dateline", now(),
                 "orderDateline", now(), "endime", String.valueOf(System.currentTimeMillis() / 1000 + 1800),
                 "payStatus", "0", "expressId", "", "canConFirm", 0, "canShare", 0, "showMyShareOrder", 0, "payOrderType", 1,
                 "address", address, "merchandiseList", goods);
         r.list("orders").add(order);
-        message(r.user(), 2, "订单待支付", "订单 " + orderId + " 已提交，待支付 ¥" + money(amount), o("orderId", orderId));
+        message(r.user(), 2, "订单待支付", "订单 " + orderId + " 已提交，待支付 ¥" + money(pay), o("orderId", orderId));
         return order;
     }
 

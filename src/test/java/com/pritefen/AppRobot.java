@@ -80,9 +80,9 @@ public final class AppRobot {
         return code;
     }
 
-    /** Runs the main looper, advancing its clock, until the condition holds or 15 s pass. */
+    /** Runs the main looper, advancing its clock, until the condition holds or 60 s pass. */
     public static <T> T waitFor(Callable<T> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -45,13 +45,26 @@ public class AddressManagerActivityTest {
         ((EditText) add.findViewById(R.id.edPhone)).setText(phone);
         ((EditText) add.findViewById(R.id.edDetail)).setText("望京街9号");
         add.findViewById(R.id.edRegion).performClick();
-        AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && AppRobot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class).size() == 3);
-        AppRobot.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Dialog picker = AppRobot.waitFor(() -> picker(add));
+        AppRobot.findText(picker.getWindow().getDecorView(), "确定").performClick();
         if (tag) {
             ((GridView) add.findViewById(R.id.product_tag)).performItemClick(null, 1, 1);
         }
         return add;
+    }
+
+    /**
+     * The region picker that this form opened, once shown with its three lists. An add form opened
+     * earlier in the class is still subscribed to the regions and opens its own picker too.
+     */
+    private static Dialog picker(Activity add) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (((android.content.ContextWrapper) d.getContext()).getBaseContext() == add && d.isShowing()
+                    && AppRobot.find(d.getWindow().getDecorView(), android.widget.ListView.class).size() == 3) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.favorite.FavoirteManagerActivity;
+import com.pritefen.ui.material.MaterialActivity;
+import com.pritefen.ui.seek.SeekActivityTest;
 import com.pritefen.utils.ViewUtility;
 
 import org.junit.BeforeClass;
@@ -62,5 +64,17 @@ public class MaterialLibraryActivityTest {
         final Activity again = Steps.open(FavoirteManagerActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("暂无数据"));
         assertFalse(AppRobot.visibleTexts(again).contains("牧场直供纯牛奶"));
+    }
+
+    @Test
+    public void myMaterialsListThePostedMaterials() {
+        AppRobot.login("13700137000");
+        SeekActivityTest.post("洗衣液香味持久");
+        Activity main = AppRobot.login("13500500002");
+        FavoirteManagerActivity.gotoActivity(main);
+        Activity favourites = Steps.open(FavoirteManagerActivity.class);
+        favourites.findViewById(R.id.common_head_right_lay).performClick();  // 编辑
+        final Activity mine = Steps.open(MaterialActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(mine).contains("洗衣液香味持久"));
     }
 }

@@ -63,7 +63,7 @@ public class MessageCenterActivityTest {
     public void listsTheTabsMessagesMarksThemReadAndOpensTheCoupons() {
         Activity main = Steps.profile("13500430001", "用户0001");
         receiveCoupons();
-        assertTrue(hasUnread());
+        AppRobot.waitFor(MessageCenterActivityTest::hasUnread);
 
         main.findViewById(R.id.my_message_layout).performClick();
         final Activity centre = Steps.open(MessageCenterActivity.class);

@@ -82,7 +82,7 @@ public class ShoppingCarAdapter extends AbstractAdapter<ShoppingCartOrderEntity.
         tvClear.setVisibility(View.GONE);
         if (item instanceof ShoppingCartOrderEntity.PromotionMerchEntity) {
             ShoppingCartOrderEntity.PromotionMerchEntity promote = (ShoppingCartOrderEntity.PromotionMerchEntity) item;
-            tvName.setText(R.string.shoppingcar_promotion_hint);
+            tvName.setText("满减活动");
             StringBuilder rules = new StringBuilder();
             if (promote.promote_rules != null) {
                 for (ShoppingCartOrderEntity.PromoteRules rule : promote.promote_rules) {
