@@ -81,11 +81,13 @@ public class BackendServer {
     class Req {
         final Map<String, String> p = new HashMap<>();
         final String token, path, base;
+        final String jpushid;                                                // the device's push id, sent in every request's headers
 
         Req(HttpExchange ex, String path) throws IOException {
             this.path = path;
             token = ex.getRequestHeaders().getFirst("token");
             base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+            jpushid = ex.getRequestHeaders().getFirst("jpushid");
             form(ex.getRequestURI().getRawQuery());
             String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
@@ -450,6 +452,8 @@ public class BackendServer {
     }
 
     /** Seconds of membership left, from the user's svipEndTime (end of that day); 0 when none. */
+    static final int RENEW_DAYS = 15;                                       // a membership ending within this many days is about to expire
+
     static long vipLeft(JsonObject u) {
         String end = str(u, "svipEndTime");
         if (end.isEmpty()) return 0;
@@ -661,7 +665,7 @@ public class BackendServer {
         for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray(which)) {
             JsonObject f = e.getAsJsonObject();
             out.add(o("id", f.get("id"), "type", f.get("type"), "bgimg", str(f, "bgimg"),
-                    "header", o("img", str(f, "bgimg"), "urlType", 0, "urlId", ""), "floorRspList", items(f.getAsJsonArray("products"))));
+                    "header", o("img", str(f, "bgimg"), "urlType", f.has("topic") ? 2 : 0, "urlId", str(f, "topic")), "floorRspList", items(f.getAsJsonArray("products"))));
         }
         return o("resourceRespList", out);
     }
@@ -745,7 +749,7 @@ public class BackendServer {
             String expired = end.isEmpty() ? "" : LocalDate.parse(end).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
             return o("expiredTime", expired, "leftTime", String.valueOf(Math.min(left, Integer.MAX_VALUE)),
                     "vipTitle", left > 0 ? "会员" : "非会员", "backgroundImg", "",
-                    "bounceReminder", left > 0 ? "" : "开通会员，享会员专属价",
+                    "bounceReminder", left > 0 && left < RENEW_DAYS * 86400 ? "1" : "",     // the home tab's renewal prompt
                     "renewFeeReminder", left > 0 && left < 7 * 86400 ? "您的会员将于" + expired + "到期，请尽快完成续费" : "");
         });
         route("user/saler/editinfo", r -> {
@@ -768,12 +772,20 @@ public class BackendServer {
             return o("mobile", phone, "userid", str(u, "userid"), "userType", u.get("userType"),
                     "isInvited", u.get("isInvited"), "salerAndSeller", u.get("salerAndSeller"));
         });
-        route("indexRecommend/updateUserFiled", r -> {
-            r.user().addProperty("jpushid", r.s("jpushid"));
+        route("indexRecommend/updateUserFiled", r -> {                     // the push id comes in the request's headers
+            r.user().addProperty("jpushid", r.jpushid == null ? "" : r.jpushid);
+            System.out.println("[backend] push id of user " + str(r.user(), "userid") + ": " + str(r.user(), "jpushid"));
             return null;
         });
-        route("windowpop/index-window-pop", r -> seed.get("popUp"));              // none configured in the seed
-        route("java/windowpop/index-floating-layer", r -> seed.get("floatLayer"));
+        route("windowpop/index-window-pop", r -> {                           // the seed's campaign, for a logged-in user
+            r.user();
+            return seed.get("popUp");
+        });
+        route("java/windowpop/index-floating-layer", r -> {                  // the seed's floating banner; its page on this server
+            JsonObject f = seed.getAsJsonObject("floatLayer").deepCopy();
+            f.addProperty("wxUrl", r.base + str(f, "wxUrl"));
+            return f;
+        });
         route("privilege-center/check/receiveprize", r -> o("whetherShowEquity", seed.has("rightsCenter") ? 1 : 0));
         route("payencrypt/verifyCaptcha", r -> {
             checkCode(str(r.user(), "mobile"), r.s("captcha"));

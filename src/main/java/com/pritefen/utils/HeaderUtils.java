@@ -3,6 +3,7 @@ package com.pritefen.utils;
 import android.text.TextUtils;
 
 import com.pritefen.engine.LoginEngine;
+import com.pritefen.protocol.RequestInsert;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +28,13 @@ public class HeaderUtils {
     }
 
     /**
-     * 请求 url 用的头：token，以及指定了城市时的 cityId。
+     * 请求 url 用的头：token，设备参数（推送 id、机型、版本、城市、平台，见 RequestInsert.addMapParams），
+     * 以及指定了城市时的 cityId。
      */
     public static Map<String, String> builder(String url, String cityId) {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", getToken());
+        RequestInsert.addMapParams(headers, cityId);
         if (!TextUtils.isEmpty(cityId)) {
             headers.put("cityId", cityId);
         }

@@ -1,21 +1,20 @@
 package com.pritefen.ui.tutorial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.common.event.msg.FloatViewLoadSuccessMsg;
-import com.pritefen.common.event.msg.PopUpWindowMsg;
-import com.pritefen.engine.PopUpWindowEngine;
-import com.pritefen.protocol.entity.resp.RespHomeFloatViewEntity;
-import com.pritefen.protocol.entity.resp.RespPopUpWindowCheckEntity;
+import com.pritefen.enviroment.Constants;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 import com.pritefen.ui.web.WebViewActivity;
 
@@ -25,8 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J08: the home tab's campaign pop-up and floating banner. */
+import java.io.ByteArrayOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** J08: at start, after the notification tips, the seed's campaign pop-up and floating banner; the push id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomePopUpActivityTest {
@@ -36,40 +43,50 @@ public class HomePopUpActivityTest {
     }
 
     @Test
-    public void campaignPopUpOpensItsProductAndFloatOpensItsPage() {
-        Activity main = AppRobot.login("13900139000");
-        // a user without an inviter is first offered the invite-code screen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppRobot.settle();
-        // the backend stand-in configures no campaign: the checks ran and nothing was opened
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        View floatImage = main.findViewById(R.id.home_iv_float);
-        assertEquals(View.GONE, floatImage.getVisibility());
+    public void closingTheTipsBringsTheCampaignPopUpAndTheFloatOpensItsPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Activity main = AppRobot.login("13800138000");
+        Dialog tips = null;   // the notification tips, among the start's dialogs
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.content_tv) != null) {
+                tips = d;
+            }
+        }
+        AppRobot.findText(tips.getWindow().getDecorView(), "取消").performClick();
 
-        RespPopUpWindowCheckEntity reply = new RespPopUpWindowCheckEntity();
-        RespPopUpWindowCheckEntity.PopUpWindowCheckEntity campaign = reply.new PopUpWindowCheckEntity();
-        campaign.image = "http://127.0.0.1/pop.png";
-        campaign.jumpType = 1;
-        campaign.path = reply.new Path();
-        campaign.path.id = 1002;
-        PopUpWindowEngine.getInstance().isShow = false;
-        new PopUpWindowMsg(campaign).publish();
-        Activity popUp = AppRobot.follow(main);
-        assertTrue(popUp instanceof HomePopUpActivity);
+        Activity popUp = Steps.open(HomePopUpActivity.class);
         popUp.findViewById(R.id.iv_pop_img).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ProductDetailThirdActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Steps.started(ProductDetailThirdActivity.class);
         assertEquals("1002", detail.getStringExtra("key_productg_details_id"));
         assertTrue(popUp.isFinishing());
 
-        RespHomeFloatViewEntity.HomeFloatViewEntity layer = new RespHomeFloatViewEntity.HomeFloatViewEntity();
-        layer.image = "http://127.0.0.1/float.png";
-        layer.wxUrl = "http://127.0.0.1/web/invite?from=float";
-        new FloatViewLoadSuccessMsg(layer).publish();
-        assertEquals(View.VISIBLE, floatImage.getVisibility());
+        View floatImage = main.findViewById(R.id.home_iv_float);
+        AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
         floatImage.performClick();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("key_webview_url").startsWith(layer.wxUrl + "&token="));
+        Intent page = Steps.started(WebViewActivity.class);
+        assertTrue(page.getStringExtra("key_webview_url").startsWith(Constants.HTTP_CONNETION_AREA + "web/hao/invite.html?from=float&token="));
+    }
+
+    @Test
+    public void loginHandsThePushIdToTheBackend() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new FilterOutputStream(out) {
+            @Override
+            public void write(int b) throws IOException {
+                super.write(b);
+                log.write(b);
+            }
+        }, true));
+        try {
+            AppRobot.login("13700137000");
+            AppRobot.settle();
+        } finally {
+            System.setOut(out);
+        }
+        String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertTrue(id.length() > 0);
+        assertTrue(log.toString(), log.toString().contains("push id of user 10003: " + id));
     }
 }
