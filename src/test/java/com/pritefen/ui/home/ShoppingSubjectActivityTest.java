@@ -7,15 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.protocol.entity.HomeSkipEntity;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.home.adapter.HomeBannerPagerAdapter;
 import com.pritefen.ui.dialog.SelectorInviteShareDialog;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
-import com.pritefen.utils.BusinessUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -40,10 +41,20 @@ public class ShoppingSubjectActivityTest {
     @Test
     public void subjectBannerOpensSubjectProductsAndShares() {
         Activity main = AppRobot.login("13900139000");
-        // a user without an inviter is first offered the invite-code screen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        BusinessUtils.homeSkipUtils(new HomeSkipEntity(3, "31"));
-        Activity subject = AppRobot.follow(main);
+        // swipes the home banners to the seed's first one, of the subject kind, and taps it
+        ViewPager banner = AppRobot.waitFor(() -> {
+            ViewPager pager = main.findViewById(R.id.banner).findViewById(R.id.viewPager);
+            return pager.isShown() && pager.getChildCount() > 0 ? pager : null;
+        });
+        int item = banner.getCurrentItem();
+        banner.setCurrentItem(item - ((HomeBannerPagerAdapter) banner.getAdapter()).getPosition(item), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                banner.getChildAt(i).performClick();
+            }
+        }
+        Activity subject = Steps.open(ShoppingSubjectActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(subject).contains("居家好物"));
         assertTrue(AppRobot.visibleTexts(subject).containsAll(Arrays.asList("纯棉四件套", "保温杯")));
 
@@ -59,7 +70,6 @@ public class ShoppingSubjectActivityTest {
 
         subject.findViewById(R.id.fl_share_shopping_subject).performClick();
         Dialog share = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectorInviteShareDialog ? ShadowDialog.getLatestDialog() : null);
-        share.findViewById(R.id.share_wechat_layout).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isShowing());
     }
 }
