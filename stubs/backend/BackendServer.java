@@ -50,9 +50,10 @@ public class BackendServer {
         Object answer(Req r) throws Exception;
     }
 
-    /** A failure envelope: code and msg as the app shows them. */
+    /** A failure envelope: code and msg as the app shows them, and data when the code comes with some (the login's account states). */
     static class Fail extends RuntimeException {
         final int code;
+        JsonElement data;
 
         Fail(int code, String msg) {
             super(msg);
@@ -75,6 +76,8 @@ public class BackendServer {
     private final JsonArray chatLog = new JsonArray();                      // live-room messages the app reported
     private final java.util.Set<String> usedCodes = new java.util.HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();             // path -> image served over http
+    static final String IMG_HOST = "https://img.shop.example/";             // the seed's picture host: served here, under "img/" at this server's address
+    private byte[] apk;                                                     // the package of seed latestVersion, at its url
     private int nextId = 1;
 
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
@@ -172,6 +175,10 @@ public class BackendServer {
             users.put(str(user, "userid"), user);
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) images.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(IMG_HOST) + "([^\"]+)").matcher(seed.toString());
+        while (m.find()) images.put("img/" + m.group(1), placeholder(m.group(1)));
+        apk = pkg(str(seed.getAsJsonObject("latestVersion"), "versionname"));
+        posts.addAll(seed.getAsJsonArray("stories").deepCopy());            // the sellers' posts the seed starts with
         routes();
         moreRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -210,6 +217,10 @@ public class BackendServer {
             send(ex, image[0] == (byte) 0xFF ? "image/jpeg" : "image/png", image);
             return;
         }
+        if (!path.isEmpty() && path.equals(str(seed.getAsJsonObject("latestVersion"), "url"))) {   // the package message/checkversion announces
+            send(ex, "application/vnd.android.package-archive", apk);
+            return;
+        }
         try {
             Handler h = routes.get(path);
             if (h == null && path.lastIndexOf('/') > 0) h = routes.get(path.substring(0, path.lastIndexOf('/') + 1));   // routes ending "/" take a path parameter
@@ -228,12 +239,14 @@ public class BackendServer {
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
+            if (f.data != null) reply.add("data", f.data);
         } catch (Exception e) {
             e.printStackTrace();
             reply.addProperty("code", 500);
             reply.addProperty("msg", String.valueOf(e));
         }
-        send(ex, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        send(ex, "application/json", reply.toString().replace(IMG_HOST, base + "img/").getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange ex, String type, byte[] out) throws IOException {
@@ -245,6 +258,27 @@ public class BackendServer {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A plain picture of one colour, taken from its path, standing in for a seed picture. */
+    static byte[] placeholder(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[200 * 200];
+        java.util.Arrays.fill(pixels, java.awt.Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65535f, 0.35f, 0.9f));
+        img.setRGB(0, 0, 200, 200, pixels, 0, 200);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The package of the given version: a zip naming it, standing in for the app's build. */
+    static byte[] pkg(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(("pritefen " + version + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
 
     static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -359,7 +393,7 @@ public class BackendServer {
         j.addProperty("merchandiseid", id);
         j.addProperty("merchTypeId", type);
         j.addProperty("minVipPriceMerchTypeId", Integer.parseInt(type));
-        j.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
+        j.addProperty("svipDiscount", rate(p));
         j.addProperty("tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")));
         j.addProperty("brokerageAmount", money(num(p, "vipPrice") * num(seed.getAsJsonObject("rights"), "rebateRate")));
         j.addProperty("contentType", 1);
@@ -369,6 +403,12 @@ public class BackendServer {
         j.addProperty("image", str(p, "coverImage"));
         j.addProperty("soldout", stock(p) == 0 ? 1 : 0);
         return j;
+    }
+
+    /** The member price as the percentage of the list price that the labels show ("89" for 89%, "SVIP 89折"); "0" without a discount. */
+    static String rate(JsonObject p) {
+        double price = num(p, "price"), vip = num(p, "vipPrice");
+        return vip > 0 && vip < price ? String.valueOf(Math.round(vip * 100 / price)) : "0";
     }
 
     JsonArray items(JsonArray ids) {
@@ -447,6 +487,22 @@ public class BackendServer {
         return o("token", t, "refreshToken", rt, "userid", str(u, "userid"), "mobile", str(u, "mobile"),
                 "userType", u.get("userType"), "usergroupid", "", "oppass", "", "isInvited", u.get("isInvited"),
                 "salerAndSeller", u.get("salerAndSeller"));
+    }
+
+    /**
+     * The account state a login answers with its token (the app's Constants): a selector application under review (300003)
+     * or refused (300002), a WeChat or phone binding the account still owes ("bind": 300004, 300005), a member whose
+     * membership has lapsed (300001: buy VIP); null when the account goes in.
+     */
+    static Fail loginState(JsonObject u) {
+        JsonObject a = u.getAsJsonObject("application");
+        int applied = a == null ? 1 : a.get("applyStatus").getAsInt();
+        if (applied == 0) return new Fail(300003, "您的申请正在审核中");
+        if (applied == 2) return new Fail(300002, "您的申请未通过");
+        if (str(u, "bind").equals("wechat")) return new Fail(300004, "请先绑定微信");
+        if (str(u, "bind").equals("mobile")) return new Fail(300005, "请先绑定手机号");
+        if (u.get("userType").getAsInt() == 1 && !str(u, "svipEndTime").isEmpty() && vipLeft(u) <= 0) return new Fail(300001, "会员已过期，请开通会员");
+        return null;
     }
 
     /** Seconds of membership left, from the user's svipEndTime (end of that day); 0 when none. */
@@ -637,7 +693,7 @@ public class BackendServer {
             t.addProperty("merchTypePic", str(p, "squareCoverImage"));
             t.addProperty("purchasePrice", str(s, vip ? "vipPrice" : "price"));             // what the caller pays; comparePrice struck through
             t.addProperty("comparePrice", str(s, "price"));
-            t.addProperty("svipDiscount", money(num(s, "price") - num(s, "vipPrice")));
+            t.addProperty("svipDiscount", rate(s));
             t.add("itemIdList", GSON.toJsonTree(new String[]{id}));
             t.add("merchTypeCondition", o("1", id));
             t.add("promotion", o("num", 0, "isNew", 0, "historyNum", 0));   // the seed catalogue has no promotions
@@ -653,7 +709,7 @@ public class BackendServer {
         return o("merchandiseId", Integer.parseInt(str(p, "merchandiseId")), "price", str(s0, vip ? "vipPrice" : "price"),
                 "couldBuy", 1, "onsale", 1, "couldDelivery", 1, "soldout", stock(p) == 0 ? 1 : 0, "surplusNum", stock(p),
                 "showBuyNow", "1", "useSizeMapInfo", 1, "canUseCoupon", Integer.parseInt(str(p, "canUseCoupon")), "isGiftCard", (int) num(p, "isGiftCard"), "tagid", str(p, "tagid"),
-                "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")), "svipDiscount", money(num(s0, "price") - num(s0, "vipPrice")), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
+                "tagTitle", str(seed.getAsJsonObject("tags"), str(p, "tagid")), "svipDiscount", rate(s0), "sizeMapInfo", size, "intgMerchTypeList", types, "expressFreeList", new JsonArray());
     }
 
     JsonObject floors(String which) {
@@ -700,7 +756,10 @@ public class BackendServer {
                         "isInvited", 0, "salerAndSeller", 0, "payEncryptSet", 0, "state", new JsonObject());
                 users.put(id, u);
             }
-            return login(u);
+            Fail state = loginState(u);                                      // the token comes with the state, as the app keeps it
+            if (state == null) return login(u);
+            state.data = GSON.toJsonTree(login(u));
+            throw state;
         });
         route("refresh/refreshToken", r -> {
             String id = refreshTokens.get(r.s("refreshToken"));
@@ -765,6 +824,7 @@ public class BackendServer {
             JsonObject other = userByMobile(phone);
             if (other != null && other != u) throw new Fail(400, "该手机号已绑定其他账号");
             u.addProperty("mobile", phone);
+            if (str(u, "bind").equals("mobile")) u.remove("bind");             // the phone binding the login asked for is done
             return o("mobile", phone, "userid", str(u, "userid"), "userType", u.get("userType"),
                     "isInvited", u.get("isInvited"), "salerAndSeller", u.get("salerAndSeller"));
         });
@@ -853,6 +913,8 @@ public class BackendServer {
             p.addProperty("scop", "全国");                                    // the delivery area, as deliveryInfo says
             p.add("fileList", files);
             p.add("modeTagList", new JsonArray());
+            JsonObject seller = users.get(str(p, "sellerid"));                 // the product's seller, with its description as the slogan
+            p.add("seller", o("avatar", str(seller, "avatar"), "nickname", str(seller, "nickname"), "slogan", str(seller, "description")));
             return p;
         });
         route("merchandiseDetail/cacheMerchTypeList merchandiseDetail/detailMerchTypeList", r -> {
@@ -1225,7 +1287,7 @@ public class BackendServer {
                     "coverimage", images.isEmpty() ? r.s("videoimg") : images.split(",")[0], "images", GSON.toJsonTree(images.isEmpty() ? new String[0] : images.split(",")),
                     "merchandiseid", r.s("merchandiseid"), "favornum", "0", "dateline", now(), "favoredBy", new JsonArray(),
                     "share", o("merchandiseid", p == null ? "0" : str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "itemimage", str(p, "squareCoverImage"),
-                            "price", str(p, "vipPrice"), "shareurl", str(share(r, str(p, "title"), str(p, "coverImage")), "shareUrl")));
+                            "price", str(p, "vipPrice"), "shareurl", str(share(r, str(p, "title"), str(p, "coverImage")), "shareUrl"), "grouponid", 0, "grouponruleid", ""));
             posts.add(post);
             return o("storyid", str(post, "storyid"));
         });
@@ -1239,7 +1301,7 @@ public class BackendServer {
                         && (r.s("merchandiseid").isEmpty() || str(s, "merchandiseid").equals(r.s("merchandiseid")))) {
                     s = s.deepCopy();
                     s.addProperty("favortime", favoured ? str(s.getAsJsonObject("favortimes"), me) : "");   // empty: not favourited by the requester
-                    all.add(s);
+                    all.add(storyRow(r, s));
                 }
             }
             JsonObject pg = page(all, r, "data");
@@ -1392,6 +1454,16 @@ public class BackendServer {
         return d;
     }
 
+    /** A story row as the requester reads it: salerstatus "1" lets a selector forward and share it, share.grouponid is the requester's group-buy of its product (0: none). */
+    JsonObject storyRow(Req r, JsonObject s) {
+        JsonObject g = find(r.list("groupons"), "merchandiseid", str(s, "merchandiseid")), sh = s.getAsJsonObject("share");
+        s.addProperty("salerstatus", r.user().get("userType").getAsInt() == 0 ? "1" : "0");
+        sh.addProperty("grouponid", g == null ? 0 : g.get("grouponid").getAsLong());
+        sh.addProperty("grouponruleid", str(g, "grouponruleid"));
+        if (g != null) sh.addProperty("shareurl", str(share(r, "", ""), "shareUrl") + "&grouponid=" + str(g, "grouponid"));
+        return s;
+    }
+
     /** The older message screens' rows of a kind, newest first: 1 the caller's notices, 2 seller s's live rooms, 3 s's stories. */
     JsonArray notices(Req r, String type, JsonObject s) {
         JsonArray a = new JsonArray();
@@ -1459,7 +1531,12 @@ public class BackendServer {
             for (int i = 0; i < Math.max(have.length, last.length); i++) {
                 int a = i < have.length ? Integer.parseInt(have[i].replaceAll("\\D", "0")) : 0, b = i < last.length ? Integer.parseInt(last[i]) : 0;
                 if (a != b) {
-                    if (b > a && !str(latest, "url").isEmpty()) return latest;
+                    if (b > a && !str(latest, "url").isEmpty()) {
+                        JsonObject offer = latest.deepCopy();                   // its package is served at url on this server
+                        offer.addProperty("url", r.base + str(latest, "url"));
+                        offer.addProperty("packagesize", String.format("%.1fKB", apk.length / 1024.0));
+                        return offer;
+                    }
                     break;
                 }
             }
@@ -1729,7 +1806,7 @@ public class BackendServer {
             sh.addProperty("slogan", str(p, "sellingPoint"));
             sh.addProperty("shareImage", str(p, "coverImage"));
             sh.addProperty("qrCodeImg", str(sh, "shareUrl"));
-            sh.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
+            sh.addProperty("svipDiscount", rate(p));
             sh.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
             sh.add("promote_info", o("variableType", "0", "amount", "0", "tags", new JsonArray()));     // the seed catalogue has no promotions
             return sh;
