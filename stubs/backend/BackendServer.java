@@ -80,11 +80,12 @@ public class BackendServer {
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
     class Req {
         final Map<String, String> p = new HashMap<>();
-        final String token, path, base;
+        final String token, path, base, city;                                // city: the cityId header the app sends for a picked region
 
         Req(HttpExchange ex, String path) throws IOException {
             this.path = path;
             token = ex.getRequestHeaders().getFirst("token");
+            city = ex.getRequestHeaders().getFirst("cityId");
             base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             form(ex.getRequestURI().getRawQuery());
             String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
@@ -498,7 +499,7 @@ public class BackendServer {
     Map<String, JsonObject> cartGroups(Req r, boolean selectedOnly, Map<String, Double> sums) {
         Map<String, JsonObject> byProduct = new java.util.LinkedHashMap<>();
         boolean vip = vip(r);
-        double total = 0, full = 0;
+        double total = 0, full = 0, promoted = 0;
         for (JsonElement e : r.list("cart")) {
             JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchtypeid"));
             if (selectedOnly && !str(l, "selected").equals("1")) continue;
@@ -507,12 +508,14 @@ public class BackendServer {
             double unit = num(s, vip ? "vipPrice" : "price");
             total += unit * n;
             full += num(s, "price") * n;
+            if (promotion(str(s, "merchandiseId")) != null) promoted += unit * n;
             if (sums != null) sums.merge(str(s, "tagid").isEmpty() ? "0" : str(s, "tagid"), unit * n, Double::sum);
             JsonObject g = byProduct.get(str(s, "merchandiseId"));
             if (g == null) byProduct.put(str(s, "merchandiseId"), g = o("merchandiseid", str(s, "merchandiseId"), "title", str(s, "title"),
                     "abbreviation", str(s, "abbreviation"), "coverimage", str(s, "coverImage"), "squarecoverimage", str(s, "squareCoverImage"),
                     "onsale", "1", "soldout", 0, "deleted", "0", "saleitem", "0", "brokerage", "0.0", "tagid", str(s, "tagid"), "expressfee", 0,
                     "merchtype_list", new JsonArray()));
+            if (promotion(str(s, "merchandiseId")) != null) g.addProperty("promote_id", str(promotion(str(s, "merchandiseId")), "promote_id"));
             g.getAsJsonArray("merchtype_list").add(o("merchtypeid", str(l, "merchtypeid"), "title", str(s, "content"),
                     "price", selectedOnly ? cents(unit) : money(unit), "originalprice", selectedOnly ? cents(num(s, "price")) : str(s, "price"), "num", n, "quantity", s.get("quantity"),
                     "selected", str(l, "selected"), "image", str(s, "squareCoverImage"), "imgUrl", str(s, "squareCoverImage"), "valid", "1"));
@@ -520,8 +523,39 @@ public class BackendServer {
         if (sums != null) {
             sums.put("total", total);
             sums.put("full", full);
+            sums.put("off", reduction(seed.getAsJsonObject("promotion"), promoted));
         }
         return byProduct;
+    }
+
+    /** The seed's full-reduction promotion when the product is in it and it runs now; else null. */
+    JsonObject promotion(String merchandiseId) {
+        JsonObject pr = seed.getAsJsonObject("promotion");
+        return pr.getAsJsonArray("products").contains(new JsonPrimitive(merchandiseId)) && now().compareTo(str(pr, "start_date")) >= 0
+                && now().compareTo(str(pr, "end_date")) <= 0 ? pr : null;
+    }
+
+    /** Its rules as the app writes them: "满200减20 满400减50". */
+    static String rulesText(JsonObject pr) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : pr.getAsJsonArray("promote_rules")) b.append(" 满").append(str(e.getAsJsonObject(), "k")).append("减").append(str(e.getAsJsonObject(), "v"));
+        return b.toString().trim();
+    }
+
+    /** What the promotion takes off an amount of its products: the highest rule reached. */
+    static double reduction(JsonObject pr, double amount) {
+        double off = 0;
+        for (JsonElement e : pr.getAsJsonArray("promote_rules")) if (amount >= num(e.getAsJsonObject(), "k")) off = Math.max(off, num(e.getAsJsonObject(), "v"));
+        return off;
+    }
+
+    /** The promotion as a product's promote_info: running (status 2), variableType 1 full reduction, its rules and tag. */
+    static JsonObject promoteInfo(JsonObject pr) {
+        JsonArray tags = new JsonArray();
+        tags.add(o("type", 1, "text", rulesText(pr)));
+        long left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(str(pr, "end_date").replace(' ', 'T'))).getSeconds();
+        return o("promote_id", pr.get("promote_id"), "status", 2, "variableType", "1", "template", "2", "start_date", str(pr, "start_date"), "end_date", str(pr, "end_date"),
+                "count_down", left, "promote_rules_type", pr.get("promote_rules_type"), "promote_rules", pr.get("promote_rules"), "tags", tags);
     }
 
     /**
@@ -541,7 +575,7 @@ public class BackendServer {
         if (address == null && r.list("addresses").size() > 0) address = r.list("addresses").get(0).getAsJsonObject();
         if (address == null && r.i("isSuperMemberMerchandise", 0) != 1) throw new Fail(400, "请先添加收货地址");
         JsonArray goods = new JsonArray();
-        double amount = 0;
+        double amount = 0, promoted = 0;
         boolean vip = vip(r);
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchTypeId"));
@@ -549,6 +583,7 @@ public class BackendServer {
             if (q > s.get("quantity").getAsInt()) throw new Fail(400, str(s, "abbreviation") + " 库存不足");
             String price = str(s, vip ? "vipPrice" : "price");
             amount += Double.parseDouble(price) * q;
+            if (promotion(str(s, "merchandiseId")) != null) promoted += Double.parseDouble(price) * q;
             s.addProperty("price", price);
             s.addProperty("quantity", q);
             s.addProperty("merchTypePic", str(s, "squareCoverImage"));
@@ -557,7 +592,8 @@ public class BackendServer {
         if (goods.size() == 0) throw new Fail(400, "请选择商品");
         String couponId = r.s("userCouponId").isEmpty() ? r.s("couponId") : r.s("userCouponId");   // the cart sends couponId
         JsonObject coupon = couponId.isEmpty() ? null : find(r.list("coupons"), "couponId", couponId);
-        double pay = coupon == null ? amount : Math.max(0, amount - num(coupon, "money"));   // the picked coupon is used up by the order
+        double off = reduction(seed.getAsJsonObject("promotion"), promoted);   // the full reduction on the promotion's products
+        double pay = coupon == null ? amount - off : Math.max(0, amount - off - num(coupon, "money"));   // the picked coupon is used up by the order
         if (coupon != null) r.list("coupons").remove(coupon);
         String orderId = id();
         JsonObject order = o("orderId", orderId, "orderCode", "PT" + orderId, "orderStatus", 1, "amount", money(amount),
@@ -640,7 +676,8 @@ public class BackendServer {
             t.addProperty("svipDiscount", money(num(s, "price") - num(s, "vipPrice")));
             t.add("itemIdList", GSON.toJsonTree(new String[]{id}));
             t.add("merchTypeCondition", o("1", id));
-            t.add("promotion", o("num", 0, "isNew", 0, "historyNum", 0));   // the seed catalogue has no promotions
+            t.add("promotion", o("num", 0, "isNew", 0, "historyNum", 0));
+            if (promotion(str(p, "merchandiseId")) != null) t.add("promote_info", promoteInfo(promotion(str(p, "merchandiseId"))));
             types.add(t);
             JsonArray ids = new JsonArray();
             ids.add(id);
@@ -664,6 +701,16 @@ public class BackendServer {
                     "header", o("img", str(f, "bgimg"), "urlType", 0, "urlId", ""), "floorRspList", items(f.getAsJsonArray("products"))));
         }
         return o("resourceRespList", out);
+    }
+
+    /** What the caller withdrew in the period whose dateline starts alike (7 chars: this month, 10: today); failed ones aside. */
+    double withdrawn(Req r, int prefix) {
+        double sum = 0;
+        for (JsonElement e : r.list("withdrawals")) {
+            JsonObject w = e.getAsJsonObject();
+            if (str(w, "dateline").startsWith(now().substring(0, prefix)) && (str(w, "withdrawstatus").equals("3") || str(w, "withdrawstatus").equals("6"))) sum += num(w, "money");
+        }
+        return sum;
     }
 
     JsonObject wallet(JsonObject u) {
@@ -810,7 +857,24 @@ public class BackendServer {
         });
         route("resource/up-floor-resource", r -> floors("upFloors"));
         route("resource/down-floor-resource", r -> floors("downFloors"));
-        route("indexRecommend/new/promotion-package", r -> new JsonObject()); // the seed has no time-limited promotions
+        route("indexRecommend/new/promotion-package", r -> {                 // the running promotion as today's one round
+            JsonObject pr = seed.getAsJsonObject("promotion"), today = new JsonObject();
+            JsonArray goods = new JsonArray(), rounds = new JsonArray();
+            for (JsonElement e : products()) {
+                if (promotion(str(e.getAsJsonObject(), "merchandiseId")) == null) continue;
+                JsonObject j = item(e.getAsJsonObject());
+                j.addProperty("startTime", LocalDateTime.parse(str(pr, "start_date").replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+                j.addProperty("endTime", LocalDateTime.parse(str(pr, "end_date").replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+                j.add("promote_info", promoteInfo(pr));
+                goods.add(j);
+            }
+            if (goods.size() == 0) return new JsonObject();
+            String round = str(pr, "start_date").substring(11, 16);
+            rounds.add(o("round", round, "current", true, "desc", rulesText(pr)));
+            today.add(round, goods);
+            return o("header", o("today", rounds, "tomorrow", new JsonArray(), "yesterday", new JsonArray()),
+                    "body", o("todayBody", today, "tomorrowBody", new JsonObject(), "yesterdayBody", new JsonObject()), "position", 0, "postitonStyle", "1");
+        });
         route("home/specialTopicList", r -> {
             JsonArray all = new JsonArray();
             for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray("subjects")) {
@@ -866,9 +930,21 @@ public class BackendServer {
             pg.addProperty("merchandiseId", id);
             return pg;
         });
-        route("merchandiseDetail/deliveryInfo", r -> {
-            product(r.need("merchandiseId"));
-            return o("explain", "全国包邮", "expressFee", "0.00", "deliveryTime", "付款后48小时内发货", "descriptionList", new JsonArray());
+        route("merchandiseDetail/deliveryInfo", r -> {                      // to the picked city, else the caller's default address's city
+            JsonObject p = product(r.need("merchandiseId")), a = r.city == null && r.token != null && tokens.containsKey(r.token) ? defaultAddress(r) : null;
+            String city = r.city != null ? r.city : str(a, "city");
+            JsonObject d = o("explain", num(p, "isGiftCard") == 1 ? "电子礼品卡，无需配送" : "全国包邮", "expressFee", "0.00",
+                    "deliveryTime", stock(p) == 0 ? "暂时无货" : "付款后48小时内发货", "descriptionList", new JsonArray());
+            for (JsonElement pe : seed.getAsJsonArray("regions"))
+                for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cityList")) {
+                    JsonObject pr = pe.getAsJsonObject(), c = ce.getAsJsonObject();
+                    if (!city.equals(str(c, "districtId")) && !city.equals(str(pr, "districtId"))) continue;
+                    d.add("flatDistrict", o("provinceId", Integer.parseInt(str(pr, "districtId")), "cityId", Integer.parseInt(str(c, "districtId")),
+                            "provinceTitle", str(pr, "title"), "cityTitle", str(c, "title")));
+                    d.addProperty("localDeliveryTime", stock(p) == 0 ? "(暂时无货)" : str(pr, "munic").equals("1") ? "(预计次日送达)" : "(预计2-3天送达)");
+                    return d;
+                }
+            return d;
         });
         route("address/list-pcd", r -> o("provinceList", seed.get("regions")));
 
@@ -900,7 +976,15 @@ public class BackendServer {
             eachCartLine(r, l -> r.list("cart").remove(l));
             return o("count", cartCount(r));
         });
-        route("php/api/cart/show", r -> o("y", cartGroups(r, false, null).values(), "yn", new JsonArray(), "n", new JsonArray(), "promote", new JsonObject()));
+        route("php/api/cart/show", r -> {                                    // promote: the promotion of the lines in it, by promote_id
+            Map<String, Double> sums = new HashMap<>();
+            Map<String, JsonObject> groups = cartGroups(r, false, sums);
+            JsonObject pr = seed.getAsJsonObject("promotion"), promote = new JsonObject();
+            for (JsonObject g : groups.values())
+                if (g.has("promote_id")) promote.add(str(pr, "promote_id"), o("promote_id", str(pr, "promote_id"), "promote_name", str(pr, "promote_name"),
+                        "promote_rules_type", str(pr, "promote_rules_type"), "promote_rules", pr.get("promote_rules"), "hit_target_amount", money(sums.get("off"))));
+            return o("y", groups.values(), "yn", new JsonArray(), "n", new JsonArray(), "promote", promote);
+        });
         route("php/api/cart/setaddress", r -> {
             must(find(r.list("addresses"), "addressId", r.need("address_id")), "地址");
             r.user().getAsJsonObject("state").addProperty("cartAddress", r.s("address_id"));
@@ -920,13 +1004,14 @@ public class BackendServer {
             }
             String address = str(r.user().getAsJsonObject("state"), "cartAddress");
             double total = sums.get("total");
-            return o("total_price", cents(total), "total_amount", cents(total), "total_new_amount", "0", "total_svip_amount", cents(sums.get("full") - total),
+            return o("total_price", cents(total - sums.get("off")), "total_amount", cents(total), "total_new_amount", "0", "total_svip_amount", cents(sums.get("full") - total),
                     "total_expressfee", "0", "free_shipping_amount", "0", "total_discount", "0", "crossborder", 0, "pass", "1",
                     "cart_address", address.isEmpty() ? defaultAddress(r) : find(r.list("addresses"), "addressId", address), "checkList", checkList);
         });
         route("php/api/cart/promote", r -> {
-            spec(r.need("merchtypeid"));
-            throw new Fail(404, "该商品没有参加促销活动");                    // the seed catalogue has no promotions
+            JsonObject pr = promotion(str(spec(r.need("merchtypeid")), "merchandiseId"));
+            if (pr == null) throw new Fail(404, "该商品没有参加促销活动");
+            return o("promote_id", str(pr, "promote_id"), "promote_name", str(pr, "promote_name"), "promote_rules_type", str(pr, "promote_rules_type"), "promote_rules", pr.get("promote_rules"));
         });
         route("api/cart/pay-trade-order", r -> {
             JsonArray lines = new JsonArray(), picked = new JsonArray();
@@ -956,7 +1041,7 @@ public class BackendServer {
             JsonObject a = o("addressId", id(), "defaultAddress", 0, "dateline", now());
             addressFrom(r, a);
             r.list("addresses").add(a);
-            if (r.list("addresses").size() == 1) setDefault(r, str(a, "addressId"));
+            if (r.list("addresses").size() == 1 || r.i("defaultAddress", 0) == 1) setDefault(r, str(a, "addressId"));   // once it is in the list
             return o("addressId", str(a, "addressId"), "expressfee", "0");
         });
         route("address/update-address", r -> {
@@ -1091,10 +1176,12 @@ public class BackendServer {
         route("accountlog/my-amount", r -> wallet(r.user()));
         route("accountlog/list accountlog/detail", r -> {                    // a log's id is its place in the wallet list
             JsonArray all = new JsonArray(), wallet = r.list("wallet");
+            double balance = num(r.user(), "amount");                         // newest first: the balance after each row
             for (int i = wallet.size() - 1; i >= 0; i--) {
                 JsonObject w = wallet.get(i).getAsJsonObject();
                 all.add(o("accountLogId", String.valueOf(i + 1), "userId", str(r.user(), "userid"), "amount", str(w, "money"), "title", str(w, "title"),
-                        "changeType", Integer.parseInt(str(w, "type")), "changeTypeName", str(w, "title"), "dateline", str(w, "dateline"), "balance", str(r.user(), "amount")));
+                        "changeType", Integer.parseInt(str(w, "type")), "changeTypeName", str(w, "title"), "dateline", str(w, "dateline"), "balance", money(balance)));
+                balance -= num(w, "money");
             }
             if (r.path.endsWith("list")) return page(all, r, "data");
             JsonObject log = must(find(all, "accountLogId", r.need("accountLogId")), "收支记录");
@@ -1132,10 +1219,16 @@ public class BackendServer {
             return o("numUnExpired", gift, "numExpired", cards(r, "giftCards").size(), "couponUnExpiredNum", coupon, "couponExpiredNum", cards(r, "coupons").size());
         });
         route("coupon/exchangeCoupon", r -> {
-            String code = r.need("couponCode");
-            JsonObject card = seed.getAsJsonObject("giftCodes").getAsJsonObject(code);
-            if (card == null || usedCodes.contains(code)) throw new Fail(400, "兑换码无效或已被使用");
+            String code = r.need("couponCode");                               // seed "couponCodes" add a coupon, "giftCodes" a gift card
+            JsonObject coupon = seed.getAsJsonObject("couponCodes").getAsJsonObject(code), card = seed.getAsJsonObject("giftCodes").getAsJsonObject(code);
+            if (coupon == null && card == null || usedCodes.contains(code)) throw new Fail(400, "兑换码无效或已被使用");
             usedCodes.add(code);
+            if (coupon != null) {
+                JsonObject mine = coupon.deepCopy();
+                mine.addProperty("usercouponId", id());
+                r.list("coupons").add(mine);
+                return mine;
+            }
             JsonObject mine = card.deepCopy();
             mine.addProperty("couponId", id());
             mine.addProperty("usercouponId", str(mine, "couponId"));
@@ -1147,7 +1240,8 @@ public class BackendServer {
         route("withdraw/summary", r -> {
             JsonObject u = r.user();
             return o("withdraw", o("withdrawamount", str(u, "amount"), "canwithdraw", str(u, "amount"), "minmoney", "1.00",
-                    "daylimit", "5000.00", "daywithdrawed", "0.00", "hints", new JsonArray()), "cards", r.list("cards"));
+                    "daylimit", "5000.00", "daywithdrawed", money(withdrawn(r, 10)), "monthratio", "5000.00", "monthwithdrawed", money(withdrawn(r, 7)),
+                    "oneratio", "2000.00", "hints", new JsonArray()), "cards", r.list("cards"));
         });
         route("withdraw/bind", r -> {
             String phone = str(r.user(), "mobile");
@@ -1166,11 +1260,12 @@ public class BackendServer {
             checkPayPassword(u, r.s("encryptPd"));
             double m = Double.parseDouble(r.need("money"));
             if (m < 1 || m > num(u, "amount")) throw new Fail(400, "提现金额超出可提现余额");
+            if (m > 2000 || m > 5000 - withdrawn(r, 7)) throw new Fail(400, "提现金额超出本月剩余额度");
             u.addProperty("amount", money(num(u, "amount") - m));
             String wid = id();                                                // changeType 4: a withdrawal
             r.list("wallet").add(o("title", "提现", "money", money(-m), "type", "4", "dateline", now(), "withdrawid", wid));
             r.list("withdrawals").add(o("withdrawid", wid, "money", money(m), "idname", str(card, "idname"), "cardno", str(card, "cardno"),
-                    "withdrawstatus", "0", "wdmsg", "审核中", "type", "1", "bill", "", "dateline", now()));
+                    "withdrawstatus", "6", "wdmsg", "审核中", "type", "1", "bill", "", "dateline", now()));
             return null;
         });
         route("withdraw/lists", r -> {
@@ -2023,8 +2118,23 @@ public class BackendServer {
             return r.path.endsWith("Count") ? o("orderCount", String.valueOf(all.size())) : page(all, r, "data");
         });
         route("balancepay/discount-message", r -> o("message", num(seed, "balanceDiscount") > 0 ? "余额支付立减 " + str(seed, "balanceDiscount") + " 元" : ""));
-        route("java/list-merchandise/list-merchandise-for-promotion", r -> {
-            throw new Fail(404, "没有可凑单的促销活动");                        // the seed catalogue has no promotions
+        route("java/list-merchandise/list-merchandise-for-promotion", r -> {   // the add-on items: the promotion's products
+            JsonObject pr = seed.getAsJsonObject("promotion");
+            if (!r.s("promoteId").equals(str(pr, "promote_id"))) throw new Fail(404, "没有可凑单的促销活动");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : products()) {
+                if (promotion(str(e.getAsJsonObject(), "merchandiseId")) == null) continue;
+                JsonObject j = item(e.getAsJsonObject());
+                j.addProperty("tagId", str(j, "tagid"));
+                j.addProperty("purchasePrice", str(j, vip(r) ? "vipPrice" : "price"));
+                j.addProperty("isPromotion", 0);
+                j.add("promote_info", promoteInfo(pr));
+                all.add(j);
+            }
+            JsonObject pg = page(all, r, "data");
+            pg.add("promoteTag", promoteInfo(pr).get("tags"));
+            pg.addProperty("promoteTagText", str(pr, "promote_name") + "：" + rulesText(pr));
+            return pg;
         });
 
         // --- WeChat login, the shopping guide, real-name ID for cross-border goods

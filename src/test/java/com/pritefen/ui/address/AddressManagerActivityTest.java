@@ -84,6 +84,28 @@ public class AddressManagerActivityTest {
         assertTrue(AppRobot.visibleTexts(open("13523230001")).contains("暂无收货地址"));
     }
 
+    /** A second address saved as the default (the form's preset) is the one marked default. */
+    @Test
+    public void newDefaultAddressStaysTheDefault() {
+        AddressManagerActivity manager = open("13523230003");
+        fill(manager, "13523230003", true).findViewById(R.id.btnOperate).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区望京街9号"));
+        AddressAddActivity add = fill(manager, "13523230003", true);
+        ((EditText) add.findViewById(R.id.edDetail)).setText("酒仙桥路1号");
+        add.findViewById(R.id.btnOperate).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区酒仙桥路1号"));
+        assertTrue(isDefault(manager, "北京市北京市朝阳区酒仙桥路1号"));
+        assertFalse(isDefault(manager, "北京市北京市朝阳区望京街9号"));
+    }
+
+    private static boolean isDefault(Activity manager, String address) {
+        android.view.View row = AppRobot.findText(manager.getWindow().getDecorView(), address);
+        while (row.findViewById(R.id.tvDefaultStatus) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return row.findViewById(R.id.tvDefaultStatus).isShown();
+    }
+
     @Test
     public void formRefusesWrongPhoneAndMissingTag() {
         AddressManagerActivity manager = open("13523230002");
