@@ -1239,7 +1239,7 @@ public class BackendServer {
         });
         route("withdraw/summary", r -> {
             JsonObject u = r.user();
-            return o("withdraw", o("withdrawamount", str(u, "amount"), "canwithdraw", str(u, "amount"), "minmoney", "1.00",
+            return o("withdraw", o("withdrawamount", str(u, "amount"), "canwithdraw", num(u, "amount") >= 1 ? "1" : "0", "minmoney", "1.00",
                     "daylimit", "5000.00", "daywithdrawed", money(withdrawn(r, 10)), "monthratio", "5000.00", "monthwithdrawed", money(withdrawn(r, 7)),
                     "oneratio", "2000.00", "hints", new JsonArray()), "cards", r.list("cards"));
         });
