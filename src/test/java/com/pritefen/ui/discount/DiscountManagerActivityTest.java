@@ -1,12 +1,18 @@
 package com.pritefen.ui.discount;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.MainActivity;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
@@ -14,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J31: my coupons, from the "my" tab; "use" leads to what a coupon applies to. */
+/** J31: my coupons, from the "my" tab; "use" leads to what a coupon applies to; a coupon code adds one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DiscountManagerActivityTest {
@@ -28,8 +35,8 @@ public class DiscountManagerActivityTest {
         AppRobot.startBackend();
     }
 
-    private static Activity myCoupons() {
-        final Activity coupons = Taps.myService(AppRobot.login("13800138000"), "优惠券");
+    private static Activity myCoupons(Activity main) {
+        final Activity coupons = Taps.myService(main, "优惠券");
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(coupons).contains("美妆满50减5"));
         return coupons;
     }
@@ -37,7 +44,7 @@ public class DiscountManagerActivityTest {
     /** A coupon for one category lists just that category's products. */
     @Test
     public void categoryCouponListsItsProducts() {
-        Activity coupons = myCoupons();
+        Activity coupons = myCoupons(AppRobot.login("13800138000"));
         Taps.row(coupons.getWindow().getDecorView(), "美妆满50减5", R.id.tv_goto_use);
         final Activity products = AppRobot.follow(coupons);
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(products).toString().contains("面膜"));
@@ -48,8 +55,25 @@ public class DiscountManagerActivityTest {
     /** A coupon for everything sends the user back to the home tab instead. */
     @Test
     public void storeWideCouponGoesHome() {
-        Activity coupons = myCoupons();
+        final FragmentActivity main = (FragmentActivity) AppRobot.login("13800138000");
+        Activity coupons = myCoupons(main);
         Taps.row(coupons.getWindow().getDecorView(), "满100减10", R.id.tv_goto_use);
         assertTrue(coupons.isFinishing());
+        Fragment home = AppRobot.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.MainMenu.HomePage.toString()));
+        AppRobot.waitFor((Callable<Boolean>) home::isVisible);
+        assertFalse(AppRobot.visibleTexts(main).contains("优惠券"));
+    }
+
+    /** A coupon code adds its coupon to the list; the code is then used up. */
+    @Test
+    public void couponCodeAddsItsCoupon() {
+        final Activity coupons = myCoupons(AppRobot.login("13800138000"));
+        ((EditText) coupons.findViewById(R.id.edit_discount_code)).setText("QUAN-2024-0002");
+        coupons.findViewById(R.id.btnBiding).performClick();
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(coupons).contains("家居满100减15"));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        ((EditText) coupons.findViewById(R.id.edit_discount_code)).setText("QUAN-2024-0002");
+        coupons.findViewById(R.id.btnBiding).performClick();
+        Steps.toast("兑换码无效或已被使用");
     }
 }
