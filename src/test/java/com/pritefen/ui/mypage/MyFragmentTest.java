@@ -2,23 +2,32 @@ package com.pritefen.ui.mypage;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.favorite.FavoirteManagerActivity;
+import com.pritefen.ui.materiallibrary.MaterialLibraryActivity;
+import com.pritefen.ui.tasktimelimit.TaskTimeLimitActivity;
 import com.pritefen.ui.web.WebViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J38: the profile tab shows the account by its membership; its help entry opens the help page. */
+/** J38: the profile tab shows the account by its membership; its help entry opens the help page; a seller reaches its entries. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyFragmentTest {
 
     @BeforeClass
@@ -40,5 +49,21 @@ public class MyFragmentTest {
         assertTrue(plain.findViewById(R.id.my_memberTag).isShown());
         assertFalse(plain.findViewById(R.id.my_super_icon).isShown());
         assertFalse(plain.findViewById(R.id.my_userDateTv).isShown());
+    }
+
+    @Test
+    public void sellerScrollsToAndTapsItsServiceEntries() {
+        Activity main = Steps.profile("13500135000", "周选选");
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(main).contains("任务"));
+        Object[][] entries = {{"我的收藏", FavoirteManagerActivity.class}, {"任务", TaskTimeLimitActivity.class}, {"我的素材", MaterialLibraryActivity.class}};
+        for (Object[] entry : entries) {
+            View cell = (View) AppRobot.findText(main.getWindow().getDecorView(), (String) entry[0]).getParent();
+            cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);   // the user scrolls to it
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            assertTrue((String) entry[0], cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight());
+            cell.performClick();
+            Steps.started((Class<? extends Activity>) entry[1]);
+        }
     }
 }
