@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritefen.AppRobot;
@@ -57,11 +57,17 @@ public class HomeFragmentTest {
         assertEquals(3, up.floorEntityList.size());
         assertEquals(4, ((HomeFloorBean) data.get(1)).floorEntityList.size());
         assertTrue(AppRobot.visibleTexts(main).contains("新西兰全脂纯牛奶 1L×12盒"));
+        // the floor product's card, which holds its title, opens that product
+        View card = AppRobot.findText(list, up.floorEntityList.get(1).title);
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        Intent floor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductDetailThirdActivity.class.getName(), floor.getComponent().getClassName());
+        assertEquals(up.floorEntityList.get(1).contentId, floor.getStringExtra("key_productg_details_id"));
 
         HomeProductBean product = (HomeProductBean) data.get(first);
         list.scrollToPosition(first + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(first + 1).itemView.performClick();
+        AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(first + 1)).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.merchandiseId, next.getStringExtra("key_productg_details_id"));
