@@ -1,6 +1,7 @@
 package com.pritefen.ui.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -35,6 +36,10 @@ public class GoldInfoActivityTest {
         List<String> texts = AppRobot.visibleTexts(gold);
         assertEquals(texts.toString(), "+120", texts.get(texts.indexOf("签到奖励") + 2));
         gold.findViewById(R.id.tv_gold_guide).performClick();
-        assertEquals(DialogOrderGoldRuleActivity.class, AppRobot.follow(gold).getClass());
+        Activity rules = AppRobot.follow(gold);
+        assertEquals(DialogOrderGoldRuleActivity.class, rules.getClass());
+        texts = AppRobot.visibleTexts(rules);
+        assertEquals("金币规则", texts.get(0));
+        assertTrue(texts.toString(), texts.get(1).startsWith("1. 金币可在下单时抵扣货款") && !texts.contains("Title") && !texts.contains("Content"));
     }
 }

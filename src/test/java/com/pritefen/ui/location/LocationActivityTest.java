@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J12: the city picker lists the backend's cities; a picked city becomes the home's city. */
+/** J12: the city picker lists the backend's cities, says when a search finds none; a picked city becomes the home's city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LocationActivityTest {
@@ -41,6 +41,10 @@ public class LocationActivityTest {
         AppRobot.waitFor(() -> AppRobot.visibleTexts(picker).contains("热门城市"));
         assertTrue(AppRobot.visibleTexts(picker).containsAll(java.util.Arrays.asList("B", "G", "H", "S", "杭州市")));
 
+        android.widget.EditText search = picker.findViewById(R.id.search_edit);
+        search.setText("拉萨");
+        assertTrue(AppRobot.visibleTexts(picker).contains("暂无城市"));
+        search.setText("");
         AppRobot.findText(list, "广州市").performClick();
         assertTrue(picker.isFinishing());
         assertEquals("440100", LocationEngine.getInstante().getCityID());

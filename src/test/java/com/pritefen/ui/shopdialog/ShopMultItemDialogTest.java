@@ -50,6 +50,13 @@ public class ShopMultItemDialogTest {
         count.getChildAt(2).performClick();
     }
 
+    /** The dialog's bottom bar shows the one button of its state, not the other; returns it. */
+    private static View only(Dialog dialog, String shown, String hidden) {
+        View bar = dialog.findViewById(R.id.shop_mult_bottom);
+        assertFalse(AppRobot.find(bar, android.widget.TextView.class).stream().anyMatch(t -> t.isShown() && hidden.contentEquals(t.getText())));
+        return AppRobot.findText(bar, shown);
+    }
+
     @Test
     public void buysOneSpecRightAwayAndAddsAnotherToTheCart() {
         Activity main = AppRobot.login("13523230016");
@@ -60,11 +67,11 @@ public class ShopMultItemDialogTest {
         Dialog dialog = open(product, "立即购买");
         View decor = dialog.getWindow().getDecorView();
         tag(dialog, "1L×6盒");
-        decor.findViewById(R.id.tv_buy_right_now).performClick();
+        only(dialog, "立即购买", "加入购物车").performClick();
         assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
         plusOne(dialog);
         plusOne(dialog);
-        decor.findViewById(R.id.tv_buy_right_now).performClick();
+        only(dialog, "立即购买", "加入购物车").performClick();
         assertFalse(dialog.isShowing());
         OrderActivity order = (OrderActivity) AppRobot.follow(product);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("1L×6盒"));
@@ -74,7 +81,7 @@ public class ShopMultItemDialogTest {
         open(product, "加入购物车");
         tag(dialog, "1L×12盒");
         plusOne(dialog);
-        decor.findViewById(R.id.tv_go_to_cart).performClick();
+        only(dialog, "加入购物车", "立即购买").performClick();
         AppRobot.waitFor(() -> !dialog.isShowing());
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((android.widget.TextView) product.findViewById(R.id.tvRed)).getText().toString());
