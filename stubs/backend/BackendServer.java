@@ -1374,7 +1374,7 @@ public class BackendServer {
         return m.get("userType").getAsInt() == 0 ? "2" : vipLeft(m) > 0 ? "1" : "0";
     }
 
-    /** A product as the seller's selection screens read it (protocol.entity.Product), with the caller's group-buy of it (grouponid 0: none). */
+    /** A product as the seller's selection screens read it (protocol.entity.Product), with the caller's group-buy of it (grouponid 0: none) and selling status. */
     JsonObject goods(Req r, JsonObject p) {
         JsonObject d = item(p), g = find(r.list("groupons"), "merchandiseid", str(p, "merchandiseId"));
         d.addProperty("itemimage", str(p, "coverImage"));
@@ -1384,7 +1384,7 @@ public class BackendServer {
         d.addProperty("manualsetbuyertotal", str(d, "buyertotal"));
         d.addProperty("classid", str(p, "categoryId"));
         d.addProperty("onsale", "1");
-        d.addProperty("salerstatus", g == null ? "0" : "1");
+        d.addProperty("salerstatus", level(r.user()).equals("2") ? "1" : "0");   // 1: the caller sells (a saler), 0: a seeker
         d.add("groupon", o("grouponid", g == null ? 0 : g.get("grouponid").getAsLong(), "grouponruleid", str(g, "grouponruleid"),
                 "slogon", str(g, "slogon").isEmpty() ? str(p, "sellingPoint") : str(g, "slogon"), "price", str(p, "vipPrice"),
                 "brokerage", money(num(p, "vipPrice") * num(seed.getAsJsonObject("rights"), "rebateRate")), "shareicon", str(p, "squareCoverImage"),
