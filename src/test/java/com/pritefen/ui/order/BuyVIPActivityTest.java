@@ -1,7 +1,6 @@
 package com.pritefen.ui.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.invite.DialogAgreementActivity;
 
 import org.junit.BeforeClass;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** J24: renew the VIP membership — the agreement is required, the order goes out and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +42,11 @@ public class BuyVIPActivityTest {
         assertTrue(AppRobot.visibleTexts(order).contains("上海市上海市徐汇区漕溪北路1号"));
 
         AppRobot.findText(order.getWindow().getDecorView(), "提交订单").performClick();
-        AppRobot.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        AppRobot.settle();
-        assertNull(shadowOf(order.getApplication()).getNextStartedActivity());
+        Steps.toast(order.getString(R.string.order_isnstall));
         assertTrue(!order.isFinishing());
+        OrderManagerActivity.gotoActivity(main, OrderManagerActivity.ORDER_PAYMENT);
+        Activity unpaid = Steps.open(OrderManagerActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("¥199.00"));
+        assertTrue(AppRobot.visibleTexts(unpaid).containsAll(java.util.Arrays.asList("共1件商品", "去支付")));
     }
 }
