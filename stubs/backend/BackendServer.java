@@ -53,10 +53,16 @@ public class BackendServer {
     /** A failure envelope: code and msg as the app shows them. */
     static class Fail extends RuntimeException {
         final int code;
+        final Object data;                                                  // sent along where the app reads data with the code
 
         Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -228,6 +234,7 @@ public class BackendServer {
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
+            if (f.data != null) reply.add("data", GSON.toJsonTree(f.data));
         } catch (Exception e) {
             e.printStackTrace();
             reply.addProperty("code", 500);
@@ -437,7 +444,7 @@ public class BackendServer {
 
     static void checkPayPassword(JsonObject u, String given) {
         if (str(u, "payPassword").isEmpty()) throw new Fail(400, "请先设置支付密码");
-        if (!str(u, "payPassword").equals(given)) throw new Fail(400, "支付密码错误");
+        if (!str(u, "payPassword").equals(given)) throw new Fail(1008, "支付密码错误");     // the app's PayResultMsg.ORDER_PWD_ERROR
     }
 
     JsonObject login(JsonObject u) {
@@ -557,10 +564,30 @@ public class BackendServer {
         if (goods.size() == 0) throw new Fail(400, "请选择商品");
         String couponId = r.s("userCouponId").isEmpty() ? r.s("couponId") : r.s("userCouponId");   // the cart sends couponId
         JsonObject coupon = couponId.isEmpty() ? null : find(r.list("coupons"), "couponId", couponId);
-        double pay = coupon == null ? amount : Math.max(0, amount - num(coupon, "money"));   // the picked coupon is used up by the order
-        if (coupon != null) r.list("coupons").remove(coupon);
+        double off = coupon == null ? 0 : Math.min(amount, num(coupon, "money")), gift = 0;
+        Map<JsonObject, Double> cards = new java.util.LinkedHashMap<>();     // the picked gift cards in turn, each up to its balance
+        for (String id : r.s("giftCardIds").split(",")) {
+            JsonObject c = id.trim().isEmpty() ? null : find(r.list("giftCards"), "usercouponId", id.trim());
+            double use = c == null || !valid(c, true) ? 0 : Math.min(num(c, "balance"), amount - off - gift);
+            if (use > 0) cards.put(c, use);
+            gift += use;
+        }
+        int gold = (int) Math.max(0, Math.min(Math.min(r.i("gold", 0), num(r.user(), "goldNum")), Math.floor(amount - off - gift + 1e-9)));   // a coin a yuan
+        double pay = amount - off - gift - gold;
+        checkBalancePay(r, pay);
         String orderId = id();
+        if (coupon != null) r.list("coupons").remove(coupon);                // the picked coupon, gift cards and gold are used up by the order
+        for (Map.Entry<JsonObject, Double> e : cards.entrySet()) {
+            e.getKey().addProperty("balance", money(num(e.getKey(), "balance") - e.getValue()));
+            r.list("giftCardTrades").add(o("usercouponId", str(e.getKey(), "usercouponId"), "userCouponTradeId", id(), "tradeType", 1, "money", money(e.getValue()),
+                    "tradeRemark", "订单 " + orderId + " 抵扣", "dateline", now()));
+        }
+        if (gold > 0) {
+            r.user().addProperty("goldNum", String.valueOf((int) num(r.user(), "goldNum") - gold));
+            r.list("gold").add(o("title", "订单 " + orderId + " 抵扣", "amount", String.valueOf(-gold), "dateline", now()));
+        }
         JsonObject order = o("orderId", orderId, "orderCode", "PT" + orderId, "orderStatus", 1, "amount", money(amount),
+                "couponMoney", money(off), "giftCardMoney", money(gift), "gold", String.valueOf(gold),
                 "realAmount", money(pay), "finalCost", money(pay), "expressFee", "0.00", "dateline", now(),
                 "orderDateline", now(), "endime", String.valueOf(System.currentTimeMillis() / 1000 + 1800),
                 "payStatus", "0", "expressId", "", "canConFirm", 0, "canShare", 0, "showMyShareOrder", 0, "payOrderType", 1,
@@ -570,8 +597,20 @@ public class BackendServer {
         return order;
     }
 
-    /** The answer to every payment request: nothing is charged, the order stays unpaid. */
-    static JsonObject unpaid(JsonObject order) {
+    /**
+     * A balance payment (payType 1) of pay yuan, checked before anything is used up: the payment password (1008 when wrong)
+     * and the balance against pay at the balance discount rate.
+     */
+    void checkBalancePay(Req r, double pay) {
+        if (r.i("payType", 2) != 1 || pay <= 0) return;                      // the app pays nothing due without a password
+        checkPayPassword(r.user(), r.s("encryptPd"));
+        double rate = num(seed, "balanceDiscount");
+        if (pay * (rate > 0 && rate < 1 ? rate : 1) > num(r.user(), "amount") + 1e-9) throw new Fail(400, "余额不足，请选择其他支付方式");
+    }
+
+    /** The answer to every payment request: nothing is charged, the order stays unpaid (a balance payment is refused). */
+    static JsonObject unpaid(Req r, JsonObject order) {
+        if (r.i("payType", 2) == 1) throw new Fail(400, "余额支付未完成，订单仍待付款");
         return o("toWeixin", "1", "orderId", str(order, "orderId"), "appId", "", "partnerId", "", "prepayId", "",
                 "nonceStr", "", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "", "extended", "",
                 "merchs", new JsonArray());
@@ -939,7 +978,7 @@ public class BackendServer {
             }
             JsonObject order = newOrder(r, lines, str(r.user().getAsJsonObject("state"), "cartAddress"));
             for (JsonElement l : picked) r.list("cart").remove(l);
-            return unpaid(order);
+            return unpaid(r, order);
         });
 
         // --- addresses
@@ -977,13 +1016,13 @@ public class BackendServer {
         // --- orders, payment (always unpaid), after-sale, reviews
         route("payorder/pay-trade-order", r -> {
             JsonArray lines = r.s("suborderListStr").startsWith("[") ? JsonParser.parseString(r.s("suborderListStr")).getAsJsonArray() : new JsonArray();
-            return unpaid(newOrder(r, lines, r.s("addressId")));
+            return unpaid(r, newOrder(r, lines, r.s("addressId")));
         });
         route("payorder/to-pay order/pay-trade-order", r -> {
             JsonObject order = order(r, "orderId");
             if (order.get("orderStatus").getAsInt() != 1) throw new Fail(400, "订单无需支付");
-            if (r.i("payType", 2) == 1) throw new Fail(400, "余额支付未完成，订单仍待付款");
-            return unpaid(order);
+            checkBalancePay(r, num(order, "finalCost"));
+            return unpaid(r, order);
         });
         route("balancepay/check-balance", r -> o("withdrawAmount", str(r.user(), "amount"), "balancediscount", str(seed, "balanceDiscount")));
         route("payorder/list", r -> {                                        // tabs: 0 all, 1 to pay, 2 to ship, 3 to receive, 4 received, 5 with an after-sale request
@@ -1018,7 +1057,11 @@ public class BackendServer {
             }
             JsonArray express = new JsonArray();
             express.add(o("expressId", str(order, "expressId"), "merchandiseDetailList", goods));
-            return o("order", info, "address", order.get("address"), "expressMerchandiseList", express, "payHistory", o("payType", "",
+            JsonObject address = order.get("address").isJsonObject() ? order.getAsJsonObject("address").deepCopy() : null;
+            if (address != null) for (String[] k : new String[][]{{"type", "typeName"}, {"province", "provinceName"}, {"city", "cityName"},
+                    {"district", "districtName"}, {"idName", "recipient"}, {"addressDetailed", "address"}})
+                address.addProperty(k[0], str(address, k[1]));                // the header shows names where the address list keeps ids
+            return o("order", info, "address", address, "expressMerchandiseList", express, "payHistory", o("payType", "",
                     "money", str(order, "payStatus").equals("1") ? str(order, "finalCost") : "0.00", "payOrderType", info.get("payOrderType"), "payStatus", str(order, "payStatus")));
         });
         route("revokeOrder/list-revoke-reason saleSupport/get-sale-support-reason", r -> {
@@ -2028,9 +2071,19 @@ public class BackendServer {
         });
 
         // --- WeChat login, the shopping guide, real-name ID for cross-border goods
-        route("signin/weixin", r -> {                                        // no WeChat app here hands out codes, so no code is known
-            r.need("code");
-            throw new Fail(400, "微信授权无效，请使用手机号登录");
+        route("signin/weixin", r -> {                                        // the code WeChat hands the app stands for the WeChat account
+            String code = r.need("code");
+            JsonObject u = null;
+            for (JsonObject x : users.values()) if (str(x, "wechat").equals(code)) u = x;
+            if (u == null && !r.s("phone").isEmpty()) u = must(userByMobile(r.s("phone")), "账号");   // binding WeChat to the phone just signed in
+            if (u == null) {
+                String id = String.valueOf(20000 + users.size());
+                users.put(id, u = o("userid", id, "mobile", "", "nickname", "微信用户" + id, "avatar", "", "userType", 2, "svip", 0, "rank", "0", "amount", "0.00",
+                        "withdrawamount", "0.00", "goldNum", "0", "recomcode", "U" + id, "isInvited", 0, "salerAndSeller", 0, "payEncryptSet", 0, "state", new JsonObject()));
+            }
+            u.addProperty("wechat", code);
+            if (str(u, "mobile").isEmpty()) throw new Fail(300005, "请绑定手机号", login(u));   // Constants.BINDING_MOBILE
+            return login(u);
         });
         route("bindGuideSaler getGuideSaler", r -> {
             JsonObject u = r.user(), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");

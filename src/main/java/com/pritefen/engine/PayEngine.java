@@ -281,7 +281,7 @@ public class PayEngine {
                             /**判断是否安装微信*/
                             if (!WechatUtils.isnstall()){
                                 // Unlike the non-cart path, no NoWeChatPayMsg is published here.
-                                new PayResultMsg(3001,payFrom).publish();
+                                PayResultMsg.fail(3001, entity.msg, payFrom);
                                 return;
                             }
                             // The order id is stored here and again inside payCar. The entity JSON
@@ -347,7 +347,7 @@ public class PayEngine {
                             if (!WechatUtils.isnstall()){
                                 // NoWeChatPayMsg goes out before the 3001 failure.
                                 new NoWeChatPayMsg(false).publish();
-                                new PayResultMsg(3001,payFrom).publish();
+                                PayResultMsg.fail(3001, entity.msg, payFrom);
                                 return;
                             }
                             SharedPreferencesUtils.setParam(KEY_ORDERID, entity.data.orderId);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.pritefen.AppContext;
 import com.pritefen.R;
+import com.pritefen.common.event.msg.WechatMsg;
 import com.pritefen.common.logger.Logger;
 import com.pritefen.common.toast.ToastUtils;
 import com.pritefen.enviroment.Constants;
@@ -50,9 +51,10 @@ public class WechatUtils {
         api().openWXApp();
     }
 
-    /** 微信登录授权，授权码由微信回调给应用 */
+    /** 微信登录授权，授权码由微信回调给应用（wxapi.WXEntryActivity）；没装微信时按取消授权回给登录、绑定页 */
     public static void login() {
         if (!checkInstalled()) {
+            new WechatMsg(null).publish();
             return;
         }
         SendAuth.Req req = new SendAuth.Req();

@@ -3,16 +3,22 @@ package com.pritefen.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.pritefen.AppConfig;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -134,5 +140,27 @@ public final class Steps {
         });
         drain();
         return main;
+    }
+
+    /**
+     * Plays WeChat's part: starts the app's callback page (wxapi) with the Intent WeChat sends back, the SDK's answer
+     * in the SDK's own message format from WeChat's package, and returns the page once created.
+     */
+    public static <A extends Activity> A wechatAnswers(BaseResp resp, Class<A> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=" + AppConfig.APP_ID_WX;
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        }, args);
+        return open(entry);
     }
 }

@@ -12,10 +12,12 @@ import android.widget.EditText;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.common.event.msg.WechatMsg;
 import com.pritefen.engine.LoginEngine;
 import com.pritefen.ui.MainActivity;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.binding.BindingMobileActivity;
+import com.pritefen.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J02 phone + SMS login, J03 WeChat login on a device without WeChat. */
+/** J02 phone + SMS login, J03 WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class VerficationActivityTest {
 
@@ -38,7 +42,8 @@ public class VerficationActivityTest {
 
     @Test
     public void wrongCodeIsRefusedAndTheRightOneThenLogsIn() {
-        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        ActivityController<VerficationActivity> screen = Robolectric.buildActivity(VerficationActivity.class).setup();
+        Activity login = screen.get();
         View bar = login.findViewById(R.id.verifybar);
         Steps.enterPhoneAndCode(bar, "13512340001");
         List<EditText> edits = AppRobot.find(bar, EditText.class);
@@ -56,19 +61,33 @@ public class VerficationActivityTest {
         loginBtn.performClick();
         assertEquals(MainActivity.class, AppRobot.follow(login).getClass());
         assertTrue(LoginEngine.checkLogin());
+        screen.pause().stop().destroy();                                        // its WeChat listener goes with it
     }
 
+    /** J03: WeChat's part is played through the app's callback page, with the answers WeChat sends. */
     @Test
-    public void wechatLoginWithoutWechatAskedToInstallItAndARefusedAuthKeepsTheLoginScreen() {
-        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
-        login.findViewById(R.id.login_wechat_iv).performClick();
+    public void wechatLoginAsksANewAccountForItsPhoneThenSignsItIn() {
+        ActivityController<VerficationActivity> screen = Robolectric.buildActivity(VerficationActivity.class).setup();
+        View wechat = screen.get().findViewById(R.id.login_wechat_iv);
+        wechat.performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        wechat.performClick();                                                  // not stuck behind its loading
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // what the WeChat callback would hand over: an auth code the backend does not know
-        new WechatMsg("code-from-wechat").publish();
-        AppRobot.settle();
-        assertEquals("微信授权无效，请使用手机号登录", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(login.isFinishing());
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-account-3";
+        Steps.wechatAnswers(auth, WXEntryActivity.class);
+        Activity bind = Steps.open(BindingMobileActivity.class);
+        Steps.enterPhoneAndCode(bind.findViewById(R.id.verifybar), "13512340003");
+        bind.findViewById(R.id.binding_mobile_btn).performClick();
+        assertEquals(MainActivity.class, AppRobot.follow(bind).getClass());
+        screen.pause().stop().destroy();
+
+        screen = Robolectric.buildActivity(VerficationActivity.class).setup();  // the same WeChat account signs in at once
+        Steps.wechatAnswers(auth, WXEntryActivity.class);
+        assertEquals(MainActivity.class, AppRobot.follow(screen.get()).getClass());
+        assertEquals("13512340003", LoginEngine.getUser().mobile);
+        screen.pause().stop().destroy();
     }
 }
