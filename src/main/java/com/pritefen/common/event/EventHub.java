@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * In-process publish/subscribe. A subscriber is an anonymous EventHub.Subscriber<X>; subsribe()
  * registers it for messages of exactly class X. Msg.publish() delivers on the calling thread,
- * UI.Msg.publish() on the main thread (at once when already there, else posted).
+ * UI.Msg.publish() on the main thread (at once when already there, else posted); a subscriber that
+ * subscribes while a message is being delivered gets it too.
  * A subscriber belongs to the object it was created in (its enclosing instance, followed outward
  * through nested anonymous classes): deactivate(owner) removes all of that object's subscribers,
  * activate(owner) registers again the subscribers held in its fields.
@@ -20,6 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EventHub {
 
     private static final List<Subscriber<?>> SUBSCRIBERS = new CopyOnWriteArrayList<>();
+    /** Messages being delivered: a subscriber that subscribes meanwhile gets them too. */
+    private static final List<Msg> DELIVERING = new CopyOnWriteArrayList<>();
 
     public static void activate(Object owner) {
         for (Class<?> c = owner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
@@ -43,12 +46,14 @@ public class EventHub {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static void deliver(Msg msg) {
-        for (Subscriber s : SUBSCRIBERS) {
-            if (s.type == msg.getClass() && (msg.namespace == null || s.belongsTo(msg.namespace))) {
-                s.onPublish(msg);
+        DELIVERING.add(msg);
+        try {
+            for (Subscriber<?> s : SUBSCRIBERS) {
+                s.receive(msg);
             }
+        } finally {
+            DELIVERING.remove(msg);
         }
     }
 
@@ -114,8 +119,18 @@ public class EventHub {
         public abstract void onPublish(T msg);
 
         public Subscriber<T> subsribe() {
-            if (!SUBSCRIBERS.contains(this)) SUBSCRIBERS.add(this);
+            if (!SUBSCRIBERS.contains(this)) {
+                SUBSCRIBERS.add(this);
+                for (Msg msg : DELIVERING) receive(msg);
+            }
             return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        void receive(Msg msg) {
+            if (type == msg.getClass() && (msg.namespace == null || belongsTo(msg.namespace))) {
+                onPublish((T) msg);
+            }
         }
 
         public void unsubscribe() {

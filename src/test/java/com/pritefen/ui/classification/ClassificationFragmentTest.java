@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the category tab lists the backend's categories and a category's products. */
+/** J10: the home tab's category shortcut opens the category tab on its category; the tab lists a category's products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ClassificationFragmentTest {
@@ -40,23 +40,23 @@ public class ClassificationFragmentTest {
     }
 
     @Test
-    public void categoryTabListsCategoriesAndOpensACategorysProduct() {
+    public void homeShortcutOpensItsCategoryAndTheTabOpensACategorysProduct() {
         Activity main = AppRobot.login("13900139000");
         // a user without an inviter is first offered the invite-code screen
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.main_classification_linear).performClick();
+        View shortcut = AppRobot.waitFor(() -> AppRobot.findText(main.findViewById(R.id.banner_class), "家居生活"));
+        ((View) shortcut.getParent()).performClick();
         final RecyclerView categories = AppRobot.waitFor(() -> main.findViewById(R.id.classification_recyclerView));
         final RecyclerView content = main.findViewById(R.id.classification_content_recyclerView);
-        AppRobot.waitFor(() -> categories.getChildCount() == 5 && content.getChildCount() > 0);
+        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯]"));
         assertEquals("[为你推荐, 食品饮料, 美妆个护, 家居生活, 母婴玩具]", texts(categories).toString());
 
-        categories.getChildAt(3).performClick();
-        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯]"));
-        View second = content.getChildAt(1);
-        second.performClick();
+        categories.getChildAt(4).performClick();
+        AppRobot.waitFor(() -> texts(content).toString().equals("[益智积木]"));
+        content.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3002", next.getStringExtra("key_productg_details_id"));
+        assertEquals("4001", next.getStringExtra("key_productg_details_id"));
         assertEquals(6, next.getIntExtra("orderSource", 0));
     }
 }
