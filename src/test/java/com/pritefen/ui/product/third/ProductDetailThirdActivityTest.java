@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pritefen.AppRobot;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: a product's detail page shows the backend's product and lets the user pick a delivery city. */
+/** J13: a product's detail page shows the backend's product with the member rate, its seller further down, and lets the user pick a delivery city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailThirdActivityTest {
@@ -44,7 +45,7 @@ public class ProductDetailThirdActivityTest {
     }
 
     @Test
-    public void vipSeesProductAndPicksDeliveryCity() {
+    public void vipSeesProductAndItsSellerAndPicksDeliveryCity() {
         Activity main = AppRobot.login("13800138000");
         // taps within half a second of the last one are ignored
         AppRobot.settle();
@@ -52,7 +53,15 @@ public class ProductDetailThirdActivityTest {
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
         List<String> texts = AppRobot.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情", "89%")));
+
+        // the 详情 tab scrolls down to the details, past the seller's row
+        View tab = AppRobot.findText(detail.getWindow().getDecorView(), "详情");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).containsAll(Arrays.asList("好物研究所", "每天分享一件好物")));
 
         detail.findViewById(R.id.infobar_delivery).performClick();
         Dialog regions = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSelectRegionDialog ? ShadowDialog.getLatestDialog() : null);
