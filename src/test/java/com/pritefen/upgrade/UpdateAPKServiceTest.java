@@ -5,14 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
-import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.pritefen.AppConfig;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.verification.VerficationActivity;
 
 import org.junit.BeforeClass;
@@ -21,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J55: an app download offered by a web page is fetched by the update service and handed to the installer. */
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
+
+/** J55: an installed build older than the seed's latest version is offered it on the login screen; the package is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAPKServiceTest {
     @BeforeClass
@@ -33,35 +38,33 @@ public class UpdateAPKServiceTest {
         AppRobot.startBackend();
     }
 
-    private static Intent downloadThenNextActivity(Intent start) {
-        ServiceController<UpdateAPKService> service = Robolectric.buildService(UpdateAPKService.class, start).create().startCommand(0, 1);
-        AppRobot.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        service.destroy();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
-    public void apkOfferedByPageIsDownloadedAndInstalledOnceUnknownSourcesAllowed() {
+    public void olderBuildIsOfferedTheSeedVersionWhichIsDownloadedAndInstalled() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "0.9";   // the build on the phone
         Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
-        login.findViewById(R.id.login_agreement_tv).performClick();
-        Activity page = AppRobot.follow(login);
-        WebView web = AppRobot.find(page.getWindow().getDecorView(), WebView.class).get(0);
-        String apk = Constants.HTTP_CONNETION_NOT_APP + "download/yhdx.apk";
-        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        Dialog offer = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.version_tv) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("版本：1.0，大小：0.1KB", ((TextView) offer.findViewById(R.id.version_tv)).getText().toString());
+        assertEquals("首个版本", ((TextView) offer.findViewById(R.id.content_tv)).getText().toString());
 
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(UpdateAPKService.class.getName(), start.getComponent().getClassName());
-        assertEquals(apk, ((UpgradeApk) start.getSerializableExtra("updateApk")).url);
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, downloadThenNextActivity(start).getAction());
-
+        offer.findViewById(R.id.update_btn).performClick();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(login).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        Intent install = downloadThenNextActivity(start);
+        offer.findViewById(R.id.update_btn).performClick();
+        Robolectric.buildService(UpdateAPKService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        AppRobot.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.pritefen.fileprovider", install.getData().getAuthority());
         assertEquals("pritefen.apk", install.getData().getLastPathSegment());
+        File file = new File(Environment.getExternalStorageDirectory(), AppConfig.getInstant().getUpgradePath() + "/pritefen.apk");
+        try (ZipInputStream apk = new ZipInputStream(new FileInputStream(file))) {
+            apk.getNextEntry();
+            assertEquals("pritefen 1.0\n", new String(apk.readAllBytes(), "UTF-8"));   // the package the stand-in serves for version 1.0
+        }
     }
 }
