@@ -733,7 +733,8 @@ public class BackendServer {
             for (JsonElement t : seed.getAsJsonArray("limitTasks")) if (now().compareTo(str(t.getAsJsonObject(), "startTime")) >= 0 && now().compareTo(str(t.getAsJsonObject(), "endTime")) <= 0) tasks++;
             info.addProperty("salerTaskNum", tasks);
             info.add("withdraw", o("enabled", 1, "msg", ""));
-            info.add("channel", o("userid", str(c, "userId"), "nickname", str(c, "nickname"), "qrcode", str(c, "qrCode")));
+            if (str(u, "guideSalerId").isEmpty() && leader == null)           // a user with a guide of its own (bound, else the inviter) is sent to getGuideSaler
+                info.add("channel", o("userid", str(c, "userId"), "nickname", str(c, "nickname"), "qrcode", str(c, "qrCode")));
             info.add("evaluationTag", o("valid", 0, "text", ""));
             info.add("evaluationResult", o("valid", 1, "evaluationImage", "", "text", "", "createShareOrderText", "晒出你的好物，分享给朋友"));
             return info;

@@ -3,21 +3,21 @@ package com.pritefen.ui.counselor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.engine.UserInfoEngine;
-import com.pritefen.protocol.entity.MyPageEntity;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.mypage.CounselorActivity;
+import com.pritefen.ui.web.WebViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: 我的顾问 shows the user's own consultant when the page data has one, otherwise the guide the server assigns (the inviter). */
+/** J45: 我的顾问 on the help page shows the user's own guide (the inviter), else the consultant the server assigns. */
 @RunWith(RobolectricTestRunner.class)
 public class CounselorActivityTest {
 
@@ -26,19 +26,21 @@ public class CounselorActivityTest {
         AppRobot.startBackend();
     }
 
-    private static String counselor(Activity main, MyPageEntity entity) {
-        CounselorActivity.gotoActivity(main, entity);                   // as the H5 page's bridge does
-        final Activity counselor = Steps.open(CounselorActivity.class);
-        final TextView name = counselor.findViewById(R.id.counselor_name_tv);
+    private static String counselor(String phone, String nickname) {
+        Activity main = Steps.profile(phone, nickname);
+        main.findViewById(R.id.my_custom_service_layout).performClick();
+        Activity help = Steps.open(WebViewActivity.class);
+        View tapped = AppRobot.findText(help.getWindow().getDecorView(), "我的顾问");
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();   // the tap lands on the clickable view under the label
+        tapped.performClick();
+        final TextView name = Steps.open(CounselorActivity.class).findViewById(R.id.counselor_name_tv);
         AppRobot.waitFor(() -> name.length() > 0);
         return name.getText().toString();
     }
 
     @Test
-    public void showsThePagesConsultantElseTheAssignedGuide() {
-        Activity main = AppRobot.login("13700137000");
-        assertEquals("林小满", counselor(main, null));
-        MyPageEntity page = AppRobot.waitFor(() -> UserInfoEngine.getInstante().getMyPageEntity());
-        assertEquals("好物研究所", counselor(main, page));
+    public void showsTheUsersOwnGuideElseTheConsultant() {
+        assertEquals("林小满", counselor("13700137000", "陈晨"));
+        assertEquals("好物研究所", counselor("13900139000", "王芳"));
     }
 }
