@@ -1235,7 +1235,8 @@ public class BackendServer {
             for (JsonElement e : reversed(posts)) {
                 JsonObject s = e.getAsJsonObject();
                 boolean favoured = s.getAsJsonArray("favoredBy").contains(GSON.toJsonTree(me));
-                if ((r.s("type").equals("favor") ? favoured : r.s("userid").isEmpty() || str(s, "sellerid").equals(r.s("userid")))   // favor: the requester's favourites
+                if ((r.s("type").equals("favor") ? favoured : r.s("type").equals("saler") ? str(s, "sellerid").equals(me)   // favor: the requester's favourites, saler: its own posts
+                        : r.s("userid").isEmpty() || str(s, "sellerid").equals(r.s("userid")))
                         && (r.s("merchandiseid").isEmpty() || str(s, "merchandiseid").equals(r.s("merchandiseid")))) {
                     s = s.deepCopy();
                     s.addProperty("favortime", favoured ? str(s.getAsJsonObject("favortimes"), me) : "");   // empty: not favourited by the requester
