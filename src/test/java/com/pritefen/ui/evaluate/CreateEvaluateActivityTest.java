@@ -1,6 +1,5 @@
 package com.pritefen.ui.evaluate;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,9 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-/** J22: review a received order from the to-review tab, then the review is shown for sharing. */
+/** J22: review a received order from the to-review tab, then the stored review is shown for sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CreateEvaluateActivityTest {
@@ -55,7 +53,6 @@ public class CreateEvaluateActivityTest {
 
         Activity shown = AppRobot.follow(review);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(shown).contains("香气浓郁，回购"));
-        shown.findViewById(R.id.ll_friend).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRobot.visibleTexts(shown).contains("林小满"));
     }
 }

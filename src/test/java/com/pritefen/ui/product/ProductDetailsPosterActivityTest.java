@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J14: sharing a product from its detail page builds its poster, which is saved or shared (no WeChat here). */
+/** J14: sharing a product from its detail page builds its poster, which is saved, or saved and handed to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailsPosterActivityTest {
@@ -59,9 +59,11 @@ public class ProductDetailsPosterActivityTest {
     }
 
     @Test
-    public void posterSharedToMomentsNeedsWeChat() {
+    public void posterSharedToMomentsIsSavedForWeChat() {
         Activity poster = poster("13700137000");
         poster.findViewById(R.id.ll_share_wechat_circle).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        assertTrue(poster.isFinishing());
     }
 }

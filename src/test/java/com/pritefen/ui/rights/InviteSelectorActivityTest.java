@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** J29: an H5 page's "invite others" link opens the invite card, which is shared or saved. */
+/** J29: an H5 page's "invite others" link opens the invite card, which is saved to share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class InviteSelectorActivityTest {
@@ -49,8 +49,6 @@ public class InviteSelectorActivityTest {
         assertEquals(InviteSelectorActivity.class, card.getClass());
         List<String> texts = AppRobot.visibleTexts(card);
         assertTrue(texts.toString(), texts.contains("林小满") && texts.contains("邀请人ID：10001"));
-        card.findViewById(R.id.invite_poster_wechat).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.invite_poster_save).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }

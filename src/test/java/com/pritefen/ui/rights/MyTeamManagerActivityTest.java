@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.pritefen.AppConfig;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Taps;
@@ -14,8 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -46,16 +47,16 @@ public class MyTeamManagerActivityTest {
         assertTrue(vips.toString(), vips.contains("累计消费¥79.00"));
     }
 
-    /** Inviting goes to the share card, whose WeChat share needs the WeChat app. */
+    /** Inviting goes to the share card, whose QR code holds my invite link. */
     @Test
-    public void invitingVipSharesToWeChat() {
+    public void invitingVipShowsMyInviteLinksQrCode() {
         Activity main = Taps.rightsTab("13800138000");
         Activity invite = rightsEntry(main, R.id.rights_fragment_invite_vip, "陈晨");
         invite.findViewById(R.id.rights_list_bottom).performClick();
         Activity share = AppRobot.follow(invite);
         assertEquals(InviteVipShareActivity.class, share.getClass());
         AppRobot.settle();
-        share.findViewById(R.id.share_wechat_layout).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        String link = System.getProperty("pritefen.backend") + "web/share?inviter=LXM001";
+        assertTrue(new File(AppConfig.getInstant().getShareQrImagePath(), link.hashCode() + ".jpg").length() > 0);
     }
 }
