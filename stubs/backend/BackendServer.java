@@ -1393,6 +1393,13 @@ public class BackendServer {
         return d;
     }
 
+    /** The caller's picks for its shop: the products it has a group-buy of, in catalogue order. */
+    java.util.List<JsonObject> picks(Req r) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : products()) if (find(r.list("groupons"), "merchandiseid", str(e.getAsJsonObject(), "merchandiseId")) != null) list.add(e.getAsJsonObject());
+        return list;
+    }
+
     /** The older message screens' rows of a kind, newest first: 1 the caller's notices, 2 seller s's live rooms, 3 s's stories. */
     JsonArray notices(Req r, String type, JsonObject s) {
         JsonArray a = new JsonArray();
@@ -2291,27 +2298,32 @@ public class BackendServer {
             return o("userid", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "description", str(u, "description"), "phone", str(u, "mobile"),
                     "fansnum", String.valueOf(team(u).size()), "shareurl", str(sh, "shareUrl"), "shareqrcode", str(sh, "qrCode"), "shareicon", str(u, "avatar"));
         });
-        route("merchandise/leaderrecommend merchandise/recommendlayout", r -> {   // the home topics as layouts of products
+        route("merchandise/leaderrecommend merchandise/recommendlayout", r -> {   // the home topics as layouts of products; the shop's (leaderrecommend) of its owner's picks only
             JsonArray all = new JsonArray();
+            java.util.List<JsonObject> picks = r.path.endsWith("leaderrecommend") ? picks(r) : null;
             for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray("subjects")) {
                 JsonObject t = e.getAsJsonObject();
                 JsonArray list = new JsonArray();
-                for (JsonElement id : t.getAsJsonArray("products")) list.add(goods(r, product(id.getAsString())));
-                all.add(o("merchandiseId", str(t, "specialtopicId"), "title", str(t, "title"), "image", str(t, "image"), "merchandises", list));
+                for (JsonElement id : t.getAsJsonArray("products")) if (picks == null || picks.contains(product(id.getAsString()))) list.add(goods(r, product(id.getAsString())));
+                if (list.size() > 0) all.add(o("merchandiseId", str(t, "specialtopicId"), "title", str(t, "title"), "image", str(t, "image"), "merchandises", list));
             }
             return pages(all, r);
         });
-        route("merchandise/leadercategorylist", r -> {                       // page p is the p-th category
-            JsonArray cats = seed.getAsJsonArray("categories");
+        route("merchandise/leadercategorylist", r -> {                       // page p is the p-th category of the owner's picks
+            java.util.List<JsonObject> picks = picks(r);
+            JsonArray cats = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("categories"))
+                if (picks.stream().anyMatch(p -> str(p, "categoryId").equals(str(e.getAsJsonObject(), "categoryId")))) cats.add(e);
+            if (cats.size() == 0) return o("total", 0, "data", new JsonArray());
             if (r.i("p", 1) > cats.size()) throw new Fail(404, "没有更多分类");
             JsonObject c = cats.get(Math.max(1, r.i("p", 1)) - 1).getAsJsonObject();
             JsonArray list = new JsonArray();
-            for (JsonElement e : products()) if (str(e.getAsJsonObject(), "categoryId").equals(str(c, "categoryId"))) list.add(goods(r, e.getAsJsonObject()));
+            for (JsonObject p : picks) if (str(p, "categoryId").equals(str(c, "categoryId"))) list.add(goods(r, p));
             return o("classid", str(c, "categoryId"), "classname", str(c, "title"), "total", cats.size(), "data", list);
         });
-        route("merchandise/leaderlist", r -> {                               // ob=sales: most ordered first
+        route("merchandise/leaderlist", r -> {                               // the owner's picks; ob=sales: most ordered first
             java.util.List<JsonObject> list = new java.util.ArrayList<>();
-            for (JsonElement e : products()) list.add(goods(r, e.getAsJsonObject()));
+            for (JsonObject p : picks(r)) list.add(goods(r, p));
             if (r.s("ob").equals("sales")) list.sort((a, b) -> Integer.parseInt(str(b, "buyertotal")) - Integer.parseInt(str(a, "buyertotal")));
             return pages(GSON.toJsonTree(list).getAsJsonArray(), r);
         });

@@ -1,7 +1,6 @@
 package com.pritefen.ui.myselect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.mypage.MyEditActivity;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.ui.search.SearchActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,12 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J52: my curated shop shows its owner and its goods by tab, opens a product, and keeps an edited slogan. */
+/** J52: my curated shop shows its owner and the owner's own picks by tab, opens a product, and keeps an edited slogan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MySelectManagerActivityTest {
@@ -49,21 +50,44 @@ public class MySelectManagerActivityTest {
         return texts;
     }
 
+    @SafeVarargs
+    private static List<String> join(List<String>... parts) {
+        List<String> all = new ArrayList<>();
+        for (List<String> part : parts) {
+            all.addAll(part);
+        }
+        return all;
+    }
+
     private static Activity shop(Activity main) {
         MySelectManagerActivity.gotoActivity(main);
         final Activity shop = Steps.open(MySelectManagerActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(shop).contains("用户0001") && tab(shop, 2).size() > 0);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(shop).contains("周选选") && tab(shop, 2).size() > 0);
         return shop;
     }
 
+    /** Picks a product for the shop: opens its group-buy from the search's row, as the selectors' hub's search does. */
+    private static void pick(Activity main, String key, String title) {
+        SearchActivity.gotoActivity(main, "");
+        final Activity search = Steps.open(SearchActivity.class);
+        ((EditText) AppRobot.waitFor(() -> search.findViewById(R.id.search_edit))).setText(key);
+        search.findViewById(R.id.search_btn).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(search).contains(title));
+        ShadowToast.reset();
+        Taps.row(search.getWindow().getDecorView(), title, R.id.product_group_layout);
+        Steps.toast("精选成功");
+    }
+
     @Test
-    public void theShopListsItsGoodsByTabOpensOneAndKeepsAnEditedSlogan() {
-        Activity main = AppRobot.login("13500520001");
+    public void theShopShowsItsOwnersPicksByTabOpensOneAndKeepsAnEditedSlogan() {
+        Activity main = AppRobot.login("13500135000");
+        pick(main, "四件套", "纯棉四件套 1.8m床");
+        pick(main, "咖啡", "云南小粒咖啡豆 500g");
         final Activity shop = shop(main);
-        assertTrue(AppRobot.visibleTexts(shop).contains("会员0人"));
-        assertEquals(Arrays.asList("居家好物", "精梳长绒棉", "会员价¥299.00", "12小时保温", "会员价¥89.00"), tab(shop, 0).subList(0, 5));
-        assertEquals(Arrays.asList("食品饮料", "草饲牧场 每日新鲜"), tab(shop, 1).subList(0, 2));
-        assertTrue(tab(shop, 2).containsAll(Arrays.asList("深层补水", "会员价¥79.00")));
+        List<String> sheets = Arrays.asList("精梳长绒棉", "会员价¥299.00", "预估收益¥25.90", "0人已购买"), coffee = Arrays.asList("高山日晒 香气浓郁", "会员价¥68.00", "预估收益¥5.90", "1人已购买");
+        assertEquals(join(Arrays.asList("居家好物"), sheets), tab(shop, 0));     // the topic, with only the picked one of its goods
+        assertEquals(join(Arrays.asList("食品饮料"), coffee, Arrays.asList("家居生活"), sheets), tab(shop, 1));
+        assertEquals(join(coffee, sheets), tab(shop, 2));                       // most sold first
 
         Taps.row(shop.findViewById(R.id.vp_scroll), "精梳长绒棉", R.id.product_layout);
         assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
