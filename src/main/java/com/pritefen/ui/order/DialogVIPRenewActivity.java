@@ -200,6 +200,7 @@ public class DialogVIPRenewActivity extends BaseActivity {
     public static void gotoActivity(Activity activity, RespCheckExpirationEntity.CheckExpiration checkExpiration) {
         Intent intent = new Intent(activity, DialogVIPRenewActivity.class);
         intent.putExtra("key_from", checkExpiration);
+        activity.startActivity(intent);
     }
 
     public static void gotoActivity(Activity activity, String title, String image, String mURL, String price, String mAvatar) {
@@ -209,5 +210,6 @@ public class DialogVIPRenewActivity extends BaseActivity {
         intent.putExtra("key_qrcode_url", mURL);
         intent.putExtra("key_qrcode_price", price);
         intent.putExtra("key_qrcode_avatar", mAvatar);
+        activity.startActivity(intent);
     }
 }
