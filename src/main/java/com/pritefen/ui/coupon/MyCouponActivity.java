@@ -202,10 +202,11 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
 
             mPagingListView.setHasMore(hasMore);
 
-            // The flag is set only when the server asks for the footer, the filter is "0", no
-            // pages remain and it was not set before.
+            // The footer is added once, when the server asks for it, the filter is "0" and no
+            // pages remain.
             if (isShowFootView && checkShowFootView() && hasMore != true && mAddViewFootView != true) {
                 mAddViewFootView = true;
+                mPagingListView.addFooterView(addFooterView());
             }
 
         } else {
