@@ -151,6 +151,7 @@ public class WalletManagerActivity extends BaseActivity implements WalletContrac
         mLoadingView.prepareLoading().show();
         //初始化pulltorefresh
         mPagingListView = mPullToRefreshPagingListView.getRefreshableView();
+        mPagingListView.addHeaderView(headview);
         PullToRefreshHelper.setLoadingDrawable(mPullToRefreshPagingListView,getResources());
         mLoadingView.setActionOnClickListener(new View.OnClickListener() {
             @Override
@@ -318,6 +319,9 @@ public class WalletManagerActivity extends BaseActivity implements WalletContrac
     }
 
     private void setHeaderData(String balance, String income, String expenditure) {
+        tv_wallet_info.setText(balance);
+        tv_wallet_income.setText(income);
+        tv_wallet_outcome.setText(expenditure);
     }
 
     private void pullNoteData() {
