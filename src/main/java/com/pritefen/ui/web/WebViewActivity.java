@@ -289,10 +289,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                 if (url.indexOf("yhdx://") != -1) {
                     int start = url.indexOf("//");
                     int end = url.indexOf("#");
+                    back = "";
                     if (end != -1) {
                         back = url.substring((start + 2), end);
                     }
-                    back = "";
                     if (TextUtils.equals("sellerindex", back)) {
                         //跳转商家页面
                         mWebJs.sellerindex(url);

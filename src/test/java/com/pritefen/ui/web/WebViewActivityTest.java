@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.enviroment.Constants;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.seek.SeekFriendUserInfoActivity;
 import com.pritefen.ui.verification.VerficationActivity;
 
 import org.junit.BeforeClass;
@@ -69,5 +71,24 @@ public class WebViewActivityTest {
         Activity page = AppRobot.follow(login);
         assertEquals("url为空", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void campaignPageLinkOpensTheSellersPage() {
+        Activity main = AppRobot.login("13600136000");
+        // the seller's own page (after switching identity) loads the sellers the app knows
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor(() -> main.findViewById(R.id.tv_identity_change).isShown());
+        main.findViewById(R.id.tv_identity_change).performClick();
+        AppRobot.settle();
+        main.findViewById(R.id.main_homepage_linear).performClick();
+        View floatImage = main.findViewById(R.id.home_iv_float);
+        AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
+        floatImage.performClick();
+        WebView web = web(Steps.open(WebViewActivity.class));
+        // the page's link to the seller 好物研究所 (seed user 10004)
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yhdx://sellerindex#userid=10004&code=1001");
+        Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
+        assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
     }
 }
