@@ -1,8 +1,6 @@
 package com.pritefen.ui.binding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.view.View;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.engine.LoginEngine;
+import com.pritefen.ui.MainActivity;
 import com.pritefen.ui.Steps;
 
 import org.junit.BeforeClass;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: binding a mobile number to the account, as settings opens it for an account without one. */
+/** J04: an account that owes a phone binding is sent from the login to bind one; bound, it logs in with that number. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingMobileActivityTest {
 
@@ -28,24 +27,20 @@ public class BindingMobileActivityTest {
     }
 
     @Test
-    public void anotherAccountsNumberIsRefusedAndAFreeOneIsBound() {
-        Activity main = AppRobot.login("13512340004");
-        Steps.drain();
-        BindingMobileActivity.gotoActivity(main, "", 1);
-        Activity bind = Steps.open(BindingMobileActivity.class);
+    public void loginOfAnAccountWithoutItsPhoneLeadsToBindingAFreeNumber() {
+        Activity bind = AppRobot.login("13000130000");                // the seed's account owing a phone binding
+        assertEquals(BindingMobileActivity.class, bind.getClass());
         View bar = bind.findViewById(R.id.verifybar);
 
         Steps.enterPhoneAndCode(bar, "13900139000");
         bind.findViewById(R.id.binding_mobile_btn).performClick();
         AppRobot.settle();
         assertEquals("该手机号已绑定其他账号", ShadowToast.getTextOfLatestToast());
-        assertFalse(bind.isFinishing());
 
         Steps.enterPhoneAndCode(bar, "13512349004");
         bind.findViewById(R.id.binding_mobile_btn).performClick();
-        AppRobot.settle();
-        assertTrue(bind.isFinishing());
+        Steps.started(MainActivity.class);
         assertEquals("13512349004", LoginEngine.getUser().mobile);
-        assertEquals("13512349004", LoginEngine.getUserInfo().mobile);
+        assertEquals(MainActivity.class, AppRobot.login("13512349004").getClass());
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: a referral code, then the seller application it opens. */
+/** J05: a referral code, then the seller application it opens; a login shows an application under review or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingRecommendActivityTest {
 
@@ -30,7 +30,7 @@ public class BindingRecommendActivityTest {
     }
 
     @Test
-    public void unknownReferralIsRefusedAndAKnownOneLeadsToTheSubmittedApplication() {
+    public void unknownReferralIsRefusedAKnownOneLeadsToTheApplicationAndLoginShowsItsState() {
         Activity main = AppRobot.login("13512340005");
         Steps.drain();
         BindingRecommendActivity.gotoActivity(main);
@@ -65,5 +65,11 @@ public class BindingRecommendActivityTest {
         Activity done = Steps.open(RecommendCompleteActivity.class);
         assertEquals(done.getString(R.string.recommend_apply_succeed),
                 ((TextView) done.findViewById(R.id.apply_complete_tv)).getText().toString());
+
+        // the next login finds the application under review; the seed's refused applicant is told so
+        Activity review = AppRobot.login("13512340005");
+        assertEquals(done.getString(R.string.recommend_apply_exist_title), ((TextView) review.findViewById(R.id.apply_complete_tv)).getText().toString());
+        Activity refused = AppRobot.login("13200132000");
+        assertEquals(done.getString(R.string.recommend_apply_fail), ((TextView) refused.findViewById(R.id.apply_complete_tv)).getText().toString());
     }
 }
