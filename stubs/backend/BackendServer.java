@@ -4,9 +4,10 @@
  * layout and users come from seed.json (class path resource /backend/seed.json), everything else is state kept
  * from what the app sends. It sends no SMS (it prints the code it would have sent) and takes no money (every
  * payment and VIP purchase stays unpaid); it issues the cloud-upload credentials and serves the few web pages
- * (seed "pages") its config replies point at and the images (seed "images", WeChat QR codes users upload) at
- * their paths. Replies are the BaseResp envelope {code, msg, data}; code 200 is success, 401 a missing or stale
- * token; a path with no handler answers 404 and is logged to stderr. User types are the app's: 0 a selector,
+ * (seed "pages") its config replies point at, the images (seed "images", WeChat QR codes users upload) at
+ * their paths, a one-colour picture for each seed picture URL (moved to this server's address in the replies)
+ * and the update package at seed latestVersion's url. Replies are the BaseResp envelope {code, msg, data}; code
+ * 200 is success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr. User types are the app's: 0 a selector,
  * 1 a member, 2 no membership, 3 a seller.
  */
 package backend;
