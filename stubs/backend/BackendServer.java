@@ -7,8 +7,8 @@
  * (seed "pages") its config replies point at, the images (seed "images", WeChat QR codes users upload) at
  * their paths, a one-colour picture for each seed picture URL (moved to this server's address in the replies)
  * and the update package at seed latestVersion's url. Replies are the BaseResp envelope {code, msg, data}; code
- * 200 is success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr. User types are the app's: 0 a selector,
- * 1 a member, 2 no membership, 3 a seller.
+ * 200 is success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr.
+ * User types are the app's: 0 a selector, 1 a member, 2 no membership, 3 a seller.
  */
 package backend;
 
