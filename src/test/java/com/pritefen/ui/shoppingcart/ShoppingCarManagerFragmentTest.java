@@ -4,24 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.engine.ShoppingCarEngine;
-import com.pritefen.protocol.entity.reqeust.ReqShoppingCartPushEntity.ShoppingCarPush;
 import com.pritefen.ui.order.OrderActivity;
+import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.ui.shopdialog.ShopMultItemDialog;
+import com.pritefen.view.SelectCountView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
-/** J17: the cart tab — select, change a count, delete in manage mode, check out what is selected. */
+/**
+ * J17: the cart tab — filled from the products' spec dialogs, one product reached through the add-on
+ * items of the full-reduction promotion; select, change a count, check out with the reduction, delete.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ShoppingCarManagerFragmentTest {
@@ -30,48 +34,71 @@ public class ShoppingCarManagerFragmentTest {
         AppRobot.startBackend();
     }
 
-    /** The cart line showing this spec. */
-    private static View line(Activity main, String spec) {
-        TextView tag = AppRobot.findText(main.getWindow().getDecorView(), spec);
-        return (View) AppRobot.waitFor(() -> {
-            View v = tag;
-            while (v.findViewById(R.id.ivSelectStatus) == null) {
-                v = (View) v.getParent();
-            }
-            return v;
-        });
+    /** The nearest view around the one showing this text that holds a view of this id. */
+    private static View around(Activity screen, String text, int id) {
+        View v = AppRobot.waitFor(() -> AppRobot.find(screen.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.isShown() && text.contentEquals(t.getText())).findFirst().orElse(null));
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Adds one of this spec through the product's spec dialog, as a user does (J16). */
+    private static void addToCart(Activity product, String spec) {
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("加入购物车"));
+        AppRobot.findText(product.getWindow().getDecorView(), "加入购物车").performClick();
+        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog ? ShadowDialog.getLatestDialog() : null);
+        View decor = dialog.getWindow().getDecorView();
+        AppRobot.waitFor(() -> AppRobot.find(decor, TextView.class).stream().anyMatch(t -> t.isShown() && spec.contentEquals(t.getText())));
+        ((View) AppRobot.findText(decor, spec).getParent()).performClick();
+        AppRobot.find(decor, SelectCountView.class).get(0).getChildAt(2).performClick();
+        decor.findViewById(R.id.tv_go_to_cart).performClick();
+        AppRobot.waitFor(() -> !dialog.isShowing());
     }
 
     @Test
-    public void editsTheCartAndChecksOutTheSelection() {
+    public void fillsTheCartThroughAddOnItemsAndChecksOutWithTheReduction() {
         Activity main = AppRobot.login("13523230017");
-        ShoppingCarEngine.getInstante().shoppingCarPush(Arrays.asList(new ShoppingCarPush("100301", 1), new ShoppingCarPush("200101", 2)));
+        ProductDetailThirdActivity.gotoActivity(main, "3002");
+        Activity cup = AppRobot.follow(main);
+        View promotion = AppRobot.waitFor(() -> {
+            View bar = cup.findViewById(R.id.infobar_promotion);
+            return bar != null && bar.isShown() ? bar : null;
+        });
+        assertTrue(AppRobot.visibleTexts(cup).contains("满减 满100减10, 满200减25"));
+        promotion.performClick();
+        Activity addOn = AppRobot.follow(cup);
+        around(addOn, "好物满减：满100减10 满200减25", R.id.with_reduce_recyclerView);
+        addToCart(cup, "白色");
+        around(addOn, "保湿面膜", R.id.linearLayout).findViewById(R.id.linearLayout).performClick();
+        addToCart(AppRobot.follow(addOn), "10片");
+
         main.findViewById(R.id.main_car_linear).performClick();
         TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
-        AppRobot.waitFor(() -> "结算(3)".contentEquals(submit.getText()));
-        TextView total = main.findViewById(R.id.tvTotal);
-        assertEquals("合计：¥217.00", total.getText().toString());
-
-        line(main, "30袋装").findViewById(R.id.ivSelectStatus).performClick();
         AppRobot.waitFor(() -> "结算(2)".contentEquals(submit.getText()));
-        ((android.view.ViewGroup) line(main, "120ml").findViewById(R.id.selectCountView)).getChildAt(2).performClick();
+        TextView total = main.findViewById(R.id.tvTotal);
+        assertEquals("合计：¥168.00", total.getText().toString());
+        assertTrue(AppRobot.visibleTexts(main).containsAll(java.util.Arrays.asList("满减活动", "满100减10 满200减25")));
+
+        ((android.view.ViewGroup) around(main, "白色", R.id.selectCountView).findViewById(R.id.selectCountView)).getChildAt(2).performClick();
         AppRobot.waitFor(() -> "结算(3)".contentEquals(submit.getText()));
-        assertEquals("合计：¥177.00", total.getText().toString());
+        assertEquals("合计：¥257.00", total.getText().toString());
+        around(main, "10片", R.id.ivSelectStatus).findViewById(R.id.ivSelectStatus).performClick();
+        AppRobot.waitFor(() -> "结算(2)".contentEquals(submit.getText()));
+        assertEquals("合计：¥178.00", total.getText().toString());
 
-        ((View) AppRobot.findText(main.getWindow().getDecorView(), "管理").getParent()).performClick();
-        assertEquals("删除", submit.getText().toString());
-        submit.performClick();
-        AppRobot.waitFor(() -> !AppRobot.visibleTexts(main).contains("120ml"));
-        assertTrue(AppRobot.visibleTexts(main).contains("30袋装"));
-        ((View) AppRobot.findText(main.getWindow().getDecorView(), "完成").getParent()).performClick();
-
-        line(main, "30袋装").findViewById(R.id.ivSelectStatus).performClick();
-        AppRobot.waitFor(() -> "结算(1)".contentEquals(submit.getText()));
         org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
         submit.performClick();
         Activity order = AppRobot.follow(main);
         assertEquals(OrderActivity.class, order.getClass());
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("共1件 >"));
-        assertTrue(AppRobot.visibleTexts(order).contains("实付款：¥99.00"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥168.00"));   // 178.00 less 10.00 of the full reduction
+        assertTrue(AppRobot.visibleTexts(order).containsAll(java.util.Arrays.asList("促销优惠", "-¥10.00", "共2件 >")));
+
+        ((View) AppRobot.findText(main.getWindow().getDecorView(), "管理").getParent()).performClick();
+        assertEquals("删除", submit.getText().toString());
+        submit.performClick();
+        AppRobot.waitFor(() -> !AppRobot.visibleTexts(main).contains("白色"));
+        assertTrue(AppRobot.visibleTexts(main).contains("10片"));
     }
 }
