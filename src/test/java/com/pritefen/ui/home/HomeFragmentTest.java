@@ -51,11 +51,12 @@ public class HomeFragmentTest {
         });
         List<?> data = adapter.getData();
         assertEquals("为你推荐", ((HomeTitleBean) data.get(first - 1)).title);
-        assertEquals(2, first - 1);
+        assertEquals(3, first - 1);
         HomeFloorBean up = (HomeFloorBean) data.get(0);
         assertEquals("1001", up.floorEntityList.get(0).contentId);
         assertEquals(3, up.floorEntityList.size());
-        assertEquals(4, ((HomeFloorBean) data.get(1)).floorEntityList.size());
+        assertTrue(data.get(1) instanceof com.pritefen.protocol.entity.resp.HomePromotionBean);   // the seed's promotion, between the floors
+        assertEquals(4, ((HomeFloorBean) data.get(2)).floorEntityList.size());
         assertTrue(AppRobot.visibleTexts(main).contains("新西兰全脂纯牛奶 1L×12盒"));
 
         HomeProductBean product = (HomeProductBean) data.get(first);
