@@ -930,9 +930,9 @@ public class BackendServer {
             pg.addProperty("merchandiseId", id);
             return pg;
         });
-        route("merchandiseDetail/deliveryInfo", r -> {                      // to the picked city, else the caller's default address's city
-            JsonObject p = product(r.need("merchandiseId")), a = r.city == null && r.token != null && tokens.containsKey(r.token) ? defaultAddress(r) : null;
-            String city = r.city != null ? r.city : str(a, "city");
+        route("merchandiseDetail/deliveryInfo", r -> {                      // to the picked city (a seed region), else the caller's default address's city
+            JsonObject p = product(r.need("merchandiseId")), a = r.token != null && tokens.containsKey(r.token) ? defaultAddress(r) : null;
+            String city = r.city != null && !region(r.city).equals(r.city) ? r.city : str(a, "city");
             JsonObject d = o("explain", num(p, "isGiftCard") == 1 ? "电子礼品卡，无需配送" : "全国包邮", "expressFee", "0.00",
                     "deliveryTime", stock(p) == 0 ? "暂时无货" : "付款后48小时内发货", "descriptionList", new JsonArray());
             for (JsonElement pe : seed.getAsJsonArray("regions"))

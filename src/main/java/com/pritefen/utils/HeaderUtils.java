@@ -2,6 +2,7 @@ package com.pritefen.utils;
 
 import android.text.TextUtils;
 
+import com.pritefen.engine.LocationEngine;
 import com.pritefen.engine.LoginEngine;
 
 import java.util.HashMap;
@@ -27,11 +28,14 @@ public class HeaderUtils {
     }
 
     /**
-     * 请求 url 用的头：token，以及指定了城市时的 cityId。
+     * 请求 url 用的头：token，以及 cityId（没有指定城市时用 LocationEngine 当前的城市）。
      */
     public static Map<String, String> builder(String url, String cityId) {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", getToken());
+        if (TextUtils.isEmpty(cityId)) {
+            cityId = LocationEngine.getInstante().getCityID();
+        }
         if (!TextUtils.isEmpty(cityId)) {
             headers.put("cityId", cityId);
         }

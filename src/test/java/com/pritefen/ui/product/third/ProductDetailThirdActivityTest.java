@@ -52,7 +52,7 @@ public class ProductDetailThirdActivityTest {
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
         List<String> texts = AppRobot.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情", "至 北京市 北京市")));
 
         detail.findViewById(R.id.infobar_delivery).performClick();
         Dialog regions = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSelectRegionDialog ? ShadowDialog.getLatestDialog() : null);
@@ -61,5 +61,6 @@ public class ProductDetailThirdActivityTest {
         pick(list, "上海市");
         assertEquals("310100", LocationEngine.getInstante().getCityID());
         assertTrue(!regions.isShowing());
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("至 上海市 上海市"));   // deliveryInfo to the picked city
     }
 }
