@@ -53,7 +53,7 @@ public class ProductDetailThirdActivityTest {
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
         List<String> texts = AppRobot.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情", "89%")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情", "89%", "至 北京市 北京市")));
 
         // the 详情 tab scrolls down to the details, past the seller's row
         View tab = AppRobot.findText(detail.getWindow().getDecorView(), "详情");
@@ -70,5 +70,6 @@ public class ProductDetailThirdActivityTest {
         pick(list, "上海市");
         assertEquals("310100", LocationEngine.getInstante().getCityID());
         assertTrue(!regions.isShowing());
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("至 上海市 上海市"));   // deliveryInfo to the picked city
     }
 }
