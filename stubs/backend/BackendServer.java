@@ -75,6 +75,7 @@ public class BackendServer {
     private final JsonArray chatLog = new JsonArray();                      // live-room messages the app reported
     private final java.util.Set<String> usedCodes = new java.util.HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();             // path -> image served over http
+    private final Map<String, JsonArray> pushes = new HashMap<>();          // JPush registration id -> pushes its device has not fetched
     private int nextId = 1;
 
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
@@ -533,6 +534,9 @@ public class BackendServer {
         if (!st.has("messages")) st.add("messages", new JsonArray());
         st.getAsJsonArray("messages").add(o("id", String.valueOf(st.getAsJsonArray("messages").size() + 1), "type", type, "tab", type == 2 ? "2" : "1", "title", title, "content", content, "dateline", now(),
                 "createtime", System.currentTimeMillis() / 1000, "isRead", 0, "extraData", extra));
+        if (!str(u, "jpushid").isEmpty())                                     // pushed as JPush would, to the device the user's app registered
+            pushes.computeIfAbsent(str(u, "jpushid"), k -> new JsonArray()).add(o("msg_content", content, "extras", o("messageId", String.valueOf(st.getAsJsonArray("messages").size()),
+                    "contentType", type, "title", title, "content", content, "platformData", extra)));
     }
 
     /** Creates an unpaid order of lines [{merchTypeId, quantity}] to the given address. */
@@ -1193,6 +1197,10 @@ public class BackendServer {
             return r.path.endsWith("unread") ? n : tabs;
         });
         route("message/catlist", r -> seed.get("messageCategories"));
+        route("jpush/pull", r -> {                                           // JPush's part: a device fetches the pushes sent to its registration id
+            JsonArray a = pushes.remove(r.s("registrationId"));
+            return a == null ? new JsonArray() : a;
+        });
         route("message/list", r -> {                                         // a tab's messages, newest first, from offset on
             JsonArray all = new JsonArray();
             int from = Math.max(0, r.i("offset", 0)), num = r.i("num", 20), unread = 0;

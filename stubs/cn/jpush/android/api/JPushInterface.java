@@ -1,9 +1,12 @@
-// Stand-in for JPush SDK cn.jpush.android.api.JPushInterface. No push server can be had here: a
-// push is "delivered on this machine" by starting the app's JCommonService subclass (or calling
-// deliver) with one of the ACTION_* intents below. Delivery calls, in-process and on the calling
-// thread, every manifest receiver whose intent-filter takes the action, and every manifest
-// receiver that extends JPushMessageReceiver (through its callbacks). The registration id is made
-// when push is first started (resumePush) and kept in shared preferences.
+// Stand-in for JPush SDK cn.jpush.android.api.JPushInterface. No JPush server can be had here: the
+// backend stand-in plays its part (stubs/backend, route jpush/pull, at the address the system
+// property pritefen.backend gives) and keeps the pushes sent to a registration id; once push is
+// started, this device fetches its pushes from it every half second and delivers each as a custom
+// message. A push can also be "delivered on this machine" by starting the app's JCommonService
+// subclass (or calling deliver) with one of the ACTION_* intents below. Delivery calls, in-process
+// and on the main thread, every manifest receiver whose intent-filter takes the action, and every
+// manifest receiver that extends JPushMessageReceiver (through its callbacks). The registration id
+// is made when push is first started (resumePush) and kept in shared preferences.
 package cn.jpush.android.api;
 
 import android.app.NotificationChannel;
@@ -18,12 +21,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.SparseArray;
 
 import cn.jpush.android.service.JCommonService;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -49,6 +62,8 @@ public class JPushInterface {
     private static final String PREFS = "jpush_standin";
     private static final SparseArray<BasicPushNotificationBuilder> builders = new SparseArray<>();
     private static int notificationId = 0;
+    private static volatile Context connected;                 // the app whose pushes are fetched
+    private static Thread connection;
 
     public static String getRegistrationID(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("registration_id", "");
@@ -63,6 +78,54 @@ public class JPushInterface {
             deliver(app, new Intent(ACTION_REGISTRATION_ID).putExtra(EXTRA_REGISTRATION_ID, id));
         }
         deliver(app, new Intent(ACTION_CONNECTION_CHANGE).putExtra(EXTRA_CONNECTION_CHANGE, true));
+        connect(app);
+    }
+
+    /** Keeps fetching this device's pushes from the push server and delivers them on the main thread. */
+    private static synchronized void connect(Context app) {
+        connected = app;
+        if (connection != null) {
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        connection = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(500);
+                        final Context app = connected;
+                        String server = System.getProperty("pritefen.backend", "http://127.0.0.1:8080/");
+                        HttpURLConnection http = (HttpURLConnection) new URL(server + "jpush/pull?registrationId="
+                                + URLEncoder.encode(getRegistrationID(app), "UTF-8")).openConnection();
+                        ByteArrayOutputStream body = new ByteArrayOutputStream();
+                        try (InputStream in = http.getInputStream()) {
+                            byte[] b = new byte[4096];
+                            for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
+                        }
+                        final JSONArray pushes = new JSONObject(body.toString("UTF-8")).optJSONArray("data");
+                        for (int i = 0; pushes != null && i < pushes.length(); i++) {
+                            final JSONObject push = pushes.getJSONObject(i);
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (app == connected) {
+                                        deliver(app, new Intent(ACTION_MESSAGE_RECEIVED).putExtra(EXTRA_MESSAGE, push.optString("msg_content"))
+                                                .putExtra(EXTRA_EXTRA, String.valueOf(push.optJSONObject("extras"))));
+                                    }
+                                }
+                            });
+                        }
+                    } catch (InterruptedException e) {
+                        return;
+                    } catch (Exception e) {
+                        Log.w(TAG, "push server not reached: " + e);
+                    }
+                }
+            }
+        }, "jpush-connection");
+        connection.setDaemon(true);
+        connection.start();
     }
 
     public static void setPushNotificationBuilder(int builderId, BasicPushNotificationBuilder builder) {

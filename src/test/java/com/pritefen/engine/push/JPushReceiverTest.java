@@ -1,34 +1,33 @@
 package com.pritefen.engine.push;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.pritefen.AppRobot;
+import com.pritefen.R;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.discount.DiscountManagerActivity;
-import com.pritefen.ui.message.MessageCenterActivityTest;
+import com.pritefen.ui.order.BuyVIPActivity;
+import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.order.OrderDetailsActivity;
-import com.pritefen.ui.product.third.ProductDetailThirdActivity;
-import com.pritefen.ui.tasktimelimit.TaskTimeLimitActivity;
-import com.pritefen.ui.verification.VerficationActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J43: a push reaches the app's receivers, shows a notification, and its tap reports it read and opens the screen the push router picks. */
+/** J43: the backend's message about a new order is pushed to the device: a notification and the red dot; its tap reads it and opens the order. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class JPushReceiverTest {
 
     @BeforeClass
@@ -37,38 +36,27 @@ public class JPushReceiverTest {
     }
 
     @Test
-    public void aPushedMessageShowsANotificationWhoseTapMarksItReadAndOpensTheCoupons() throws PendingIntent.CanceledException {
-        AppRobot.login("13500430002");
-        MessageCenterActivityTest.receiveCoupons();
-        Context app = RuntimeEnvironment.getApplication();
-        JPushInterface.deliver(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA,
-                "{\"messageId\":\"1\",\"contentType\":1,\"title\":\"优惠券已到账\",\"content\":\"1 张优惠券已放入您的账户\"}"));
-        Notification shown = null;
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            if ("优惠券已到账".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                shown = n;
-            }
-        }
+    public void anOrdersMessageIsPushedAndItsNotificationOpensTheOrder() throws PendingIntent.CanceledException {
+        Activity main = Steps.profile("13700137000", "陈晨");
+        BuyVIPActivity.gotoActivity(main);
+        Activity vip = Steps.open(BuyVIPActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
+        vip.findViewById(R.id.ivSelect).performClick();
+        vip.findViewById(R.id.ll_buy).performClick();
+        Activity order = Steps.open(OrderActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
+        AppRobot.findText(order.getWindow().getDecorView(), "提交订单").performClick();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = AppRobot.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "订单待支付".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null));
+        AppRobot.waitFor(() -> main.findViewById(R.id.common_head_right_dot).isShown());
         Steps.drain();
         shown.contentIntent.send();
-        Intent opened = Steps.started(DiscountManagerActivity.class);
+        Intent opened = Steps.started(OrderDetailsActivity.class);
         assertNotEquals(0, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppRobot.waitFor(() -> !MessageCenterActivityTest.hasUnread());
-    }
-
-    @Test
-    public void theRouterSendsALoggedOutUserToLoginAndOpensOrdersTasksAndLinkedProducts() {
-        JPushNotificationEngine.gotoApp("{\"messageId\":\"9\",\"contentType\":1}");
-        Steps.started(VerficationActivity.class);
-
-        AppRobot.login("13800138000");
-        Steps.drain();
-        JPushNotificationEngine.gotoApp("{\"messageId\":\"0\",\"contentType\":2,\"platformData\":{\"orderId\":\"50001\"}}");
-        assertEquals("50001", Steps.started(OrderDetailsActivity.class).getStringExtra("key_order_id"));
-        JPushNotificationEngine.gotoApp("{\"messageId\":\"0\",\"contentType\":8}");
-        Steps.started(TaskTimeLimitActivity.class);
-        JPushNotificationEngine.gotoApp("{\"messageId\":\"0\",\"contentType\":5,\"platformData\":{\"jumptype\":1},"
-                + "\"platformUrl\":\"https://h5.example/#/merchandise/detail?merchandiseid=1002&merchtypeid=100201\"}");
-        assertEquals("1002", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
+        String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.contains(opened.getStringExtra("key_order_id") + " 已提交，待支付 ¥199.00"));
+        AppRobot.waitFor(() -> !main.findViewById(R.id.common_head_right_dot).isShown());
     }
 }

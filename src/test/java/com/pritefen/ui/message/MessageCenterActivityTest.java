@@ -1,80 +1,64 @@
 package com.pritefen.ui.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.common.event.EventHub;
-import com.pritefen.common.event.msg.PushMsg;
-import com.pritefen.protocol.HttpTaskListener;
-import com.pritefen.protocol.ResponseStatus;
-import com.pritefen.protocol.entity.resp.RespReceiverCouponEntity;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.discount.DiscountManagerActivity;
+import com.pritefen.ui.invite.InviteCodeActivity;
+import com.pritefen.ui.invite.InviteDialogActivity;
+import com.pritefen.ui.rights.MyTeamManagerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 
-/** J43: the message centre lists a user's messages by tab, marks them read and opens what a message is about. */
+/** J43: a new member's invite code gives the inviter a message: the red dot, the tab's list, read once opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
-    private static final Boolean[] unread = {null};
-    private static final EventHub.Subscriber<PushMsg> dot = new EventHub.Subscriber<PushMsg>() {
-        @Override
-        public void onPublish(PushMsg msg) {
-            unread[0] = msg.isNew;
-        }
-    };
 
     @BeforeClass
     public static void backend() {
         AppRobot.startBackend();
     }
 
-    /** The user takes the new-user coupons: the backend sends a coupon message; returns once it arrived. */
-    public static void receiveCoupons() {
-        final boolean[] done = {false};
-        MessageCenterUtils.getReceiverCoupon("NEWUSER", 1, new HttpTaskListener<RespReceiverCouponEntity>(RespReceiverCouponEntity.class) {
-            @Override
-            public void onResponse(RespReceiverCouponEntity result, ResponseStatus status) {
-                done[0] = true;
-            }
-        });
-        AppRobot.waitFor(() -> done[0]);
-    }
-
-    /** Asks the unread total as the push receivers do and waits for the red dot's answer. */
-    public static boolean hasUnread() {
-        dot.subsribe();
-        unread[0] = null;
-        MessageCenterUtils.getReadCount();
-        AppRobot.waitFor(() -> unread[0] != null);
-        return unread[0];
-    }
-
     @Test
-    public void listsTheTabsMessagesMarksThemReadAndOpensTheCoupons() {
-        Activity main = Steps.profile("13500430001", "用户0001");
-        receiveCoupons();
-        AppRobot.waitFor(MessageCenterActivityTest::hasUnread);
+    public void anInviteCodeBoundByANewMemberReachesTheInvitersMessageCentre() {
+        Activity newcomer = Steps.profile("13500430001", "用户0001");
+        newcomer.findViewById(R.id.my_fill_invite_codeTV).performClick();
+        Activity invite = Steps.open(InviteCodeActivity.class);
+        ((EditText) invite.findViewById(R.id.ed_invite_code)).setText("LXM001");
+        invite.findViewById(R.id.btn_invite_confirm).performClick();
+        Activity dialog = Steps.open(InviteDialogActivity.class);
+        dialog.findViewById(R.id.invite_dialog_confirm).performClick();
+        AppRobot.waitFor(invite::isFinishing);
 
+        Activity main = Steps.profile("13800138000", "林小满");
+        AppRobot.waitFor(() -> main.findViewById(R.id.common_head_right_dot).isShown());
         main.findViewById(R.id.my_message_layout).performClick();
-        final Activity centre = Steps.open(MessageCenterActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(centre).contains("优惠券已到账"));
-        assertTrue(AppRobot.visibleTexts(centre).containsAll(java.util.Arrays.asList("系统通知", "订单消息", "1 张优惠券已放入您的账户")));
-        AppRobot.waitFor(() -> !hasUnread());
-
-        View row = AppRobot.findText(centre.getWindow().getDecorView(), "优惠券已到账");
+        Activity centre = Steps.open(MessageCenterActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(centre).contains("新成员加入"));
+        assertTrue(AppRobot.visibleTexts(centre).containsAll(Arrays.asList("系统通知", "订单消息", "用户0001 填写了您的邀请码")));
+        TextView row = AppRobot.findText(centre.getWindow().getDecorView(), "新成员加入");
         ListView list = AppRobot.find(centre.getWindow().getDecorView(), ListView.class).get(0);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Steps.started(DiscountManagerActivity.class);
+        Steps.started(MyTeamManagerActivity.class);
+
+        // shown again, the profile tab asks for the unread count: the message was marked read
+        centre.finish();
+        main.findViewById(R.id.main_homepage_linear).performClick();
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.settle();
+        assertFalse(main.findViewById(R.id.common_head_right_dot).isShown());
     }
 }
