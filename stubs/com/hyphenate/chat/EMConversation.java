@@ -1,6 +1,6 @@
 // Stand-in for Hyphenate IM SDK com.hyphenate.chat.EMConversation. No chat server can be had here:
-// each conversation is a list kept in memory for the life of the process; a sent message is
-// appended to it and its status callback is told the send succeeded.
+// each conversation is a list kept in memory until it is left (its chat screen closed); a sent
+// message is appended to it and its status callback is told the send succeeded.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -19,6 +19,11 @@ public class EMConversation {
             CONVERSATIONS.put(id, conversation);
         }
         return conversation;
+    }
+
+    /** Leaves the conversation: its messages are dropped; the next visit starts empty. */
+    public static synchronized void leave(String id) {
+        CONVERSATIONS.remove(id);
     }
 
     public synchronized List<EMMessage> getAllMessages() {

@@ -1,7 +1,9 @@
 // Stand-in for EaseUI com.hyphenate.easeui.ui.EaseChatFragment: a chat screen (built in code) over
 // the local chat store: the conversation named by the "userId" argument, its messages in a list,
 // and an input bar that sends text messages into it. The helper set by setChatFragmentListener
-// adds attributes to each message before it is sent and handles bubble clicks.
+// adds attributes to each message before it is sent and handles bubble clicks. Closing the chat's
+// screen leaves the conversation: its messages are dropped from the local store, as the SDK drops a
+// room's messages when it is left, so what another member sees later comes through the app.
 package com.hyphenate.easeui.ui;
 
 import android.content.Context;
@@ -68,6 +70,14 @@ public class EaseChatFragment extends Fragment {
         bar.addView(send);
         root.addView(bar);
         return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing()) {
+            EMConversation.leave(getArguments().getString("userId"));
+        }
     }
 
     private void sendMessage(EMMessage message) {
