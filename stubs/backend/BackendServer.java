@@ -535,7 +535,7 @@ public class BackendServer {
                 && now().compareTo(str(pr, "end_date")) <= 0 ? pr : null;
     }
 
-    /** Its rules as the app writes them: "满200减20 满400减50". */
+    /** Its rules as the app writes them: "满100减10 满200减25". */
     static String rulesText(JsonObject pr) {
         StringBuilder b = new StringBuilder();
         for (JsonElement e : pr.getAsJsonArray("promote_rules")) b.append(" 满").append(str(e.getAsJsonObject(), "k")).append("减").append(str(e.getAsJsonObject(), "v"));
@@ -554,7 +554,7 @@ public class BackendServer {
         JsonArray tags = new JsonArray();
         tags.add(o("type", 1, "text", rulesText(pr)));
         long left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(str(pr, "end_date").replace(' ', 'T'))).getSeconds();
-        return o("promote_id", pr.get("promote_id"), "status", 2, "variableType", "1", "template", "2", "start_date", str(pr, "start_date"), "end_date", str(pr, "end_date"),
+        return o("promote_id", pr.get("promote_id"), "status", 2, "variableType", "1", "template", "2", "amount", "0", "start_date", str(pr, "start_date"), "end_date", str(pr, "end_date"),
                 "count_down", left, "promote_rules_type", pr.get("promote_rules_type"), "promote_rules", pr.get("promote_rules"), "tags", tags);
     }
 
@@ -1826,7 +1826,8 @@ public class BackendServer {
             sh.addProperty("qrCodeImg", str(sh, "shareUrl"));
             sh.addProperty("svipDiscount", money(num(p, "price") - num(p, "vipPrice")));
             sh.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
-            sh.add("promote_info", o("variableType", "0", "amount", "0", "tags", new JsonArray()));     // the seed catalogue has no promotions
+            JsonObject pr = promotion(str(p, "merchandiseId"));
+            sh.add("promote_info", pr != null ? promoteInfo(pr) : o("variableType", "0", "amount", "0", "tags", new JsonArray()));
             return sh;
         });
 
