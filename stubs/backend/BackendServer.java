@@ -777,9 +777,10 @@ public class BackendServer {
             System.out.println("[backend] push id of user " + str(r.user(), "userid") + ": " + str(r.user(), "jpushid"));
             return null;
         });
-        route("windowpop/index-window-pop", r -> {                           // the seed's campaign, for a logged-in user
-            r.user();
-            return seed.get("popUp");
+        route("windowpop/index-window-pop", r -> {                           // the seed's campaign, for the user types it names
+            JsonObject pop = seed.getAsJsonObject("popUp").deepCopy();
+            if (!pop.remove("userTypes").getAsJsonArray().contains(r.user().get("userType"))) return null;
+            return pop;
         });
         route("java/windowpop/index-floating-layer", r -> {                  // the seed's floating banner; its page on this server
             JsonObject f = seed.getAsJsonObject("floatLayer").deepCopy();

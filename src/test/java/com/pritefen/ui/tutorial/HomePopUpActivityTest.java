@@ -33,7 +33,7 @@ import java.io.PrintStream;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J08: at start, after the notification tips, the seed's campaign pop-up and floating banner; the push id. */
+/** J08: at start, after the notification tips, the seed's campaign pop-up (for sellers) and floating banner; the push id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomePopUpActivityTest {
@@ -46,7 +46,7 @@ public class HomePopUpActivityTest {
     public void closingTheTipsBringsTheCampaignPopUpAndTheFloatOpensItsPage() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        Activity main = AppRobot.login("13800138000");
+        Activity main = AppRobot.login("13600136000");   // the seed campaign is for sellers
         Dialog tips = null;   // the notification tips, among the start's dialogs
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.content_tv) != null) {
