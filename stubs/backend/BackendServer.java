@@ -182,6 +182,9 @@ public class BackendServer {
         }
         for (JsonElement u : seed.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
+            if (str(user, "svipEndTime").startsWith("+")) {                   // "+N": N days from today
+                user.addProperty("svipEndTime", LocalDate.now().plusDays(Long.parseLong(str(user, "svipEndTime").substring(1))).toString());
+            }
             users.put(str(user, "userid"), user);
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) images.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));

@@ -30,7 +30,7 @@ public class DialogVIPRenewActivityTest {
     @Test
     public void memberNearExpiryIsPromptedAndRenews() {
         Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
-        Steps.enterPhoneAndCode(login.findViewById(R.id.verifybar), "13700137000");   // svipEndTime 2026-12-31 in the seed
+        Steps.enterPhoneAndCode(login.findViewById(R.id.verifybar), "13700137000");   // svipEndTime 14 days ahead in the seed
         login.findViewById(R.id.login_btn).performClick();
         // the login asks for the expiry and opens home, which the system creates a moment later
         Intent home = Steps.started(MainActivity.class);
