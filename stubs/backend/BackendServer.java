@@ -451,9 +451,9 @@ public class BackendServer {
                 "salerAndSeller", u.get("salerAndSeller"));
     }
 
-    /** Seconds of membership left, from the user's svipEndTime (end of that day); 0 when none. */
     static final int RENEW_DAYS = 15;                                       // a membership ending within this many days is about to expire
 
+    /** Seconds of membership left, from the user's svipEndTime (end of that day); 0 when none. */
     static long vipLeft(JsonObject u) {
         String end = str(u, "svipEndTime");
         if (end.isEmpty()) return 0;
