@@ -49,7 +49,7 @@ public class SplashScreenActivityTest {
         Activity main = AppRobot.follow(splash);
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("701", main.getIntent().getStringExtra("key_id"));
-        // the room's details come from the backend; its status "2" (live) opens the chat room
+        // the room's details come from the backend; its status "4" (live) opens the chat room
         assertEquals("701", Steps.started(ChatActivity.class).getStringExtra("key_id"));
     }
 
