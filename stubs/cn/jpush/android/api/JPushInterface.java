@@ -87,7 +87,6 @@ public class JPushInterface {
         if (connection != null) {
             return;
         }
-        final Handler main = new Handler(Looper.getMainLooper());
         connection = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +105,7 @@ public class JPushInterface {
                         final JSONArray pushes = new JSONObject(body.toString("UTF-8")).optJSONArray("data");
                         for (int i = 0; pushes != null && i < pushes.length(); i++) {
                             final JSONObject push = pushes.getJSONObject(i);
-                            main.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (app == connected) {
