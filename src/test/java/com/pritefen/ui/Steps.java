@@ -3,6 +3,7 @@ package com.pritefen.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +17,9 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.pritefen.AppConfig;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.ui.shopdialog.ShopMultItemDialog;
+import com.pritefen.view.SelectCountView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -23,6 +27,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -162,5 +167,25 @@ public final class Steps {
             }
         }, args);
         return open(entry);
+    }
+
+    /** Opens the product's screen and waits for its buy buttons. */
+    public static Activity product(Activity main, String id) {
+        ProductDetailThirdActivity.gotoActivity(main, id);
+        final Activity product = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("立即购买"));
+        return product;
+    }
+
+    /** Buys count of the product's first spec right away through its spec dialog; returns the order screen once it shows this total. */
+    public static Activity buyNow(Activity product, int count, final String total) {
+        AppRobot.findText(product.getWindow().getDecorView(), "立即购买").performClick();
+        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        View decor = dialog.getWindow().getDecorView();
+        for (int i = 0; i < count; i++) AppRobot.find(decor, SelectCountView.class).get(0).getChildAt(2).performClick();
+        decor.findViewById(R.id.tv_buy_right_now).performClick();
+        final Activity order = AppRobot.follow(product);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥" + total));
+        return order;
     }
 }

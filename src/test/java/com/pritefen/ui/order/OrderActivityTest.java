@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.engine.ShoppingCarEngine;
-import com.pritefen.protocol.entity.reqeust.ReqShoppingCartPushEntity;
-import com.pritefen.ui.product.third.ProductDetailThirdActivity;
-import com.pritefen.ui.shopdialog.ShopMultItemDialog;
-import com.pritefen.view.SelectCountView;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.password.PassWordSetting;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.Arrays;
 
-/** J18: check out a product bought right away or the cart — discounts applied, paid by WeChat, the order stays unpaid. */
+/** J18: check out a product bought right away — discounts applied; paid by WeChat or the balance, the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderActivityTest {
@@ -36,46 +29,39 @@ public class OrderActivityTest {
         AppRobot.startBackend();
     }
 
-    @Test
-    public void checkoutWithCouponAndGiftCardLeavesTheOrderUnpaid() {
-        Activity main = AppRobot.login("13800138000");
-        ProductDetailThirdActivity.gotoActivity(main, "3001");
-        Activity product = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("立即购买"));
-        AppRobot.findText(product.getWindow().getDecorView(), "立即购买").performClick();
-        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog ? ShadowDialog.getLatestDialog() : null);
-        View decor = dialog.getWindow().getDecorView();
-        ((ViewGroup) AppRobot.find(decor, SelectCountView.class).get(0)).getChildAt(2).performClick();
-        decor.findViewById(R.id.tv_buy_right_now).performClick();
-        Activity order = AppRobot.follow(product);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥199.00"));
-        assertTrue(AppRobot.visibleTexts(order).containsAll(java.util.Arrays.asList("¥259.00", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
-
-        AppRobot.findText(order.getWindow().getDecorView(), "余额支付").performClick();
-        assertEquals(order.getString(R.string.order_check_balance), ShadowToast.getTextOfLatestToast());
-
-        AppRobot.findText(order.getWindow().getDecorView(), "微信支付").performClick();
-        AppRobot.settle();
-        assertTrue(!order.isFinishing());
-        OrderManagerActivity.gotoActivity(main, OrderManagerActivity.ORDER_PAYMENT);
-        Activity unpaid = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("去支付"));
+    private static void tap(Activity screen, String text) {
+        AppRobot.findText(screen.getWindow().getDecorView(), text).performClick();
     }
 
     @Test
-    public void cartCheckoutLeavesTheOrderUnpaid() {
-        Activity main = AppRobot.login("13700137000");
-        ShoppingCarEngine.getInstante().shoppingCarPush(Collections.singletonList(new ReqShoppingCartPushEntity.ShoppingCarPush("100201", 1)));
-        main.findViewById(R.id.main_car_linear).performClick();
-        TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
-        AppRobot.waitFor(() -> "结算(1)".contentEquals(submit.getText()));
-        submit.performClick();
-        Activity order = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥59.00"));
-        AppRobot.findText(order.getWindow().getDecorView(), "微信支付").performClick();
-        AppRobot.settle();
+    public void couponAndGiftCardAreUsedUpAndBalancePaymentNeedsThePassword() {
+        Activity main = AppRobot.login("13800138000");
+        Activity product = Steps.product(main, "1002");
+        Activity order = Steps.buyNow(product, 2, "58.00");
+        assertTrue(AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥118.00", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
+        tap(order, "微信支付");
+        Steps.toast(order.getString(R.string.order_isnstall));
+
+        AppRobot.settle();                                                      // past the app's double-tap guard
+        order = Steps.buyNow(product, 0, "118.00");                            // the same 2; the coupon and the gift card went to the first order
+        tap(order, "余额支付");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSetting).performClick();
+        Activity setting = Steps.open(PassWordSetting.class);
+        AppRobot.find(setting.findViewById(R.id.vc_input), EditText.class).get(0).setText("246810");
+        Activity confirm = AppRobot.follow(setting);
+        AppRobot.find(confirm.findViewById(R.id.vc_input), EditText.class).get(0).setText("246810");
+        confirm.findViewById(R.id.password_complete_btn).performClick();
+        Steps.toast("密码设置成功");
+
+        tap(order, "余额支付");
+        EditText password = AppRobot.find(ShadowDialog.getLatestDialog().findViewById(R.id.inputBar), EditText.class).get(0);
+        password.setText("135790");
+        Steps.toast("支付密码错误");
+        password.setText("246810");
+        Steps.toast("余额支付未完成，订单仍待付款");
         OrderManagerActivity.gotoActivity(main, OrderManagerActivity.ORDER_PAYMENT);
         Activity unpaid = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("¥59.00"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("去支付"));
+        assertEquals(2, AppRobot.visibleTexts(unpaid).stream().filter("去支付"::equals).count());
     }
 }

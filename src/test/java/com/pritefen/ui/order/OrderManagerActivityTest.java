@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.pritefen.AppRobot;
-import com.pritefen.engine.PayEngine;
+import com.pritefen.ui.Steps;
+import com.pritefen.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: my orders — confirm receipt of a shipped order; pay (refused: no WeChat) or cancel an unpaid one. */
+import java.util.Arrays;
+
+/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderManagerActivityTest {
@@ -46,22 +52,34 @@ public class OrderManagerActivityTest {
     }
 
     @Test
-    public void unpaidOrderIsNotPaidWithoutWeChatAndCanBeCancelled() {
+    public void anOrderLeftUnpaidShowsItsAddressSurvivesACancelledWeChatPaymentAndCanBeCancelled() {
         Activity main = AppRobot.login("13700137000");
-        PayEngine.getInstante().payOrder("1003", "", "0", PayEngine.getInstante().builderSuborderList("100301", "1"));
+        Activity order = Steps.buyNow(Steps.product(main, "2002"), 1, "65.00");
+        AppRobot.findText(order.getWindow().getDecorView(), "微信支付").performClick();   // no WeChat here: the order stays unpaid
         Activity orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity detail = AppRobot.follow(orders);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("微信支付"));
+        assertTrue(AppRobot.visibleTexts(detail).containsAll(Arrays.asList("家", "上海市", "徐汇区", "陈晨", "漕溪北路1号", "65.00")));
         AppRobot.findText(detail.getWindow().getDecorView(), "微信支付").performClick();
         AppRobot.settle();
-        assertTrue(AppRobot.visibleTexts(orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付")).contains("¥86.00"));
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Steps.wechatAnswers(cancelled, WXPayEntryActivity.class);
+        View retain = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRobot.findText(retain, "您尚未完成支付,喜欢的商品可能被抢空哦");
+        AppRobot.findText(retain, "暂不支付").performClick();
+        assertTrue(detail.isFinishing());
 
-        AppRobot.findText(detail.getWindow().getDecorView(), "取消订单").performClick();
+        orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
+        AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
+        Activity again = AppRobot.follow(orders);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("取消订单"));
+        AppRobot.findText(again.getWindow().getDecorView(), "取消订单").performClick();
         AppRobot.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(reasons).clickOnItem(0);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("订单已取消"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("订单已取消"));
         orders(main, OrderManagerActivity.ORDER_ALL, "已取消");
     }
 }
