@@ -48,7 +48,7 @@ public class ClassificationFragmentTest {
         ((View) shortcut.getParent()).performClick();
         final RecyclerView categories = AppRobot.waitFor(() -> main.findViewById(R.id.classification_recyclerView));
         final RecyclerView content = main.findViewById(R.id.classification_content_recyclerView);
-        AppRobot.waitFor(() -> texts(content).toString().equals("[纯棉四件套, 保温杯]"));
+        AppRobot.waitFor(() -> texts(content).toString().startsWith("[纯棉四件套, 保温杯"));   // 家居生活's products, as many as the screen shows
         assertEquals("[为你推荐, 食品饮料, 美妆个护, 家居生活, 母婴玩具]", texts(categories).toString());
 
         categories.getChildAt(4).performClick();
