@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J11: a home banner of the subject kind opens the subject page with its products. */
+/** J11: a home banner of the subject kind, the floor header and the promotion strip open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ShoppingSubjectActivityTest {
@@ -71,5 +71,29 @@ public class ShoppingSubjectActivityTest {
         subject.findViewById(R.id.fl_share_shopping_subject).performClick();
         Dialog share = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectorInviteShareDialog ? ShadowDialog.getLatestDialog() : null);
         assertTrue(share.isShowing());
+    }
+
+    @Test
+    public void promotionStripAndFloorHeaderOpenTheirPages() {
+        Activity main = AppRobot.login("13900139000");
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        // below the banner and the first floor: the seed promotion's strip, then the floor led to topic 31
+        list.scrollToPosition(2);
+        AppRobot.findText(AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(2)).itemView, "查看更多").performClick();
+        Activity promotion = Steps.open(PromotionActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(promotion).contains("保温杯"));
+        assertTrue(AppRobot.visibleTexts(promotion).containsAll(Arrays.asList("满100减10 满200减25", "小粒咖啡豆", "保湿面膜")));
+        RecyclerView rows = promotion.findViewById(R.id.recyclerView);
+        View row = AppRobot.findText(rows, "保湿面膜");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("2002", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
+
+        list.scrollToPosition(3);
+        AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(3)).itemView.findViewById(R.id.item_one_with_more_sdv).performClick();
+        Activity subject = Steps.open(ShoppingSubjectActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(subject).containsAll(Arrays.asList("居家好物", "纯棉四件套", "保温杯")));
     }
 }
