@@ -84,6 +84,7 @@ public class VerficationActivityTest {
         assertEquals(MainActivity.class, AppRobot.follow(bind).getClass());
         screen.pause().stop().destroy();
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // main's invite-code offer to the new account
         screen = Robolectric.buildActivity(VerficationActivity.class).setup();  // the same WeChat account signs in at once
         Steps.wechatAnswers(auth, WXEntryActivity.class);
         assertEquals(MainActivity.class, AppRobot.follow(screen.get()).getClass());
