@@ -2,7 +2,9 @@ package com.pritefen.ui.rights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.pritefen.AppConfig;
@@ -14,7 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +51,7 @@ public class MyTeamManagerActivityTest {
         assertTrue(vips.toString(), vips.contains("累计消费¥79.00"));
     }
 
-    /** Inviting goes to the share card, whose QR code holds my invite link. */
+    /** Inviting goes to the share card, whose QR code holds my invite link; saving draws the card into a picture. */
     @Test
     public void invitingVipShowsMyInviteLinksQrCode() {
         Activity main = Taps.rightsTab("13800138000");
@@ -58,5 +62,10 @@ public class MyTeamManagerActivityTest {
         AppRobot.settle();
         String link = System.getProperty("pritefen.backend") + "web/share?inviter=LXM001";
         assertTrue(new File(AppConfig.getInstant().getShareQrImagePath(), link.hashCode() + ".jpg").length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        share.findViewById(R.id.share_qrcode_layout).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(AppConfig.getInstant().getShareImagePath(), link.hashCode() + ".jpg").length() > 0);
     }
 }
