@@ -1817,6 +1817,7 @@ public class BackendServer {
                 pr.addProperty("avatar", str(host, "avatar"));
                 pr.addProperty("avator", str(host, "avatar"));
                 pr.addProperty("userid", str(host, "userid"));
+                pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
                 all.add(pr);
             }
             if (r.path.equals("presentation/lists")) return o("total", all.size(), "presentation", all);
