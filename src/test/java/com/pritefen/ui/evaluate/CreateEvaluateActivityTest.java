@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.order.OrderManagerActivity;
 
 import org.junit.BeforeClass;
@@ -54,5 +55,7 @@ public class CreateEvaluateActivityTest {
         Activity shown = AppRobot.follow(review);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(shown).contains("香气浓郁，回购"));
         assertTrue(AppRobot.visibleTexts(shown).contains("林小满"));
+        ((View) AppRobot.findText(shown.getWindow().getDecorView(), "朋友圈").getParent()).performClick();   // the share row holds its label
+        Steps.toast("请先安装微信");
     }
 }
