@@ -76,8 +76,10 @@ public class OrderManagerActivityTest {
         Activity again = AppRobot.follow(orders);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("取消订单"));
         AppRobot.findText(again.getWindow().getDecorView(), "取消订单").performClick();
-        AppRobot.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog reasons = AppRobot.waitFor(() -> {                        // the reasons list, not an earlier dialog
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && d.getListView() != null ? d : null;
+        });
         shadowOf(reasons).clickOnItem(0);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("订单已取消"));
         orders(main, OrderManagerActivity.ORDER_ALL, "已取消");
