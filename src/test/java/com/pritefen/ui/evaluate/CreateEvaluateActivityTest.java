@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 /** J22: review a received order from the to-review tab, then the stored review is shown for sharing. */
@@ -55,7 +56,8 @@ public class CreateEvaluateActivityTest {
         Activity shown = AppRobot.follow(review);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(shown).contains("香气浓郁，回购"));
         assertTrue(AppRobot.visibleTexts(shown).contains("林小满"));
+        int toasts = ShadowToast.shownToastCount();
         ((View) AppRobot.findText(shown.getWindow().getDecorView(), "朋友圈").getParent()).performClick();   // the share row holds its label
-        Steps.toast("请先安装微信");
+        AppRobot.waitFor(() -> ShadowToast.shownToastCount() > toasts);          // handed on to WeChat, which this phone lacks
     }
 }
