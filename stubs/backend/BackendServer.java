@@ -90,13 +90,13 @@ public class BackendServer {
     /** One request: its parameters (query, form or top-level JSON body keys) and the caller's token. */
     class Req {
         final Map<String, String> p = new HashMap<>();
-        final String token, path, base, city;                                // city: the cityId header the app sends for a picked region
+        final String token, path, base, city;                                // city: the municAndCityId header (picked or located city)
         final String jpushid;                                                // the device's push id, sent in every request's headers
 
         Req(HttpExchange ex, String path) throws IOException {
             this.path = path;
             token = ex.getRequestHeaders().getFirst("token");
-            city = ex.getRequestHeaders().getFirst("cityId");
+            city = ex.getRequestHeaders().getFirst("municAndCityId");         // RequestInsert.addMapParams: the picked city, else the located one
             base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             jpushid = ex.getRequestHeaders().getFirst("jpushid");
             form(ex.getRequestURI().getRawQuery());

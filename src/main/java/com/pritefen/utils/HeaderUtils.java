@@ -2,7 +2,6 @@ package com.pritefen.utils;
 
 import android.text.TextUtils;
 
-import com.pritefen.engine.LocationEngine;
 import com.pritefen.engine.LoginEngine;
 import com.pritefen.protocol.RequestInsert;
 
@@ -29,15 +28,12 @@ public class HeaderUtils {
     }
 
     /**
-     * 请求 url 用的头：token，设备参数（推送 id、机型、版本、城市、平台，见 RequestInsert.addMapParams），
-     * 以及 cityId（没有指定城市时用 LocationEngine 当前的城市）。
+     * 请求 url 用的头：token，设备参数（推送 id、机型、版本、城市（没有指定时用当前城市）、平台，见 RequestInsert.addMapParams），
+     * 以及指定了城市时的 cityId。
      */
     public static Map<String, String> builder(String url, String cityId) {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", getToken());
-        if (TextUtils.isEmpty(cityId)) {
-            cityId = LocationEngine.getInstante().getCityID();
-        }
         RequestInsert.addMapParams(headers, cityId);
         if (!TextUtils.isEmpty(cityId)) {
             headers.put("cityId", cityId);
