@@ -3,21 +3,33 @@ package com.pritefen.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.pritefen.AppConfig;
+import com.pritefen.AppContext;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.binding.RecommendPostActivity;
+import com.pritefen.ui.invite.InviteCodeActivity;
+import com.pritefen.ui.invite.InviteDialogActivity;
+import com.pritefen.ui.order.BuyVIPActivity;
+import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.ui.seek.PublishProductActivity;
+import com.pritefen.ui.seek.SeekPublishActivity;
 import com.pritefen.ui.shopdialog.ShopMultItemDialog;
 import com.pritefen.view.SelectCountView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -28,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,12 +48,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Steps the account and profile tests share: waiting for one screen among all those started,
- * asking for an SMS code on a VerificationToolBar, picking a picture, opening the profile tab.
+ * asking for an SMS code on a VerificationToolBar, picking a picture, opening the profile tab; and the
+ * steps of one job that a later job starts from (an invite code bound, an application sent, a post
+ * published, a VIP order placed), each checked by its own job's test.
  */
 public final class Steps {
     private Steps() {
@@ -186,6 +203,84 @@ public final class Steps {
         decor.findViewById(R.id.tv_buy_right_now).performClick();
         final Activity order = AppRobot.follow(product);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥" + total));
+        return order;
+    }
+
+    /** Binds this invite code from the profile tab's "fill in an invite code" (J06's steps); returns once bound. */
+    public static void bindInviteCode(Activity profile, String code) {
+        profile.findViewById(R.id.my_fill_invite_codeTV).performClick();
+        final Activity invite = open(InviteCodeActivity.class);
+        ((EditText) invite.findViewById(R.id.ed_invite_code)).setText(code);
+        invite.findViewById(R.id.btn_invite_confirm).performClick();
+        open(InviteDialogActivity.class).findViewById(R.id.invite_dialog_confirm).performClick();
+        AppRobot.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return invite.isFinishing();
+            }
+        });
+    }
+
+    /** Enters this referral code on the referral screen and fills in and sends the application form it opens (J05's steps); returns the form. */
+    public static Activity apply(Activity recommend, String code) {
+        ((EditText) recommend.findViewById(R.id.verifytelephone)).setText(code);
+        recommend.findViewById(R.id.recommend_apply_btn).performClick();
+        Activity post = open(RecommendPostActivity.class);
+        int[] inputs = {R.id.recommendpost_name_input, R.id.recommendpost_occupation_input, R.id.recommendpost_city_input,
+                R.id.recommendpost_area_select, R.id.recommendpost_community_input, R.id.wechat_edit, R.id.select_edit};
+        String[] values = {"李雷", "教师", "北京", "朝阳区", "建外SOHO", "lilei_wx", "想把好物分享给身边的人"};
+        for (int i = 0; i < inputs.length; i++) {
+            AppRobot.find(post.findViewById(inputs[i]), EditText.class).get(0).setText(values[i]);
+        }
+        for (int id : new int[]{R.id.recommendpost_sex_select, R.id.recommendpost_wechatgoup_select,
+                R.id.recommendpost_market_select, R.id.recommendpost_channel_select}) {
+            ((ViewGroup) post.findViewById(id)).getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }
+        post.findViewById(R.id.recommendpost_submit_btn).performClick();
+        return post;
+    }
+
+    /**
+     * The logged-in user posts this text with a picture from the publish screen (J49's steps; a member links
+     * 云南小粒咖啡豆, a seller may post without); returns once it is published.
+     */
+    public static void post(String text) {
+        Activity main = AppContext.getApp().getcurrentActivity();
+        File picture = new File(main.getCacheDir(), "post.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        SeekPublishActivity.gotoActivity(main, new ArrayList<>(Collections.singletonList(picture.getPath())));   // as MainActivity does with the album's pick
+        final Activity publish = open(SeekPublishActivity.class);
+        AppRobot.waitFor(() -> ((GridView) publish.findViewById(R.id.publish_grid)).getCount() == 2);   // the picture and the add tile
+        ((EditText) publish.findViewById(R.id.publish_content_edit)).setText(text);
+        publish.findViewById(R.id.common_head_right_lay).performClick();
+        if ("请选择一个商品".equals(ShadowToast.getTextOfLatestToast())) {
+            publish.findViewById(R.id.publish_product_layout).performClick();
+            Intent asked = started(PublishProductActivity.class);
+            final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
+            AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
+            Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
+            shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+            publish.findViewById(R.id.common_head_right_lay).performClick();
+        }
+        AppRobot.waitFor(publish::isFinishing);
+    }
+
+    /** Renews the VIP membership with its agreement accepted (J24's steps); returns the order screen once it shows the total. */
+    public static Activity vipOrder(Activity main) {
+        BuyVIPActivity.gotoActivity(main);
+        final Activity vip = open(BuyVIPActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
+        vip.findViewById(R.id.ivSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vip.findViewById(R.id.ll_buy).performClick();
+        final Activity order = open(OrderActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
         return order;
     }
 }

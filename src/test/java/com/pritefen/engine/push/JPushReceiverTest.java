@@ -14,8 +14,6 @@ import android.content.Intent;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.order.BuyVIPActivity;
-import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.order.OrderDetailsActivity;
 
 import org.junit.BeforeClass;
@@ -38,13 +36,7 @@ public class JPushReceiverTest {
     @Test
     public void anOrdersMessageIsPushedAndItsNotificationOpensTheOrder() throws PendingIntent.CanceledException {
         Activity main = Steps.profile("13700137000", "陈晨");
-        BuyVIPActivity.gotoActivity(main);
-        Activity vip = Steps.open(BuyVIPActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
-        vip.findViewById(R.id.ivSelect).performClick();
-        vip.findViewById(R.id.ll_buy).performClick();
-        Activity order = Steps.open(OrderActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
+        Activity order = Steps.vipOrder(main);
         AppRobot.findText(order.getWindow().getDecorView(), "提交订单").performClick();
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

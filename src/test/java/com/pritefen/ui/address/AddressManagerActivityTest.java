@@ -67,8 +67,9 @@ public class AddressManagerActivityTest {
         return null;
     }
 
+    /** Added addresses are listed, the newest saved as the default (the form's preset) the one marked default; a deleted one stays gone. */
     @Test
-    public void addedAddressIsListedAndDeleted() {
+    public void addedAddressesAreListedTheNewestDefaultAndDeleted() {
         AddressManagerActivity manager = open("13523230001");
         assertTrue(AppRobot.visibleTexts(manager).contains("暂无收货地址"));
         AddressAddActivity add = fill(manager, "13523230001", true);
@@ -77,33 +78,29 @@ public class AddressManagerActivityTest {
         assertTrue(add.isFinishing());
         assertTrue(AppRobot.visibleTexts(manager).contains("公司"));
 
-        manager.findViewById(R.id.rlLayout).performLongClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        AppRobot.findText(confirm.getWindow().getDecorView(), "删除").performClick();
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("暂无收货地址"));
-        assertTrue(AppRobot.visibleTexts(open("13523230001")).contains("暂无收货地址"));
-    }
-
-    /** A second address saved as the default (the form's preset) is the one marked default. */
-    @Test
-    public void newDefaultAddressStaysTheDefault() {
-        AddressManagerActivity manager = open("13523230003");
-        fill(manager, "13523230003", true).findViewById(R.id.btnOperate).performClick();
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区望京街9号"));
-        AddressAddActivity add = fill(manager, "13523230003", true);
+        add = fill(manager, "13523230001", true);
         ((EditText) add.findViewById(R.id.edDetail)).setText("酒仙桥路1号");
         add.findViewById(R.id.btnOperate).performClick();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区酒仙桥路1号"));
-        assertTrue(isDefault(manager, "北京市北京市朝阳区酒仙桥路1号"));
-        assertFalse(isDefault(manager, "北京市北京市朝阳区望京街9号"));
+        assertTrue(row(manager, "北京市北京市朝阳区酒仙桥路1号").findViewById(R.id.tvDefaultStatus).isShown());
+        assertFalse(row(manager, "北京市北京市朝阳区望京街9号").findViewById(R.id.tvDefaultStatus).isShown());
+
+        row(manager, "北京市北京市朝阳区望京街9号").performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRobot.findText(confirm.getWindow().getDecorView(), "删除").performClick();
+        AppRobot.waitFor(() -> !AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区望京街9号"));
+        AddressManagerActivity again = open("13523230001");
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("北京市北京市朝阳区酒仙桥路1号"));
+        assertFalse(AppRobot.visibleTexts(again).contains("北京市北京市朝阳区望京街9号"));
     }
 
-    private static boolean isDefault(Activity manager, String address) {
+    /** The list row showing this address. */
+    private static android.view.View row(Activity manager, String address) {
         android.view.View row = AppRobot.findText(manager.getWindow().getDecorView(), address);
-        while (row.findViewById(R.id.tvDefaultStatus) == null) {
+        while (row.getId() != R.id.rlLayout) {
             row = (android.view.View) row.getParent();
         }
-        return row.findViewById(R.id.tvDefaultStatus).isShown();
+        return row;
     }
 
     @Test

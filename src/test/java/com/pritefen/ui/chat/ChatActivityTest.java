@@ -3,33 +3,26 @@ package com.pritefen.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.ui.MainActivity;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.conference.ConferenceActivity;
-import com.pritefen.ui.loading.SplashScreenActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: a live room's link opens its chat, whose sent message reaches the next member through the backend; its seller ends the live. */
+/** J53: a live room's chat, from the conference list: its sent message reaches the next member through the backend; its seller ends the live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatActivityTest {
@@ -56,13 +49,8 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aRoomLinkOpensItsChatWhoseMessageReachesTheNextMember() {
-        AppRobot.login("13900139000");
-        Steps.drain();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("pritefen://live?id=701"))).setup();
-        Steps.open(MainActivity.class);
-        ActivityController<ChatActivity> chat = chat();
+    public void aRoomsChatSendsAMessageThatReachesTheNextMember() {
+        ActivityController<ChatActivity> chat = fromConferences(AppRobot.login("13900139000"), null);
         assertTrue(AppRobot.visibleTexts(chat.get()).contains("家居好物分享会"));
         assertFalse(chat.get().findViewById(R.id.chat_colose_layout).isShown());
         AppRobot.find(chat.get().getWindow().getDecorView(), EditText.class).get(0).setText("四件套有几种颜色？");

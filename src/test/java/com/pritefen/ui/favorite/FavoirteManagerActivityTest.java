@@ -38,7 +38,7 @@ public class FavoirteManagerActivityTest {
     @Test
     public void aFavouritedPostIsListedUntilItIsUnfavourited() {
         AppRobot.login("13700137000");
-        SeekActivityTest.post("面膜敷完水润润");
+        Steps.post("面膜敷完水润润");
         Activity main = AppRobot.login("13500440001");
         SeekActivity.gotoActivity(main);
         Activity feed = Steps.open(SeekActivity.class);

@@ -2,14 +2,9 @@ package com.pritefen.ui.materiallibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,22 +14,13 @@ import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.favorite.FavoirteManagerActivity;
 import com.pritefen.ui.material.MaterialActivity;
-import com.pritefen.ui.seek.PublishProductActivity;
-import com.pritefen.ui.seek.SeekPublishActivity;
 import com.pritefen.utils.ViewUtility;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** J50: the official material library lists categories; a category's materials can be collected and are then listed under 我的收藏 until uncollected; my materials are the seller's own posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,31 +65,12 @@ public class MaterialLibraryActivityTest {
         assertFalse(AppRobot.visibleTexts(again).contains("牧场直供纯牛奶"));
     }
 
-    /** Publishes a picture post naming a product through the publish screen, as the logged-in user does. */
-    private static void publish(Activity main, String text) throws IOException {
-        File picture = new File(main.getCacheDir(), "post.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        SeekPublishActivity.gotoActivity(main, new ArrayList<>(Collections.singletonList(picture.getPath())));   // as MainActivity does with the album's pick
-        final Activity publish = Steps.open(SeekPublishActivity.class);
-        AppRobot.waitFor(() -> ((GridView) publish.findViewById(R.id.publish_grid)).getCount() == 2);   // the picture and the add tile
-        ((EditText) publish.findViewById(R.id.publish_content_edit)).setText(text);
-        publish.findViewById(R.id.publish_product_layout).performClick();
-        Intent asked = Steps.started(PublishProductActivity.class);
-        final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
-        Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
-        shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        publish.findViewById(R.id.common_head_right_lay).performClick();
-        AppRobot.waitFor(publish::isFinishing);
-    }
-
     @Test
-    public void myMaterialsListOnlyTheSellersOwnPosts() throws IOException {
-        publish(AppRobot.login("13800138000"), "洗衣液香味持久");
+    public void myMaterialsListOnlyTheSellersOwnPosts() {
+        AppRobot.login("13800138000");
+        Steps.post("洗衣液香味持久");
         Activity main = AppRobot.login("13500135000");
-        publish(main, "咖啡豆现磨更香");
+        Steps.post("咖啡豆现磨更香");
         FavoirteManagerActivity.gotoActivity(main);                     // the seller's profile tab: 我的收藏
         Activity favourites = Steps.open(FavoirteManagerActivity.class);
         favourites.findViewById(R.id.common_head_right_lay).performClick();  // 编辑: my materials

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.invite.InviteCodeActivity;
-import com.pritefen.ui.invite.InviteDialogActivity;
 import com.pritefen.ui.rights.MyTeamManagerActivity;
 
 import org.junit.BeforeClass;
@@ -33,14 +30,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void anInviteCodeBoundByANewMemberReachesTheInvitersMessageCentre() {
-        Activity newcomer = Steps.profile("13500430001", "用户0001");
-        newcomer.findViewById(R.id.my_fill_invite_codeTV).performClick();
-        Activity invite = Steps.open(InviteCodeActivity.class);
-        ((EditText) invite.findViewById(R.id.ed_invite_code)).setText("LXM001");
-        invite.findViewById(R.id.btn_invite_confirm).performClick();
-        Activity dialog = Steps.open(InviteDialogActivity.class);
-        dialog.findViewById(R.id.invite_dialog_confirm).performClick();
-        AppRobot.waitFor(invite::isFinishing);
+        Steps.bindInviteCode(Steps.profile("13500430001", "用户0001"), "LXM001");
 
         Activity main = Steps.profile("13800138000", "林小满");
         AppRobot.waitFor(() -> main.findViewById(R.id.common_head_right_dot).isShown());

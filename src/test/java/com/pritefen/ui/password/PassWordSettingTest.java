@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Steps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /** J37: setting the payment password from the settings screen: entered twice, then sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,24 +46,19 @@ public class PassWordSettingTest {
         AppRobot.find(screen.findViewById(R.id.vc_input), EditText.class).get(0).setText(digits);
     }
 
+    /** A second entry that differs is refused on the spot and the input cleared; one that matches sets the password. */
     @Test
-    public void setsPasswordEnteredTwice() {
+    public void setsPasswordEnteredTwiceAlike() {
         final Activity confirm = confirmAfterTyping("13537000001", "246810");
-        type(confirm, "246810");
-        confirm.findViewById(R.id.password_complete_btn).performClick();
-        AppRobot.waitFor((Callable<Boolean>) () -> ShadowToast.shownToastCount() > 0);
-        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(confirm.isFinishing());
-    }
-
-    /** A second entry that differs is refused on the spot and the input cleared. */
-    @Test
-    public void refusesDifferentSecondEntry() {
-        Activity confirm = confirmAfterTyping("13537000002", "246810");
         type(confirm, "135790");
         confirm.findViewById(R.id.password_complete_btn).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
         assertEquals(0, AppRobot.find(confirm.findViewById(R.id.vc_input), EditText.class).get(0).length());
+
+        type(confirm, "246810");
+        confirm.findViewById(R.id.password_complete_btn).performClick();
+        Steps.toast("密码设置成功");
+        assertTrue(confirm.isFinishing());
     }
 }

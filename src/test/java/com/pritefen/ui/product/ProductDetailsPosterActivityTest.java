@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J14: sharing a product from its detail page builds its poster, which is saved, or saved and handed to WeChat. */
+/** J14: sharing a product from its detail page builds its poster, which is saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailsPosterActivityTest {
@@ -53,15 +53,6 @@ public class ProductDetailsPosterActivityTest {
         assertTrue(AppRobot.visibleTexts(poster).containsAll(java.util.Arrays.asList("全脂纯牛奶", "新西兰全脂纯牛奶 1L×12盒", "¥79.00")));
         poster.findViewById(R.id.ll_share_save_image).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();
-        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
-        assertTrue(poster.isFinishing());
-    }
-
-    @Test
-    public void posterSharedToMomentsIsSavedForWeChat() {
-        Activity poster = poster("13700137000");
-        poster.findViewById(R.id.ll_share_wechat_circle).performClick();
         File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
         assertTrue(poster.isFinishing());

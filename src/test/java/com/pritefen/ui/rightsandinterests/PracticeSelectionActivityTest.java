@@ -3,13 +3,10 @@ package com.pritefen.ui.rightsandinterests;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -18,15 +15,12 @@ import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.binding.BindingRecommendActivity;
 import com.pritefen.ui.binding.RecommendCompleteActivity;
-import com.pritefen.ui.binding.RecommendPostActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J26: the recommender approves or refuses internship applications. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,22 +35,7 @@ public class PracticeSelectionActivityTest {
     /** Logs in and applies, through the referral code and the application form, to become an intern under the member 10001. */
     private static void apply(String phone) {
         BindingRecommendActivity.gotoActivity(AppRobot.login(phone));
-        Activity recommend = Steps.open(BindingRecommendActivity.class);
-        ((EditText) recommend.findViewById(R.id.verifytelephone)).setText("LXM001");
-        recommend.findViewById(R.id.recommend_apply_btn).performClick();
-        Activity post = Steps.open(RecommendPostActivity.class);
-        int[] inputs = {R.id.recommendpost_name_input, R.id.recommendpost_occupation_input, R.id.recommendpost_city_input,
-                R.id.recommendpost_area_select, R.id.recommendpost_community_input, R.id.wechat_edit, R.id.select_edit};
-        for (int id : inputs) {
-            AppRobot.find(post.findViewById(id), EditText.class).get(0).setText("实习生" + phone);
-        }
-        for (int id : new int[]{R.id.recommendpost_sex_select, R.id.recommendpost_wechatgoup_select,
-                R.id.recommendpost_market_select, R.id.recommendpost_channel_select}) {
-            ((ViewGroup) post.findViewById(id)).getChildAt(1).performClick();
-            ShadowLooper.idleMainLooper();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        }
-        post.findViewById(R.id.recommendpost_submit_btn).performClick();
+        Steps.apply(Steps.open(BindingRecommendActivity.class), "LXM001");
         Steps.started(RecommendCompleteActivity.class);
     }
 

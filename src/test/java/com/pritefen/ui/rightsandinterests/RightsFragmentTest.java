@@ -9,7 +9,6 @@ import android.app.Activity;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Taps;
-import com.pritefen.ui.rights.MyTeamManagerActivity;
 import com.pritefen.ui.vip.SupreVIPBuyActivity;
 
 import org.junit.BeforeClass;
@@ -30,16 +29,14 @@ public class RightsFragmentTest {
         AppRobot.startBackend();
     }
 
-    /** The tab shows the member's own rights data and its entries open the rights screens. */
+    /** The tab shows the member's own rights data (its entry to my team is where MyTeamManagerActivityTest starts). */
     @Test
-    public void showsMyRightsAndOpensMyTeam() {
+    public void showsMyRights() {
         Activity main = Taps.rightsTab("13800138000");
         List<String> texts = AppRobot.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("林小满"));
         assertTrue(texts.toString(), texts.contains("¥128.50"));
         assertFalse(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
-        main.findViewById(R.id.rights_fragment_my_team).performClick();
-        assertEquals(MyTeamManagerActivity.class, AppRobot.follow(main).getClass());
     }
 
     /** Without a membership the tab offers one; the offer leads to the purchase screen, not past it. */

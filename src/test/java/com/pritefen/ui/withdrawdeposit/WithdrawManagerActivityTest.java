@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** J36: withdrawing earnings, from the "my" tab's balance: binding a bank card, withdrawing within the quota. */
+/** J36: withdrawing earnings, from the "my" tab's balance: binding a bank card (a wrong number refused), withdrawing within the quota. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WithdrawManagerActivityTest {
@@ -64,25 +64,24 @@ public class WithdrawManagerActivityTest {
         ((EditText) binding.findViewById(R.id.code)).setText(code);
         binding.findViewById(R.id.recommendpost_submit_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
-        AppRobot.waitFor((Callable<Boolean>) () -> ShadowToast.shownToastCount() > 0);
-    }
-
-    @Test
-    public void bindsBankCardWithSmsCode() {
-        Activity binding = bindingScreen(withdrawScreen(), "林小满", "6222020200112345679");
-        bind(binding);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Steps.toast("绑定成功");
         assertTrue(binding.isFinishing());
     }
 
     /**
-     * 20.00 of the 128.50 balance, within the month's quota: set the payment password the apply button
-     * asks for, withdraw; the history shows it under review and the wallet the balance after each row.
+     * Binds a card (one failing the Luhn check is refused before anything is sent), then withdraws 20.00 of
+     * the 128.50 balance, within the month's quota: set the payment password the apply button asks for,
+     * withdraw; the history shows it under review and the wallet the balance after each row.
      */
     @Test
     public void withdrawalWithinTheQuotaIsUnderReview() {
         final Activity withdraw = withdrawScreen();
-        bind(bindingScreen(withdraw, "林小满", "6222020200112345679"));
+        Activity binding = bindingScreen(withdraw, "林小满", "6222020200112345678");
+        binding.findViewById(R.id.recommendpost_submit_btn).performClick();
+        assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((FragmentActivity) binding).getSupportFragmentManager().findFragmentByTag("info"));
+        ((EditText) binding.findViewById(R.id.bank)).setText("6222020200112345679");
+        bind(binding);
         View apply = withdraw.findViewById(R.id.apply_btn);
         AppRobot.waitFor((Callable<Boolean>) () -> apply.isShown() && apply.isEnabled());
         apply.performClick();
@@ -109,15 +108,5 @@ public class WithdrawManagerActivityTest {
         Activity wallet = AppRobot.follow(withdraw);
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(wallet).contains("-20.00"));
         assertTrue(AppRobot.visibleTexts(wallet).containsAll(Arrays.asList("余额：108.50", "余额：128.50")));
-    }
-
-    /** A card number failing the Luhn check is refused before anything is sent. */
-    @Test
-    public void refusesInvalidCardNumber() {
-        Activity binding = bindingScreen(withdrawScreen(), "林小满", "6222020200112345678");
-        ((EditText) binding.findViewById(R.id.code)).setText("123456");
-        binding.findViewById(R.id.recommendpost_submit_btn).performClick();
-        assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ((FragmentActivity) binding).getSupportFragmentManager().findFragmentByTag("info"));
     }
 }
