@@ -187,6 +187,7 @@ public class BackendServer {
             }
             users.put(str(user, "userid"), user);
         }
+        for (JsonObject u : users.values()) credit(u);                      // the rewards the seed's orders have earned
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("images").entrySet()) images.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
         java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(IMG_HOST) + "([^\"]+)").matcher(seed.toString());
         while (m.find()) images.put("img/" + m.group(1), placeholder(m.group(1)));
@@ -1311,9 +1312,14 @@ public class BackendServer {
             }
             if (r.path.endsWith("list")) return page(all, r, "data");
             JsonObject log = must(find(all, "accountLogId", r.need("accountLogId")), "收支记录");
-            JsonObject wd = find(r.list("withdrawals"), "withdrawid", str(wallet.get(r.i("accountLogId", 0) - 1).getAsJsonObject(), "withdrawid"));
+            JsonObject row = wallet.get(r.i("accountLogId", 0) - 1).getAsJsonObject(), wd = find(r.list("withdrawals"), "withdrawid", str(row, "withdrawid"));
             if (wd != null) for (String[] k : new String[][]{{"withdrawId", "withdrawid"}, {"idName", "idname"}, {"cardNo", "cardno"}, {"withdrawStatus", "wdmsg"}, {"wdMsg", "wdmsg"}})
                 log.addProperty(k[0], str(wd, k[1]));
+            JsonObject task = find(seed.getAsJsonArray("limitTasks"), "id", str(row, "taskId"));
+            if (task != null) {                                               // a task reward: the task, done when the row was credited
+                log.addProperty("actionTime", str(row, "dateline"));
+                log.add("logDetails", GSON.toJsonTree(new JsonObject[]{o("accountLogId", r.i("accountLogId", 0), "limitTask", limitTask(r.user(), task))}));
+            }
             return log;
         });
         route("gold", r -> o("totalGold", Integer.parseInt(str(r.user(), "goldNum"))));
@@ -1685,6 +1691,43 @@ public class BackendServer {
         return a;
     }
 
+    /** A limit task as u sees it: u's and its team's paid orders in its time, whether it runs, whether its reward is credited. */
+    JsonObject limitTask(JsonObject u, JsonObject task) {
+        JsonObject t = task.deepCopy();
+        JsonArray os = taskOrders(u, str(t, "startTime"), str(t, "endTime"), false);
+        double sum = 0;
+        for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
+        t.addProperty("grades", money(sum));
+        t.addProperty("orderNumber", String.valueOf(os.size()));
+        t.addProperty("actionStatus", now().compareTo(str(t, "startTime")) < 0 ? 2 : now().compareTo(str(t, "endTime")) > 0 ? 1 : 0);   // 0 running, 1 ended, 2 not started
+        t.addProperty("salerId", str(u, "userid"));
+        t.addProperty("expectTime", str(t, "endTime"));
+        t.addProperty("grantStatus", find(arr(u, "wallet"), "taskId", str(t, "id")) != null ? 1 : 0);   // 1: its reward is in u's wallet
+        t.add("awardJson", new JsonArray());
+        return t;
+    }
+
+    /** Credits u the reward of each limit task whose target its and its team's paid orders reached: a wallet row of type 11 (a task reward) at the order that reached it. */
+    void credit(JsonObject u) {
+        for (JsonElement e : seed.getAsJsonArray("limitTasks")) {
+            JsonObject t = e.getAsJsonObject(), prize = t.getAsJsonObject("prizeJson");
+            if (find(arr(u, "wallet"), "taskId", str(t, "id")) != null) continue;
+            java.util.List<JsonElement> os = new java.util.ArrayList<>();
+            for (JsonElement x : taskOrders(u, str(t, "startTime"), str(t, "endTime"), false)) os.add(x);
+            os.sort((x, y) -> str(x.getAsJsonObject(), "orderDate").compareTo(str(y.getAsJsonObject(), "orderDate")));
+            double sum = 0;
+            for (JsonElement x : os) {
+                sum += num(x.getAsJsonObject(), "orderAmount");
+                if (sum < num(t, "amounts")) continue;
+                JsonObject st = u.getAsJsonObject("state");
+                if (!st.has("wallet")) st.add("wallet", new JsonArray());
+                st.getAsJsonArray("wallet").add(o("title", "任务奖励", "money", str(prize, "money"), "type", "11", "dateline", str(x.getAsJsonObject(), "orderDate"), "taskId", str(t, "id")));
+                u.addProperty("amount", money(num(u, "amount") + num(prize, "money")));
+                break;
+            }
+        }
+    }
+
     private void moreRoutes() {
         route("signature/qcloud/credential", r -> {                          // this server issues the upload credentials
             r.user();
@@ -1805,7 +1848,7 @@ public class BackendServer {
             JsonArray a = new JsonArray();
             for (JsonObject u : users.values())
                 if (u.get("userType").getAsInt() == 3) a.add(o("userid", str(u, "userid"), "nickname", str(u, "nickname"), "avatar", str(u, "avatar"),
-                        "description", str(u, "description"), "intro", str(u, "intro"), "backgroundimage", str(u, "backgroundimage")));
+                        "description", str(u, "description"), "intro", str(u, "intro"), "backgroundimage", str(u, "backgroundimage"), "url", r.base + str(u, "url")));   // url: the seller's page (seed "pages")
             return r.path.endsWith("lists") ? a : must(find(a, "userid", r.need("sellerid")), "卖家");
         });
         route("presentation/detail presentation/lists", r -> {
@@ -2017,10 +2060,15 @@ public class BackendServer {
         });
         route("php/api/user/task/tasklist", r -> {
             JsonArray list = new JsonArray();
-            int done = 0, n = 0;
+            int done = 0, n = 0, glod = 0, sumGlod = 0, coupon = 0, sumCoupon = 0;      // the awards of all tasks, and those received
             for (JsonElement e : seed.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 t.remove("questions");
+                boolean taken = taskStatus(r.user(), t) == 2;
+                sumGlod += t.get("glod").getAsInt();
+                sumCoupon += t.get("coupon").getAsInt();
+                if (taken) glod += t.get("glod").getAsInt();
+                if (taken) coupon += t.get("coupon").getAsInt();
                 if (!r.s("topicid").isEmpty() && !str(t, "topicid").equals(r.s("topicid"))) continue;
                 t.addProperty("status", taskStatus(r.user(), t));
                 t.addProperty("award", str(t, "glod") + "金币");
@@ -2028,7 +2076,8 @@ public class BackendServer {
                 n++;
                 list.add(t);
             }
-            return o("task", list, "rate", o("title", "完成进度", "content", done + "/" + n, "status", done == n ? 1 : 0));
+            return o("task", list, "rate", o("title", "完成进度", "content", done + "/" + n, "status", done == n ? 1 : 0,
+                    "glod", glod, "sum_glod", sumGlod, "coupon", coupon, "sum_coupon", sumCoupon));
         });
         route("php/api/user/task/complete php/api/user/task/award", r -> {
             JsonObject u = r.user(), t = must(find(seed.getAsJsonArray("tasks"), "id", r.need("taskid")), "任务");
@@ -2304,6 +2353,7 @@ public class BackendServer {
                         "withdrawamount", "0.00", "goldNum", "0", "recomcode", "U" + id, "isInvited", 0, "salerAndSeller", 0, "payEncryptSet", 0, "state", new JsonObject()));
             }
             u.addProperty("wechat", code);
+            if (str(u, "bind").equals("wechat")) u.remove("bind");             // the WeChat binding the login asked for is done
             if (str(u, "mobile").isEmpty()) throw new Fail(300005, "请绑定手机号", login(u));   // Constants.BINDING_MOBILE
             return login(u);
         });
@@ -2458,20 +2508,7 @@ public class BackendServer {
         // --- time-limited sales tasks (seed "limitTasks"): the caller's and its team's paid orders within a task's time
         route("task/list-saler-limit-task", r -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("limitTasks")) {
-                JsonObject t = e.getAsJsonObject().deepCopy();
-                JsonArray os = taskOrders(r.user(), str(t, "startTime"), str(t, "endTime"), false);
-                double sum = 0;
-                for (JsonElement x : os) sum += num(x.getAsJsonObject(), "orderAmount");
-                t.addProperty("grades", money(sum));
-                t.addProperty("orderNumber", String.valueOf(os.size()));
-                t.addProperty("actionStatus", now().compareTo(str(t, "startTime")) < 0 ? 2 : now().compareTo(str(t, "endTime")) > 0 ? 1 : 0);   // 0 running, 1 ended, 2 not started
-                t.addProperty("salerId", str(r.user(), "userid"));
-                t.addProperty("expectTime", str(t, "endTime"));
-                t.addProperty("grantStatus", 0);
-                t.add("awardJson", new JsonArray());
-                all.add(t);
-            }
+            for (JsonElement e : seed.getAsJsonArray("limitTasks")) all.add(limitTask(r.user(), e.getAsJsonObject()));
             return pages(all, r);
         });
         route("task/count-saler-sale-limit-time task/list-saler-payorders-fortask", r -> {

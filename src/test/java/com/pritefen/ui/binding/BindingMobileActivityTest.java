@@ -10,6 +10,8 @@ import com.pritefen.R;
 import com.pritefen.engine.LoginEngine;
 import com.pritefen.ui.MainActivity;
 import com.pritefen.ui.Steps;
+import com.pritefen.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: an account that owes a phone binding is sent from the login to bind one; bound, it logs in with that number. */
+/** J04: an account that owes a phone binding is sent from the login to bind one; bound, it logs in with that number. J05: one owing WeChat binds it once. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingMobileActivityTest {
 
@@ -42,5 +44,17 @@ public class BindingMobileActivityTest {
         Steps.started(MainActivity.class);
         assertEquals("13512349004", LoginEngine.getUser().mobile);
         assertEquals(MainActivity.class, AppRobot.login("13512349004").getClass());
+    }
+
+    @Test
+    public void anAccountOwingWeChatBindsItOnceAndThenLogsInStraightAway() {
+        Activity bind = AppRobot.login("13100131000");                // the seed's account owing a WeChat binding
+        assertEquals(BindingWechatActivity.class, bind.getClass());
+        bind.findViewById(R.id.binding_wechat_btn).performClick();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-account-9";
+        Steps.wechatAnswers(auth, WXEntryActivity.class);
+        Steps.started(MainActivity.class);
+        assertEquals(MainActivity.class, AppRobot.login("13100131000").getClass());
     }
 }

@@ -1,10 +1,12 @@
 package com.pritefen.ui.mypage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J38: the profile tab shows the account by its membership; its help entry opens the help page; a seller reaches its entries. */
+/** J38: the profile tab shows the account by its membership; its help entry opens the help page; a seller reaches its entries; 好物研究所's 编辑资料 opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyFragmentTest {
@@ -65,5 +67,14 @@ public class MyFragmentTest {
             cell.performClick();
             Steps.started((Class<? extends Activity>) entry[1]);
         }
+    }
+
+    @Test
+    public void sellersEditProfileOpensItsPage() {
+        Activity seller = Steps.profile("13600136000", "好物研究所");
+        AppRobot.findText(seller.getWindow().getDecorView(), "编辑资料").performClick();
+        Intent page = Steps.started(WebViewActivity.class);
+        assertEquals("好物研究所", page.getStringExtra("key_webview_title"));
+        assertTrue(page.getStringExtra("key_webview_url").endsWith("/web/hao/seller-10004.html"));
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: the task centre lists a topic's tasks; answering a task's questions completes it and its award is received once. */
+/** J46: the task centre lists a topic's tasks; answering a task's questions completes it and its award is received once, counted in the header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskActivityTest {
@@ -46,6 +46,11 @@ public class TaskActivityTest {
         }
     }
 
+    /** The header's count of gold received of all the tasks' gold. */
+    private static String gold(Activity tasks) {
+        return tasks.findViewById(R.id.cpv_gold).<TextView>findViewById(R.id.tv_count).getText().toString();
+    }
+
     @Test
     public void answeringATasksQuestionsCompletesItAndItsAwardIsReceivedOnce() {
         final Activity tasks = Taps.myService(AppRobot.login("13500460001"), "精选学院");
@@ -53,6 +58,7 @@ public class TaskActivityTest {
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("认识会员价"));
         assertTrue(AppRobot.visibleTexts(tasks).containsAll(java.util.Arrays.asList("新手任务", "日常任务", "了解售后")));
         assertEquals("去完成", button(tasks, "认识会员价").getText().toString());
+        assertEquals("0/40个", gold(tasks));
 
         button(tasks, "认识会员价").performClick();
         Dialog process = ShadowDialog.getLatestDialog();
@@ -69,6 +75,7 @@ public class TaskActivityTest {
         button(tasks, "认识会员价").performClick();
         AppRobot.waitFor(() -> "已领取".contentEquals(button(tasks, "认识会员价").getText()));
         assertFalse(button(tasks, "认识会员价").isEnabled());
+        assertEquals("10/40个", gold(tasks));
         assertEquals("去完成", button(tasks, "了解售后").getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
+import com.pritefen.ui.wallet.TaskRewardActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J47: the time-limited sales tasks list their period; a task opens the team's paid orders in it with their sum. */
+/** J47: the time-limited sales tasks list their period; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskTimeLimitActivityTest {
@@ -30,18 +31,26 @@ public class TaskTimeLimitActivityTest {
     }
 
     @Test
-    public void aTaskOpensTheOrdersOfItsPeriodWithTheirSum() {
-        Activity main = AppRobot.login("13800138000");
-        TaskTimeLimitActivity.gotoActivity(main);                       // the profile tab's 任务
-        final Activity tasks = Steps.open(TaskTimeLimitActivity.class);
+    public void aTaskOpensTheOrdersOfItsPeriodWithTheirSumAndItsRewardFromTheWallet() {
+        Activity main = AppRobot.login("13500135000");
+        final Activity tasks = Taps.myService(main, "任务");
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("团队销售冲刺：已支付订单满500元"));
         assertTrue(AppRobot.visibleTexts(tasks).contains("2024.06.01-2027.12.31"));
 
         Taps.row(tasks.getWindow().getDecorView(), "团队销售冲刺：已支付订单满500元", R.id.llLayout);
         final Activity orders = Steps.open(TaskOrderDetailsActivity.class);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(orders).containsAll(Arrays.asList("陈晨", "2024-06-05 11:00", "共1件商品")));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(orders).containsAll(Arrays.asList("赵一鸣", "2024-08-10 10:00", "共2件商品", "钱多多", "共3件商品")));
         final TextView sum = orders.findViewById(R.id.tvMoney);
         AppRobot.waitFor(() -> sum.length() > 0);
-        assertEquals("¥79.00", sum.getText().toString());
+        assertEquals("¥555.00", sum.getText().toString());
+
+        main.findViewById(R.id.tvtoGold).performClick();                // 500 reached by 钱多多's order: the reward in the wallet
+        final Activity wallet = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(wallet).contains("+50.00"));
+        Taps.row(wallet.getWindow().getDecorView(), "+50.00", R.id.rl_wallet_bg);
+        final Activity reward = AppRobot.follow(wallet);
+        assertEquals(TaskRewardActivity.class, reward.getClass());
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(reward).contains("团队销售冲刺：已支付订单满500元"));
+        assertTrue(AppRobot.visibleTexts(reward).containsAll(Arrays.asList("+50.00", "2024.06.01-2027.12.31", "任务完成时间：2024-08-15 15:30:00")));
     }
 }
