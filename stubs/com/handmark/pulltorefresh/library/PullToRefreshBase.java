@@ -86,14 +86,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mOnRefreshListener = listener;
     }
 
-    public void setMode(Mode mode) {
-        mMode = mode;
-    }
-
-    public State getState() {
-        return mState;
-    }
-
     public boolean isPullToRefreshEnabled() {
         return mMode != Mode.DISABLED;
     }

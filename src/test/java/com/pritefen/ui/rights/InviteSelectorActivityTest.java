@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.web.WebViewActivity;
+import com.pritefen.ui.web.WebViewActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.List;
 
 /** J29: an H5 page's "invite others" link opens the invite card, which is saved to share. */
@@ -42,8 +42,7 @@ public class InviteSelectorActivityTest {
         WebViewActivity.gotoActivity(main, base + "web/hao/level.html", "邀请好友");
         Activity web = AppRobot.follow(main);
         WebView page = AppRobot.find(web.getWindow().getDecorView(), WebView.class).get(0);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "yhdx://share/invertOthers?path=" + URLEncoder.encode(base + "web/share?inviter=LXM001", "UTF-8"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, WebViewActivityTest.link(page, "邀请好友"));
 
         Activity card = AppRobot.follow(web);
         assertEquals(InviteSelectorActivity.class, card.getClass());

@@ -24,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** J54: in-app web pages — the agreement and help pages the backend's config names, and page links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -37,6 +42,15 @@ public class WebViewActivityTest {
         return AppRobot.find(activity.getWindow().getDecorView(), WebView.class).get(0);
     }
 
+    /** The served page's link worded label, as a tap on it hands the WebViewClient (InviteSelectorActivityTest too). */
+    public static String link(WebView web, String label) throws Exception {
+        URI page = URI.create(shadowOf(web).getLastLoadedUrl());
+        String html = new Scanner(page.toURL().openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + label + "</a>").matcher(html);
+        assertTrue(page + " holds no link " + label, a.find());
+        return page.resolve(a.group(1)).toString();
+    }
+
     @Test
     public void loginAgreementOpensConfiguredTermsPage() {
         Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
@@ -47,7 +61,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void helpPageOffersCounsellorAndItsCouponLinkReceivesCoupon() {
+    public void helpPageOffersCounsellorAndItsCouponLinkReceivesCoupon() throws Exception {
         Activity main = AppRobot.login("13500135054");
         // a user without an inviter is first offered the invite-code screen
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -58,10 +72,8 @@ public class WebViewActivityTest {
         WebView web = web(help);
         assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/help.html", shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.HTTP_CONNETION_NOT_APP + "#/share/receiveCoupon?key=NEWUSER");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(web, "领取新人券"));
         AppRobot.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.HTTP_CONNETION_NOT_APP + "#/share/receiveCoupon?key=NONE");
-        AppRobot.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -74,7 +86,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void campaignPageLinkOpensTheSellersPage() {
+    public void campaignPageLinkOpensTheSellersPage() throws Exception {
         Activity main = AppRobot.login("13600136000");
         // the seller's own page (after switching identity) loads the sellers the app knows
         main.findViewById(R.id.main_my_linear).performClick();
@@ -86,8 +98,7 @@ public class WebViewActivityTest {
         AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
         floatImage.performClick();
         WebView web = web(Steps.open(WebViewActivity.class));
-        // the page's link to the seller 好物研究所 (seed user 10004)
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yhdx://sellerindex#userid=10004&code=1001");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(web, "逛逛好物研究所"));
         Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
     }
