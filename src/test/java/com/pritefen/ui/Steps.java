@@ -1,5 +1,6 @@
 package com.pritefen.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -47,11 +49,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Steps the account and profile tests share: waiting for one screen among all those started,
@@ -282,5 +288,14 @@ public final class Steps {
         final Activity order = open(OrderActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
         return order;
+    }
+
+    /** The served page's link worded label, as a tap on it hands the WebViewClient. */
+    public static String link(WebView web, String label) throws Exception {
+        URI page = URI.create(shadowOf(web).getLastLoadedUrl());
+        String html = new Scanner(page.toURL().openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + label + "</a>").matcher(html);
+        assertTrue(page + " holds no link " + label, a.find());
+        return page.resolve(a.group(1)).toString();
     }
 }

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.web.WebViewActivity;
-import com.pritefen.ui.web.WebViewActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class InviteSelectorActivityTest {
         WebViewActivity.gotoActivity(main, base + "web/hao/level.html", "邀请好友");
         Activity web = AppRobot.follow(main);
         WebView page = AppRobot.find(web.getWindow().getDecorView(), WebView.class).get(0);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, WebViewActivityTest.link(page, "邀请好友"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Steps.link(page, "邀请好友"));
 
         Activity card = AppRobot.follow(web);
         assertEquals(InviteSelectorActivity.class, card.getClass());

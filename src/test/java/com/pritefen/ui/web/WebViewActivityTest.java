@@ -24,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /** J54: in-app web pages — the agreement and help pages the backend's config names, and page links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -40,15 +35,6 @@ public class WebViewActivityTest {
 
     private static WebView web(Activity activity) {
         return AppRobot.find(activity.getWindow().getDecorView(), WebView.class).get(0);
-    }
-
-    /** The served page's link worded label, as a tap on it hands the WebViewClient (InviteSelectorActivityTest too). */
-    public static String link(WebView web, String label) throws Exception {
-        URI page = URI.create(shadowOf(web).getLastLoadedUrl());
-        String html = new Scanner(page.toURL().openStream(), "UTF-8").useDelimiter("\\A").next();
-        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + label + "</a>").matcher(html);
-        assertTrue(page + " holds no link " + label, a.find());
-        return page.resolve(a.group(1)).toString();
     }
 
     @Test
@@ -72,7 +58,7 @@ public class WebViewActivityTest {
         WebView web = web(help);
         assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/help.html", shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(web, "领取新人券"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "领取新人券"));
         AppRobot.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -98,7 +84,7 @@ public class WebViewActivityTest {
         AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
         floatImage.performClick();
         WebView web = web(Steps.open(WebViewActivity.class));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(web, "逛逛好物研究所"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "逛逛好物研究所"));
         Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
     }
