@@ -1775,6 +1775,7 @@ public class BackendServer {
             d.addProperty("freeShippingAmount", "0");
             d.addProperty("deliveryArea", "全国");
             d.addProperty("couldBuy", 1);
+            d.addProperty("salerstatus", level(r.user()).equals("2") ? "1" : "0");   // 1: the caller sells (a saler), 0: a seeker
             return d;
         });
         route("merchandise/merchtags", r -> seed.get("tags"));
@@ -2498,7 +2499,11 @@ public class BackendServer {
         route("user/saler/myteam", r -> {
             JsonArray all = new JsonArray();
             double rate = num(seed.getAsJsonObject("rights"), "rebateRate");
-            for (JsonObject m : team(r.user())) {
+            java.util.List<JsonObject> members = team(r.user());
+            int sort = r.i("sort", 1);                                        // descending; 1: the member's and her team's orders, 2: her own, 3: the day she joined
+            java.util.function.ToDoubleFunction<JsonObject> orders = m -> ordersSince(java.util.Collections.singletonList(m), "")[0] + (sort == 1 ? ordersSince(team(m), "")[0] : 0);
+            members.sort((x, y) -> sort == 3 ? str(y, "inviteDate").compareTo(str(x, "inviteDate")) : Double.compare(orders.applyAsDouble(y), orders.applyAsDouble(x)));
+            for (JsonObject m : members) {
                 double[] a = ordersSince(java.util.Collections.singletonList(m), "");
                 java.util.Set<String> active = new java.util.HashSet<>();           // the days with a paid order
                 for (JsonElement e : arr(m, "orders")) {

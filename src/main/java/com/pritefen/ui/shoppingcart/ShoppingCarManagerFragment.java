@@ -422,8 +422,8 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
         order.free_shipping_amount = check.free_shipping_amount;
         order.pass = check.pass;
         // 商品总金额与应付金额之差即促销优惠
-        order.total_amount = BigDecimalUtils.sub(check.total_amount, check.total_price);
-        order.total_discount = "0.00";
+        order.total_amount = "0.00";
+        order.total_discount = BigDecimalUtils.sub(check.total_amount, check.total_price);
         order.total_svip_amount = "0.00";
         order.total_new_amount = "0.00";
         order.cart_address = address;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.pritefen.AppRobot;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J32: the older coupon-code list, opened as the "my" tab's reward entry opens it. */
+/** J32: the older coupon-code list, from the selector's 我的奖励 on the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyCouponActivityTest {
@@ -30,16 +31,15 @@ public class MyCouponActivityTest {
 
     @Test
     public void listsMyCouponCodesWithTheirScopeAndOffersTheExpiredOnes() {
-        Activity main = AppRobot.login("13800138000");
-        MyCouponActivity.gotoActivity(main, 0);
-        final Activity coupons = AppRobot.follow(main);
-        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(coupons).contains("满100减10"));
+        final Activity coupons = Taps.myService(AppRobot.login("13500135000"), "我的奖励");
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(coupons).contains("选品满80减8"));
         List<String> texts = AppRobot.visibleTexts(coupons);
-        assertTrue(texts.toString(), texts.contains("全场通用") && texts.contains("仅限美妆类商品"));
+        assertTrue(texts.toString(), texts.contains("全场通用") && !texts.contains("夏日满60减6"));
 
         ((View) AppRobot.findText(coupons.getWindow().getDecorView(), "没有更多优惠券了，查看失效优惠券").getParent()).performClick();
         Activity expired = Steps.open(MyCouponActivity.class);
         assertEquals("1", expired.getIntent().getStringExtra("key_coupon"));
-        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(expired).contains("暂无优惠券"));
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(expired).contains("夏日满60减6"));
+        assertTrue(AppRobot.visibleTexts(expired).contains("仅限食品类商品"));
     }
 }

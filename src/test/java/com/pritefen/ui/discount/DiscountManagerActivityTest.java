@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -64,10 +66,20 @@ public class DiscountManagerActivityTest {
         assertFalse(AppRobot.visibleTexts(main).contains("优惠券"));
     }
 
-    /** A coupon code adds its coupon to the list; the code is then used up. */
+    /** The count on the 未使用 tab, once the screen has it (0 until then). */
+    private static String unused(Activity coupons) {
+        return AppRobot.waitFor(() -> {
+            String count = ((TextView) ((TabLayout) coupons.findViewById(R.id.tabLayout)).getTabAt(0).getCustomView().findViewById(R.id.tv_tab_num)).getText().toString();
+            return count.equals("0") ? null : count;
+        });
+    }
+
+    /** A coupon code adds its coupon to the list and to the 未使用 count of the screen opened again; the code is then used up. */
     @Test
     public void couponCodeAddsItsCoupon() {
-        final Activity coupons = myCoupons(AppRobot.login("13800138000"));
+        Activity main = AppRobot.login("13800138000");
+        final Activity coupons = myCoupons(main);
+        assertEquals("2", unused(coupons));
         ((EditText) coupons.findViewById(R.id.edit_discount_code)).setText("QUAN-2024-0002");
         coupons.findViewById(R.id.btnBiding).performClick();
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(coupons).contains("家居满100减15"));
@@ -75,5 +87,7 @@ public class DiscountManagerActivityTest {
         ((EditText) coupons.findViewById(R.id.edit_discount_code)).setText("QUAN-2024-0002");
         coupons.findViewById(R.id.btnBiding).performClick();
         Steps.toast("兑换码无效或已被使用");
+        coupons.finish();
+        assertEquals("3", unused(myCoupons(main)));
     }
 }

@@ -93,7 +93,7 @@ public class ShoppingCarManagerFragmentTest {
         Activity order = AppRobot.follow(main);
         assertEquals(OrderActivity.class, order.getClass());
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥168.00"));   // 178.00 less 10.00 of the full reduction
-        assertTrue(AppRobot.visibleTexts(order).containsAll(java.util.Arrays.asList("促销优惠", "-¥10.00", "共2件 >")));
+        assertTrue(AppRobot.visibleTexts(order).containsAll(java.util.Arrays.asList("满减优惠", "-¥10.00", "共2件 >")));
 
         ((View) AppRobot.findText(main.getWindow().getDecorView(), "管理").getParent()).performClick();
         assertEquals("删除", submit.getText().toString());

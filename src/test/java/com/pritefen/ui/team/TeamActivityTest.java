@@ -1,8 +1,10 @@
 package com.pritefen.ui.team;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,12 +36,19 @@ public class TeamActivityTest {
         return screen;
     }
 
-    /** From a member to her June bill and that month's order, priced and with my award. */
+    /** Members sorted as asked; from a member to her June bill and that month's order, priced and with my award. */
     @Test
     public void memberMonthShowsItsOrders() {
         Activity main = AppRobot.login("13800138000");
         TeamActivity.gotoActivity(main);
         Activity team = next(main, "陈晨");
+        AppRobot.findText(team.getWindow().getDecorView(), "团队件数").performClick();          // the order the app asks for: latest joined first
+        AlertDialog sort = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        shadowOf(sort).clickOnItem(2);
+        AppRobot.waitFor((Callable<Boolean>) () -> {
+            List<String> names = AppRobot.visibleTexts(team);
+            return names.contains("注册时间") && names.indexOf("周选选") >= 0 && names.indexOf("周选选") < names.indexOf("陈晨");
+        });
         Taps.row(team.getWindow().getDecorView(), "陈晨", R.id.team_bg_layout);
         Activity bill = next(team, "6月");
         Taps.row(bill.getWindow().getDecorView(), "6月", R.id.bill_layout);
