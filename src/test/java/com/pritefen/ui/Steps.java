@@ -294,7 +294,7 @@ public final class Steps {
     public static String link(WebView web, String label) throws Exception {
         URI page = URI.create(shadowOf(web).getLastLoadedUrl());
         String html = new Scanner(page.toURL().openStream(), "UTF-8").useDelimiter("\\A").next();
-        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + label + "</a>").matcher(html);
+        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(label) + "</a>").matcher(html);
         assertTrue(page + " holds no link " + label, a.find());
         return page.resolve(a.group(1)).toString();
     }

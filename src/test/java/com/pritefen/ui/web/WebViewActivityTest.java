@@ -60,6 +60,8 @@ public class WebViewActivityTest {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "领取新人券"));
         AppRobot.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "领取周年庆券（活动已结束）"));
+        AppRobot.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
