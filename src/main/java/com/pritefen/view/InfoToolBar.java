@@ -64,6 +64,7 @@ public class InfoToolBar extends LinearLayout {
         mRlRightIv.setVisibility(GONE);
         mRightLayout.addView(mRlRightIv, new LayoutParams(YHDXUtils.dip2px(20), YHDXUtils.dip2px(20)));
         mRightText = text(13, "#999999");
+        mRightText.setPadding(0, 0, YHDXUtils.dip2px(6), 0);                  // apart from the arrow
         mRightLayout.addView(mRightText);
         mAvatar = new SimpleDraweeView(context);
         mAvatar.setVisibility(GONE);
