@@ -147,9 +147,7 @@ public class BackendServer {
 
         /** The caller's list of the given name in its state, created empty on first use. */
         JsonArray list(String name) {
-            JsonObject st = user().getAsJsonObject("state");
-            if (!st.has(name)) st.add(name, new JsonArray());
-            return st.getAsJsonArray(name);
+            return stateList(user(), name);
         }
 
         /** A stored image path ("qr/...") as the URL the app loads it from; other values as they are. */
@@ -458,6 +456,13 @@ public class BackendServer {
         return n;
     }
 
+    /** A list in a user's state, created empty on first use. */
+    static JsonArray stateList(JsonObject u, String name) {
+        JsonObject st = u.getAsJsonObject("state");
+        if (!st.has(name)) st.add(name, new JsonArray());
+        return st.getAsJsonArray(name);
+    }
+
     /** A list in a user's state (empty when absent; not created). */
     static JsonArray arr(JsonObject u, String name) {
         JsonObject st = u.getAsJsonObject("state");
@@ -630,12 +635,11 @@ public class BackendServer {
      * order messages go to tab "2" of seed messageCategories, the rest to tab "1".
      */
     void message(JsonObject u, int type, String title, String content, JsonObject extra) {
-        JsonObject st = u.getAsJsonObject("state");
-        if (!st.has("messages")) st.add("messages", new JsonArray());
-        st.getAsJsonArray("messages").add(o("id", String.valueOf(st.getAsJsonArray("messages").size() + 1), "type", type, "tab", type == 2 ? "2" : "1", "title", title, "content", content, "dateline", now(),
+        JsonArray messages = stateList(u, "messages");
+        messages.add(o("id", String.valueOf(messages.size() + 1), "type", type, "tab", type == 2 ? "2" : "1", "title", title, "content", content, "dateline", now(),
                 "createtime", System.currentTimeMillis() / 1000, "isRead", 0, "extraData", extra));
         if (!str(u, "jpushid").isEmpty())                                     // pushed as JPush would, to the device the user's app registered
-            pushes.computeIfAbsent(str(u, "jpushid"), k -> new JsonArray()).add(o("msg_content", content, "extras", o("messageId", String.valueOf(st.getAsJsonArray("messages").size()),
+            pushes.computeIfAbsent(str(u, "jpushid"), k -> new JsonArray()).add(o("msg_content", content, "extras", o("messageId", String.valueOf(messages.size()),
                     "contentType", type, "title", title, "content", content, "platformData", extra)));
     }
 
@@ -1715,9 +1719,7 @@ public class BackendServer {
             for (JsonElement x : os) {
                 sum += num(x.getAsJsonObject(), "orderAmount");
                 if (sum < num(t, "amounts")) continue;
-                JsonObject st = u.getAsJsonObject("state");
-                if (!st.has("wallet")) st.add("wallet", new JsonArray());
-                st.getAsJsonArray("wallet").add(o("title", "任务奖励", "money", str(prize, "money"), "type", "11", "dateline", str(x.getAsJsonObject(), "orderDate"), "taskId", str(t, "id")));
+                stateList(u, "wallet").add(o("title", "任务奖励", "money", str(prize, "money"), "type", "11", "dateline", str(x.getAsJsonObject(), "orderDate"), "taskId", str(t, "id")));
                 u.addProperty("amount", money(num(u, "amount") + num(prize, "money")));
                 break;
             }
