@@ -253,28 +253,38 @@ public final class Steps {
      * 云南小粒咖啡豆, a seller may post without); returns once it is published.
      */
     public static void post(String text) {
-        Activity main = AppContext.getApp().getcurrentActivity();
+        final Activity publish = publishScreen(AppContext.getApp().getcurrentActivity());
+        ((EditText) publish.findViewById(R.id.publish_content_edit)).setText(text);
+        publish.findViewById(R.id.common_head_right_lay).performClick();
+        if ("请选择一个商品".equals(ShadowToast.getTextOfLatestToast())) {
+            linkCoffee(publish);
+            publish.findViewById(R.id.common_head_right_lay).performClick();
+        }
+        AppRobot.waitFor(publish::isFinishing);
+    }
+
+    /** The publish screen with one picture, opened as MainActivity opens it with the album's pick; returns once it shows the picture. */
+    public static Activity publishScreen(Activity main) {
         File picture = new File(main.getCacheDir(), "post.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        SeekPublishActivity.gotoActivity(main, new ArrayList<>(Collections.singletonList(picture.getPath())));   // as MainActivity does with the album's pick
+        SeekPublishActivity.gotoActivity(main, new ArrayList<>(Collections.singletonList(picture.getPath())));
         final Activity publish = open(SeekPublishActivity.class);
         AppRobot.waitFor(() -> ((GridView) publish.findViewById(R.id.publish_grid)).getCount() == 2);   // the picture and the add tile
-        ((EditText) publish.findViewById(R.id.publish_content_edit)).setText(text);
-        publish.findViewById(R.id.common_head_right_lay).performClick();
-        if ("请选择一个商品".equals(ShadowToast.getTextOfLatestToast())) {
-            publish.findViewById(R.id.publish_product_layout).performClick();
-            Intent asked = started(PublishProductActivity.class);
-            final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
-            AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
-            Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
-            shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-            publish.findViewById(R.id.common_head_right_lay).performClick();
-        }
-        AppRobot.waitFor(publish::isFinishing);
+        return publish;
+    }
+
+    /** Links 云南小粒咖啡豆 500g to the post through the publish screen's product picker. */
+    public static void linkCoffee(Activity publish) {
+        publish.findViewById(R.id.publish_product_layout).performClick();
+        Intent asked = started(PublishProductActivity.class);
+        final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
+        Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
+        shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
     }
 
     /** Renews the VIP membership with its agreement accepted (J24's steps); returns the order screen once it shows the total. */

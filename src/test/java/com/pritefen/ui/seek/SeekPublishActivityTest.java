@@ -2,14 +2,10 @@ package com.pritefen.ui.seek;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,20 +14,13 @@ import com.pritefen.R;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.protocol.entity.resp.RespSellerStoryEntity;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 /** J49: a picture post needs its text and a linked product; published, its picture is uploaded to the cloud and the post with it is in the feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,29 +33,16 @@ public class SeekPublishActivityTest {
     }
 
     @Test
-    public void aPostNeedsTextAndAProductThenItsPictureIsUploadedAndItIsInTheFeed() throws IOException {
+    public void aPostNeedsTextAndAProductThenItsPictureIsUploadedAndItIsInTheFeed() {
         Activity main = AppRobot.login("13800138000");
-        File picture = new File(main.getCacheDir(), "breakfast.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
-        SeekPublishActivity.gotoActivity(main, picked);                 // as MainActivity does with the album's pick
-        final Activity publish = Steps.open(SeekPublishActivity.class);
-        AppRobot.waitFor(() -> ((GridView) publish.findViewById(R.id.publish_grid)).getCount() == 2);   // the picture and the add tile
+        final Activity publish = Steps.publishScreen(main);
         publish.findViewById(R.id.common_head_right_lay).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.publish_content_edit)).setText("早餐配一杯手冲咖啡");
         publish.findViewById(R.id.common_head_right_lay).performClick();
         assertEquals("请选择一个商品", ShadowToast.getTextOfLatestToast());
 
-        publish.findViewById(R.id.publish_product_layout).performClick();
-        Intent asked = Steps.started(PublishProductActivity.class);
-        final Activity pick = Robolectric.buildActivity(PublishProductActivity.class, asked).setup().get();
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(pick).contains("云南小粒咖啡豆 500g"));
-        Taps.row(pick.getWindow().getDecorView(), "云南小粒咖啡豆 500g", R.id.layout);
-        shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Steps.linkCoffee(publish);
         assertEquals("云南小粒咖啡豆 500g", ((TextView) publish.findViewById(R.id.publish_product_tv)).getText().toString());
 
         publish.findViewById(R.id.common_head_right_lay).performClick();
