@@ -878,7 +878,9 @@ public class BackendServer {
             info.addProperty("toAfterSaleNum", r.list("afterSales").size());
             info.addProperty("couponNum", String.valueOf(r.list("coupons").size()));
             info.addProperty("giftCardNum", String.valueOf(r.list("giftCards").size()));
+            info.addProperty("withdrawamount", str(u, "amount"));                   // the profile's 我的钱包: the balance the wallet and withdraw screens show
             info.addProperty("withdrawAmount", str(u, "withdrawamount"));
+            info.addProperty("myInvoiceUrl", r.base + "web/hao/invoice.html?userid=" + str(u, "userid"));   // the app appends "&token="
             info.addProperty("svip", vipLeft(u) > 0 ? u.get("svip").getAsInt() : 0);
             info.addProperty("couponCodeNum", String.valueOf(cards(r, "coupons").size()));
             info.addProperty("showBalance", u.get("userType").getAsInt() == 0 || arr(u, "wallet").size() > 0 ? 1 : 0);      // the earnings block: a selector's, or anyone's with earnings

@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,9 +31,7 @@ public class AddressManagerActivityTest {
     }
 
     private static AddressManagerActivity open(String phone) {
-        Activity main = AppRobot.login(phone);
-        AddressManagerActivity.gotoActivity(main);
-        AddressManagerActivity manager = (AddressManagerActivity) AppRobot.follow(main);
+        AddressManagerActivity manager = (AddressManagerActivity) Taps.myService(AppRobot.login(phone), "收货地址");
         AppRobot.waitFor(() -> !manager.findViewById(R.id.loading_view).isShown() || AppRobot.visibleTexts(manager).contains("暂无收货地址"));
         return manager;
     }

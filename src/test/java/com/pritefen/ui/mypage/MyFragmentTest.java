@@ -14,6 +14,7 @@ import android.view.View;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.favorite.FavoirteManagerActivity;
 import com.pritefen.ui.materiallibrary.MaterialLibraryActivity;
 import com.pritefen.ui.tasktimelimit.TaskTimeLimitActivity;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J38: the profile tab shows the account by its membership; its help entry opens the help page; a seller reaches its entries; 好物研究所's 编辑资料 opens its page. */
+/** J38: the profile tab shows the account by its membership; its help entry opens the help page, its invoice entry the invoice page; a seller reaches its entries; 好物研究所's 编辑资料 opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyFragmentTest {
@@ -46,6 +47,9 @@ public class MyFragmentTest {
         assertFalse(vip.findViewById(R.id.my_memberTag).isShown());
         vip.findViewById(R.id.my_custom_service_layout).performClick();
         assertTrue(Steps.started(WebViewActivity.class).getStringExtra("key_webview_url").endsWith("/web/hao/help.html"));
+        Taps.row(vip.getWindow().getDecorView(), "发票", R.id.item_service_ll);
+        String invoice = Steps.started(WebViewActivity.class).getStringExtra("key_webview_url");
+        assertTrue(invoice, invoice.matches("http://.+/web/hao/invoice\\.html\\?userid=10001&token=.+"));
 
         Activity plain = Steps.profile("13512340038", "用户0038");
         assertTrue(plain.findViewById(R.id.my_memberTag).isShown());

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -36,8 +37,7 @@ public class WithdrawManagerActivityTest {
     }
 
     /** The withdraw screen, from the "my" tab's balance. */
-    private static Activity withdrawScreen() {
-        final Activity main = AppRobot.login(PHONE);
+    private static Activity withdrawScreen(final Activity main) {
         main.findViewById(R.id.main_my_linear).performClick();
         AppRobot.waitFor((Callable<Boolean>) () -> main.findViewById(R.id.rlWithdrawclick).hasOnClickListeners());
         main.findViewById(R.id.rlWithdrawclick).performClick();
@@ -71,11 +71,12 @@ public class WithdrawManagerActivityTest {
     /**
      * Binds a card (one failing the Luhn check is refused before anything is sent), then withdraws 20.00 of
      * the 128.50 balance, within the month's quota: set the payment password the apply button asks for,
-     * withdraw; the history shows it under review and the wallet the balance after each row.
+     * withdraw; the history shows it under review, the wallet the balance after each row and the "my" tab the balance left.
      */
     @Test
     public void withdrawalWithinTheQuotaIsUnderReview() {
-        final Activity withdraw = withdrawScreen();
+        final Activity main = AppRobot.login(PHONE);
+        final Activity withdraw = withdrawScreen(main);
         Activity binding = bindingScreen(withdraw, "林小满", "6222020200112345678");
         binding.findViewById(R.id.recommendpost_submit_btn).performClick();
         assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
@@ -108,5 +109,13 @@ public class WithdrawManagerActivityTest {
         Activity wallet = AppRobot.follow(withdraw);
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(wallet).contains("-20.00"));
         assertTrue(AppRobot.visibleTexts(wallet).containsAll(Arrays.asList("余额：108.50", "余额：128.50")));
+
+        // back on the "my" tab, shown again: its balance is the one left
+        wallet.finish();
+        history.finish();
+        withdraw.finish();
+        main.findViewById(R.id.main_homepage_linear).performClick();
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor((Callable<Boolean>) () -> "¥108.50".equals(((TextView) main.findViewById(R.id.tvMoney)).getText().toString()));
     }
 }
