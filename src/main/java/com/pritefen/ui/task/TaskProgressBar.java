@@ -25,7 +25,7 @@ public class TaskProgressBar extends ProgressBar {
     }
 
     public TaskProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setIndeterminate(false);
         setMax(100);
         mPaint.setStyle(Paint.Style.STROKE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,6 +32,8 @@ public class TaskTimeLimitActivity extends BaseActivity implements TaskContract.
     private LoadingView mLoadingView;
     private TaskTimeLimitAdapter mAdapter;
     private TaskContract.Presenter mPresenter;
+    //倒计时: 每秒更新一次进行中任务的剩余时间
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +104,24 @@ public class TaskTimeLimitActivity extends BaseActivity implements TaskContract.
         }
         mPagingListView.setHasMore(isHasMore);
         mPullToRefresh.onRefreshComplete();
+        countTimerHandler();
+    }
+
+    public void countTimerHandler() {
+        if (mAdapter.isCountTimer() && mCountDownTimer == null) {
+            mCountDownTimer = new CountDownTimer(3600 * 1000, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    mAdapter.updateView();
+                }
+
+                @Override
+                public void onFinish() {
+
+                }
+            };
+            mCountDownTimer.start();
+        }
     }
 
     @Override
@@ -155,6 +176,9 @@ public class TaskTimeLimitActivity extends BaseActivity implements TaskContract.
     protected void onDestroy() {
         super.onDestroy();
         detach();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     public static void gotoActivity(Activity activity) {

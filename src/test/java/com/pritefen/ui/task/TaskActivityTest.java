@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -76,6 +77,8 @@ public class TaskActivityTest {
         AppRobot.waitFor(() -> "已领取".contentEquals(button(tasks, "认识会员价").getText()));
         assertFalse(button(tasks, "认识会员价").isEnabled());
         assertEquals("10/40个", gold(tasks));
+        final ProgressBar ring = tasks.findViewById(R.id.cpv_gold).findViewById(R.id.cpb_gold);
+        AppRobot.waitFor(() -> ring.getProgress() == 25);           // the ring draws its 25%
         assertEquals("去完成", button(tasks, "了解售后").getText().toString());
     }
 }

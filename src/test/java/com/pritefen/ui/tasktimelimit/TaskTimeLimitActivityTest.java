@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J47: the time-limited sales tasks list their period; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
+/** J47: the time-limited sales tasks list their period and count down; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskTimeLimitActivityTest {
@@ -36,6 +36,9 @@ public class TaskTimeLimitActivityTest {
         final Activity tasks = Taps.myService(main, "任务");
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("团队销售冲刺：已支付订单满500元"));
         assertTrue(AppRobot.visibleTexts(tasks).contains("2024.06.01-2027.12.31"));
+        final TextView countdown = tasks.findViewById(R.id.tvTime);
+        final String before = countdown.getText().toString();          // the running task counts down (the app reads the wall clock)
+        AppRobot.waitFor(() -> countdown.getText().toString().compareTo(before) < 0);
 
         Taps.row(tasks.getWindow().getDecorView(), "团队销售冲刺：已支付订单满500元", R.id.llLayout);
         final Activity orders = Steps.open(TaskOrderDetailsActivity.class);
