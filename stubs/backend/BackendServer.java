@@ -566,12 +566,12 @@ public class BackendServer {
 
     /**
      * The cart lines grouped by product as the cart list reads them, at the caller's prices (yuan; fen when
-     * selectedOnly, for the settlement). sums gets per tag and "total" what is paid, "full" the same at list price.
+     * selectedOnly, for the settlement). sums gets per tag and "total" what is paid, "off" the promotion's reduction.
      */
     Map<String, JsonObject> cartGroups(Req r, boolean selectedOnly, Map<String, Double> sums) {
         Map<String, JsonObject> byProduct = new java.util.LinkedHashMap<>();
         boolean vip = vip(r);
-        double total = 0, full = 0, promoted = 0;
+        double total = 0, promoted = 0;
         for (JsonElement e : r.list("cart")) {
             JsonObject l = e.getAsJsonObject(), s = spec(str(l, "merchtypeid"));
             if (selectedOnly && !str(l, "selected").equals("1")) continue;
@@ -579,7 +579,6 @@ public class BackendServer {
             if (selectedOnly && n > s.get("quantity").getAsInt()) throw new Fail(400, str(s, "abbreviation") + " 库存不足");
             double unit = num(s, vip ? "vipPrice" : "price");
             total += unit * n;
-            full += num(s, "price") * n;
             if (promotion(str(s, "merchandiseId")) != null) promoted += unit * n;
             if (sums != null) sums.merge(str(s, "tagid").isEmpty() ? "0" : str(s, "tagid"), unit * n, Double::sum);
             JsonObject g = byProduct.get(str(s, "merchandiseId"));
@@ -594,7 +593,6 @@ public class BackendServer {
         }
         if (sums != null) {
             sums.put("total", total);
-            sums.put("full", full);
             sums.put("off", reduction(seed.getAsJsonObject("promotion"), promoted));
         }
         return byProduct;
@@ -691,7 +689,7 @@ public class BackendServer {
             r.list("gold").add(o("title", "订单 " + orderId + " 抵扣", "amount", String.valueOf(-gold), "dateline", now()));
         }
         JsonObject order = o("orderId", orderId, "orderCode", "PT" + orderId, "orderStatus", 1, "amount", money(amount),
-                "couponMoney", money(off), "giftCardMoney", money(gift), "gold", String.valueOf(gold),
+                "promotionFee", money(promo), "saleOffer", money(promo), "couponMoney", money(off), "giftCardMoney", money(gift), "gold", String.valueOf(gold),
                 "realAmount", money(pay), "finalCost", money(pay), "expressFee", "0.00", "dateline", now(),
                 "orderDateline", now(), "endime", String.valueOf(System.currentTimeMillis() / 1000 + 1800),
                 "payStatus", "0", "expressId", "", "canConFirm", 0, "canShare", 0, "showMyShareOrder", 0, "payOrderType", 1,
@@ -1113,7 +1111,8 @@ public class BackendServer {
             r.user().getAsJsonObject("state").addProperty("cartAddress", r.s("address_id"));
             return new JsonObject();
         });
-        // Settlement of the selected lines (amounts in fen; the grouping per tag as the order page reads it, its tag_total in yuan).
+        // Settlement of the selected lines as the cart's order page reads it (amounts in fen; total_discount the full reduction;
+        // checkList the lines grouped by their product's tag id, its tag_total in yuan, the base of the tag-limited coupons).
         route("php/api/cart/check", r -> {
             Map<String, Double> sums = new HashMap<>();
             Map<String, JsonObject> groups = cartGroups(r, true, sums);
@@ -1127,8 +1126,8 @@ public class BackendServer {
             }
             String address = str(r.user().getAsJsonObject("state"), "cartAddress");
             double total = sums.get("total");
-            return o("total_price", cents(total - sums.get("off")), "total_amount", cents(total), "total_new_amount", "0", "total_svip_amount", cents(sums.get("full") - total),
-                    "total_expressfee", "0", "free_shipping_amount", "0", "total_discount", "0", "crossborder", 0, "pass", "1",
+            return o("total_price", cents(total - sums.get("off")), "total_amount", "0", "total_new_amount", "0", "total_svip_amount", "0",
+                    "total_expressfee", "0", "free_shipping_amount", "0", "total_discount", cents(sums.get("off")), "crossborder", 0, "pass", "1",
                     "cart_address", address.isEmpty() ? defaultAddress(r) : find(r.list("addresses"), "addressId", address), "checkList", checkList);
         });
         route("php/api/cart/promote", r -> {
@@ -1145,7 +1144,8 @@ public class BackendServer {
                     picked.add(l);
                 }
             }
-            JsonObject order = newOrder(r, lines, str(r.user().getAsJsonObject("state"), "cartAddress"));
+            String address = str(r.user().getAsJsonObject("state"), "cartAddress");   // the address the check showed
+            JsonObject order = newOrder(r, lines, address.isEmpty() ? str(defaultAddress(r), "addressId") : address);
             for (JsonElement l : picked) r.list("cart").remove(l);
             return unpaid(r, order);
         });

@@ -200,6 +200,19 @@ public final class Steps {
         return product;
     }
 
+    /** Puts this spec in the cart through the product's spec dialog (J16), its count raised this many times (the dialog keeps the last count). */
+    public static void addToCart(Activity product, final String spec, int more) {
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("加入购物车"));
+        AppRobot.findText(product.getWindow().getDecorView(), "加入购物车").performClick();
+        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        View decor = dialog.getWindow().getDecorView();
+        AppRobot.waitFor(() -> AppRobot.find(decor, TextView.class).stream().anyMatch(t -> t.isShown() && spec.contentEquals(t.getText())));
+        ((View) AppRobot.findText(decor, spec).getParent()).performClick();
+        for (int i = 0; i < more; i++) AppRobot.find(decor, SelectCountView.class).get(0).getChildAt(2).performClick();
+        decor.findViewById(R.id.tv_go_to_cart).performClick();
+        AppRobot.waitFor(() -> !dialog.isShowing());
+    }
+
     /** Buys count of the product's first spec right away through its spec dialog; returns the order screen once it shows this total. */
     public static Activity buyNow(Activity product, int count, final String total) {
         AppRobot.findText(product.getWindow().getDecorView(), "立即购买").performClick();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 
-/** Ways into screens that several jobs share: MainActivity's rights and "my" tabs, and taps on list rows. */
+/** Ways into screens that several jobs share: MainActivity's rights and "my" tabs (its services and orders), and taps on list rows. */
 public final class Taps {
     private Taps() {
     }
@@ -26,6 +26,14 @@ public final class Taps {
         main.findViewById(R.id.main_my_linear).performClick();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(main).contains(label));
         row(main.getWindow().getDecorView(), label, R.id.item_service_ll);
+        return AppRobot.follow(main);
+    }
+
+    /** Opens the "my" tab and taps its order entry of this label (全部订单, 待付款…); returns the order list it opens. */
+    public static Activity orders(final Activity main, final String label) {
+        main.findViewById(R.id.main_my_linear).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(main).contains(label));
+        AppRobot.findText(main.getWindow().getDecorView(), label).performClick();
         return AppRobot.follow(main);
     }
 

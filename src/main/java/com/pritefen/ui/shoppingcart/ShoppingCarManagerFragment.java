@@ -27,16 +27,12 @@ import com.pritefen.protocol.RequestHandler;
 import com.pritefen.protocol.ResponseStatus;
 import com.pritefen.protocol.entity.ShoppingCarSelectEntity;
 import com.pritefen.protocol.entity.ShoppingCartOrderEntity;
-import com.pritefen.protocol.entity.reqeust.ReqAddressShoppingEntity;
 import com.pritefen.protocol.entity.reqeust.ReqShoppingCartSelectEntity;
-import com.pritefen.protocol.entity.resp.ReseShoppingCheckEntity;
+import com.pritefen.protocol.entity.resp.ReseShoppingCheckSubmitEntity;
 import com.pritefen.protocol.entity.resp.ReseShoppingRemoveEntity;
 import com.pritefen.protocol.entity.resp.ReseShoppingSelectEntity;
-import com.pritefen.protocol.entity.resp.ReseShoppingSetaddressEntity;
 import com.pritefen.protocol.entity.resp.ReseShoppingShowEntity;
 import com.pritefen.protocol.entity.resp.ReseShoppingUpdateEntity;
-import com.pritefen.protocol.entity.resp.RespAddressListEntity;
-import com.pritefen.protocol.entity.resp.RespGetAddressShoppingEntity;
 import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.shoppingcart.adapter.ShoppingCarAdapter;
 import com.pritefen.utils.BigDecimalUtils;
@@ -370,7 +366,7 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
     }
 
     /**
-     * 结算：先向后台校验勾选的商品（金额以分返回），再取默认收货地址，然后进入购物车下单页。
+     * 结算：向后台校验勾选的商品，回复（金额以分返回，含收货地址和按标签分组的商品合计）即购物车下单页的订单。
      */
     private void checkout() {
         if (merchtypes(true, true).isEmpty()) {
@@ -378,66 +374,26 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
             return;
         }
         getLoadingDialog().show();
-        RequestHandler.shoppingcartCheck(ShoppingCarUtils.buiderShoppingCarCheck(), new HttpTaskListener<ReseShoppingCheckEntity>(ReseShoppingCheckEntity.class) {
+        RequestHandler.shoppingcartCheckSubmit(ShoppingCarUtils.buiderShoppingCarCheck(), new HttpTaskListener<ReseShoppingCheckSubmitEntity>(ReseShoppingCheckSubmitEntity.class) {
             @Override
-            public void onResponse(ReseShoppingCheckEntity entity, ResponseStatus status) {
-                if (ResponseStatus.isSucceed(status) && entity.code == Constants.COMPLETE && entity.data != null) {
-                    ReseShoppingCheckEntity.setMoney(entity.data);
-                    loadAddress(entity.data);
+            public void onResponse(ReseShoppingCheckSubmitEntity entity, ResponseStatus status) {
+                getLoadingDialog().hide();
+                if (ResponseStatus.isSucceed(status) && entity.code == Constants.COMPLETE) {
+                    gotoOrder(entity.data);
                 } else {
-                    getLoadingDialog().hide();
                     ToastUtils.showToast(entity.msg);
                 }
             }
         }, this);
     }
 
-    private void loadAddress(final ReseShoppingCheckEntity.Entity check) {
-        RequestHandler.shopingAddress(new ReqAddressShoppingEntity(""), new HttpTaskListener<RespGetAddressShoppingEntity>(RespGetAddressShoppingEntity.class) {
-            @Override
-            public void onResponse(RespGetAddressShoppingEntity entity, ResponseStatus status) {
-                getLoadingDialog().hide();
-                RespAddressListEntity.AddressEntity address = null;
-                if (ResponseStatus.isSucceed(status) && entity.code == Constants.COMPLETE) {
-                    address = entity.data;
-                }
-                if (address != null) {
-                    // 购物车下单按这个地址生成订单
-                    RequestHandler.shoppingcartAddress(ShoppingCarUtils.buiderShoppingCarAddress(address.addressId),
-                            new HttpTaskListener<ReseShoppingSetaddressEntity>(ReseShoppingSetaddressEntity.class) {
-                                @Override
-                                public void onResponse(ReseShoppingSetaddressEntity setaddress, ResponseStatus status) {
-                                }
-                            }, ShoppingCarManagerFragment.this);
-                }
-                gotoOrder(check, address);
-            }
-        }, this);
-    }
-
-    private void gotoOrder(ReseShoppingCheckEntity.Entity check, RespAddressListEntity.AddressEntity address) {
-        ShoppingCartOrderEntity order = new ShoppingCartOrderEntity();
-        order.total_price = check.total_price;
-        order.total_expressfee = check.total_expressfee;
-        order.free_shipping_amount = check.free_shipping_amount;
-        order.pass = check.pass;
-        // 商品总金额与应付金额之差即促销优惠
-        order.total_amount = "0.00";
-        order.total_discount = BigDecimalUtils.sub(check.total_amount, check.total_price);
-        order.total_svip_amount = "0.00";
-        order.total_new_amount = "0.00";
-        order.cart_address = address;
-        order.merchEntity = new ArrayList<>();
+    private void gotoOrder(ShoppingCartOrderEntity order) {
         ShoppingCarSelectEntity select = new ShoppingCarSelectEntity();
         for (ShoppingCartOrderEntity.Merchtype merchtype : merchtypes(true, true)) {
-            if (merchtype.merchtypeEntity != null && !order.merchEntity.contains(merchtype.merchtypeEntity)) {
-                order.merchEntity.add(merchtype.merchtypeEntity);
-            }
-            order.merchEntity.add(merchtype);
             select.merchtypeids.add(merchtype);
             select.checkedNum += merchtype.num;
         }
-        select.total = check.total_price;
+        select.total = order.total_price;
         select.validNum = merchtypes(true, false).size();
         select.invalidNum = merchtypes(false, false).size() - select.validNum;
         select.checkOrderEntity = order;

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.password.PassWordSetting;
-import com.pritefen.ui.shopdialog.ShopMultItemDialog;
-import com.pritefen.view.SelectCountView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J18: check out the cart — its lines add up with the reduction, coupon and gift card; paid by WeChat or the balance, the order stays unpaid. */
+/** J18: check out the cart — its lines add up with the reduction, coupon (the 美妆 one offered for 美妆 goods) and gift card; paid by WeChat or the balance, the order stays unpaid, its list row and detail showing the same totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderActivityTest {
@@ -45,24 +44,11 @@ public class OrderActivityTest {
         AppRobot.findText(notice.getWindow().getDecorView(), "知道了").performClick();
     }
 
-    /** Puts 深度烘焙 500g (¥62) in the cart through the product's spec dialog, its count raised this many times (the dialog keeps the last count). */
-    private static void fillCart(Activity product, int more) {
-        tap(product, "加入购物车");
-        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        View decor = dialog.getWindow().getDecorView();
-        AppRobot.waitFor(() -> AppRobot.find(decor, TextView.class).stream().anyMatch(t -> t.isShown() && "深度烘焙 500g".contentEquals(t.getText())));
-        ((View) AppRobot.findText(decor, "深度烘焙 500g").getParent()).performClick();
-        for (int i = 0; i < more; i++) AppRobot.find(decor, SelectCountView.class).get(0).getChildAt(2).performClick();
-        decor.findViewById(R.id.tv_go_to_cart).performClick();
-        AppRobot.waitFor(() -> !dialog.isShowing());
-    }
-
-    /** Checks the cart out; returns the order screen once it shows this total. */
+    /** Checks the cart out from its tab (its lines put in through Steps.addToCart); returns the order screen once it shows this total. */
     private static Activity checkOut(Activity main, String total) {
         main.findViewById(R.id.main_car_linear).performClick();
         TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
         AppRobot.waitFor(() -> "结算(2)".contentEquals(submit.getText()));
-        assertEquals("合计：¥124.00", ((TextView) main.findViewById(R.id.tvTotal)).getText().toString());
         org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
         submit.performClick();
         Activity order = AppRobot.follow(main);
@@ -73,16 +59,20 @@ public class OrderActivityTest {
     @Test
     public void cartLinesAddUpAndBalancePaymentNeedsThePassword() {
         Activity main = AppRobot.login("13800138000");
-        Activity product = Steps.product(main, "1002");
-        fillCart(product, 2);
-        Activity order = checkOut(main, "54.00");                    // 124.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
-        assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥124.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
+        Activity product = Steps.product(main, "2002");
+        Steps.addToCart(product, "10片", 2);
+        Activity order = checkOut(main, "60.00");                    // 130.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
+        assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥130.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
+        ((View) AppRobot.findText(order.getWindow().getDecorView(), "优惠券").getParent()).performClick();
+        Activity coupons = AppRobot.follow(order);                     // the 美妆 coupon is offered beside the general one
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(coupons).containsAll(Arrays.asList("满100减10", "美妆满50减5")));
+        coupons.finish();
         tap(order, "微信支付");
         Steps.toast(order.getString(R.string.order_isnstall));
 
         AppRobot.settle();                                                      // past the app's double-tap guard
-        fillCart(product, 0);
-        order = checkOut(main, "114.00");                         // the coupon and the gift card went to the first order
+        Steps.addToCart(product, "10片", 0);
+        order = checkOut(main, "115.00");                         // 130.00 - 10.00 reduction - 5.00 美妆 coupon; the other coupon and the gift card went to the first order
         tap(order, "余额支付");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSetting).performClick();
         Activity setting = Steps.open(PassWordSetting.class);
@@ -98,10 +88,14 @@ public class OrderActivityTest {
         told("支付密码错误");
         password.setText("246810");
         told("余额支付未完成，订单仍待付款");
-        OrderManagerActivity.gotoActivity(main, OrderManagerActivity.ORDER_PAYMENT);
-        Activity unpaid = AppRobot.follow(main);
+        Steps.drain();
+        Activity unpaid = Taps.orders(main, "待付款");
         AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("去支付"));
-        System.out.println("UNPAID " + AppRobot.visibleTexts(unpaid));
         assertEquals(2, AppRobot.visibleTexts(unpaid).stream().filter("去支付"::equals).count());
+        assertEquals(2, AppRobot.visibleTexts(unpaid).stream().filter("¥130.00"::equals).count());   // each row: its goods' total
+        tap(unpaid, "去支付");
+        Activity detail = AppRobot.follow(unpaid);                   // the newest: the second order, as its order screen showed it
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("需付款"));
+        assertTrue(AppRobot.visibleTexts(detail).toString(), AppRobot.visibleTexts(detail).containsAll(Arrays.asList("¥130.00", "促销优惠", "-¥10.00", "含满减10.00", "-¥5.00", "共优惠 ¥15.00", "115.00")));
     }
 }

@@ -4,23 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
-import com.pritefen.ui.shopdialog.ShopMultItemDialog;
-import com.pritefen.view.SelectCountView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J17: the cart tab — filled from the products' spec dialogs, one product reached through the add-on
@@ -44,19 +41,6 @@ public class ShoppingCarManagerFragmentTest {
         return v;
     }
 
-    /** Adds one of this spec through the product's spec dialog, as a user does (J16). */
-    private static void addToCart(Activity product, String spec) {
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("加入购物车"));
-        AppRobot.findText(product.getWindow().getDecorView(), "加入购物车").performClick();
-        Dialog dialog = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopMultItemDialog ? ShadowDialog.getLatestDialog() : null);
-        View decor = dialog.getWindow().getDecorView();
-        AppRobot.waitFor(() -> AppRobot.find(decor, TextView.class).stream().anyMatch(t -> t.isShown() && spec.contentEquals(t.getText())));
-        ((View) AppRobot.findText(decor, spec).getParent()).performClick();
-        AppRobot.find(decor, SelectCountView.class).get(0).getChildAt(2).performClick();
-        decor.findViewById(R.id.tv_go_to_cart).performClick();
-        AppRobot.waitFor(() -> !dialog.isShowing());
-    }
-
     @Test
     public void fillsTheCartThroughAddOnItemsAndChecksOutWithTheReduction() {
         Activity main = AppRobot.login("13523230017");
@@ -70,9 +54,9 @@ public class ShoppingCarManagerFragmentTest {
         promotion.performClick();
         Activity addOn = AppRobot.follow(cup);
         around(addOn, "好物满减：满100减10 满200减25", R.id.with_reduce_recyclerView);
-        addToCart(cup, "白色");
+        Steps.addToCart(cup, "白色", 1);
         around(addOn, "保湿面膜", R.id.linearLayout).findViewById(R.id.linearLayout).performClick();
-        addToCart(AppRobot.follow(addOn), "10片");
+        Steps.addToCart(AppRobot.follow(addOn), "10片", 1);
 
         main.findViewById(R.id.main_car_linear).performClick();
         TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
