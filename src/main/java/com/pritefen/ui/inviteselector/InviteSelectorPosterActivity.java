@@ -287,9 +287,11 @@ public class InviteSelectorPosterActivity extends BaseActivity implements Invite
         if (mInvitedSelectorDialog == null) {
             mInvitedSelectorDialog = new InviteSelectorDialog(this);
             mInvitedSelectorDialog.dialogShow();
+            mInvitedSelectorDialog.fillData(imagePosterUrl, qrcodeUrl, miniUrl, "", commonHeadView.getHeadTitleText().getText().toString());
         } else {
 
             mInvitedSelectorDialog.dialogShow();
+            mInvitedSelectorDialog.fillData(imagePosterUrl, qrcodeUrl, miniUrl, "", commonHeadView.getHeadTitleText().getText().toString());
         }
     }
 
