@@ -1476,6 +1476,9 @@ public class BackendServer {
             }
             JsonObject pg = page(all, r, "data");
             pg.addProperty("currentSystemTime", System.currentTimeMillis() / 1000);
+            JsonObject room = find(seed.getAsJsonArray("presentations"), "merchandiseid", r.s("merchandiseid"));   // the product's live room, with its seller
+            if (room != null) (room = room.deepCopy()).addProperty("isSell", stock(product(str(room, "merchandiseid"))) == 0 ? "0" : "1");
+            pg.add("presentation", room);
             return pg;
         });
         route("story/detail", r -> {
@@ -1787,7 +1790,7 @@ public class BackendServer {
 
         // --- product detail as protocol.entity.Product
         route("merchandise/queryAppDetail", r -> {
-            JsonObject p = product(r.need("merchandiseId")), d = item(p);
+            JsonObject p = product(r.need("merchandiseId")), d = goods(r, p);
             JsonArray types = new JsonArray(), files = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("specs")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
@@ -1808,15 +1811,10 @@ public class BackendServer {
                     "date", str(review, "commentDate"), "count", count, "imageList", review.get("imageList")));
             d.add("intgMerchTypeList", types);
             d.add("carouselFileList", files);
-            d.addProperty("itemimage", str(p, "coverImage"));
-            d.addProperty("squarecoverimage", str(p, "squareCoverImage"));
-            d.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
-            d.addProperty("onsale", "1");
             d.addProperty("ispromotion", "0");
             d.addProperty("freeShippingAmount", "0");
             d.addProperty("deliveryArea", "全国");
-            d.addProperty("couldBuy", 1);
-            d.addProperty("salerstatus", level(r.user()).equals("2") ? "1" : "0");   // 1: the caller sells (a saler), 0: a seeker
+            d.addProperty("couldBuy", stock(p) == 0 ? 1 : 0);   // ProductSelectDetailNewActivity: above 0 shows it sold out
             return d;
         });
         route("merchandise/merchtags", r -> seed.get("tags"));
@@ -1860,9 +1858,11 @@ public class BackendServer {
                 pr.addProperty("avator", str(host, "avatar"));
                 pr.addProperty("userid", str(host, "userid"));
                 pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
+                pr.addProperty("isSell", stock(product(str(pr, "merchandiseid"))) == 0 ? "0" : "1");   // "0": its product is sold out
                 all.add(pr);
             }
-            if (r.path.equals("presentation/lists")) return o("total", all.size(), "presentation", all);
+            JsonObject pg = pages(all, r);   // total: the page count, as ConferncePresenter reads it
+            if (r.path.equals("presentation/lists")) return o("total", pg.get("total"), "presentation", pg.get("data"));
             return must(find(all, "presentationid", r.need("id")), "直播间");
         });
         route("chatroom/callbackmessage", r -> {

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.conference.ConferenceActivity;
+import com.pritefen.ui.product.ProductPresenter;
+import com.pritefen.ui.product.productuseless.ProductMaterialFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,9 +37,17 @@ public class ChatActivityTest {
         AppRobot.startBackend();
     }
 
-    /** Opens room 701 (家居好物分享会) from the conference list (showing the given status, if any); returns its chat once shown. */
+    /**
+     * Opens room 701 (家居好物分享会) from the conference list (showing the given status, if any), reached by 全部 on the live brief
+     * of its product's seller stories (ProductMaterialFragment, hosted as a tab); returns its chat once shown.
+     */
     private static ActivityController<ChatActivity> fromConferences(Activity main, String status) {
-        ConferenceActivity.gotoActivity(main);
+        final ProductMaterialFragment stories = ProductMaterialFragment.newInstance("3001");
+        new ProductPresenter(stories);
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, stories).commitNow();
+        stories.load(true);
+        AppRobot.waitFor(() -> AppRobot.find(stories.getView(), TextView.class).stream().anyMatch(t -> t.isShown() && "家居好物分享会".contentEquals(t.getText())));
+        ((View) AppRobot.findText(stories.getView(), "查看全部").getParent()).performClick();
         final Activity conferences = Steps.open(ConferenceActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(conferences).contains("家居好物分享会"));
         assertTrue(status == null || AppRobot.visibleTexts(conferences).contains(status));

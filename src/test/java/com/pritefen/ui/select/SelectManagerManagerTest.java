@@ -1,12 +1,16 @@
 package com.pritefen.ui.select;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
@@ -19,6 +23,7 @@ import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
+import com.pritefen.ui.product.productuseless.ProductSelectDetailNewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -86,5 +93,24 @@ public class SelectManagerManagerTest {
         Taps.row(home, SHEETS, R.id.product_group_layout);                       // and ends it
         Steps.toast("已结束精选");
         AppRobot.waitFor(() -> groupIcon(home) == R.drawable.zx_ic_creat);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a tab title that wraps shows it
+    public void aSelectorSharesFromTheOlderProductDetail() {
+        Activity main = AppRobot.login("13500135000");
+        main.startActivity(new Intent(main, ProductSelectDetailNewActivity.class).putExtra("key_productg_details_id", "3002"));
+        final Activity detail = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("不锈钢保温杯 500ml"));
+        assertFalse(detail.findViewById(R.id.rl_product_sold_out).isShown());          // in stock: not sold out, both buttons on
+        assertEquals(1f, detail.findViewById(R.id.ll_buy_right_now).getAlpha(), 0f);
+        TabLayout tabs = detail.findViewById(R.id.tab_product);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getLineCount());
+        }
+        detail.findViewById(R.id.rl_share_product).performClick();                     // 分享: opens a group-buy, then its share choices
+        Steps.toast("精选成功");
+        AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRobot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)
+                .stream().anyMatch(t -> "微信好友".contentEquals(t.getText())));
     }
 }
