@@ -1479,8 +1479,7 @@ public class BackendServer {
             JsonObject pg = page(all, r, "data");
             pg.addProperty("currentSystemTime", System.currentTimeMillis() / 1000);
             JsonObject room = find(seed.getAsJsonArray("presentations"), "merchandiseid", r.s("merchandiseid"));   // the product's live room, with its seller
-            if (room != null) (room = room.deepCopy()).addProperty("isSell", stock(product(str(room, "merchandiseid"))) == 0 ? "0" : "1");
-            pg.add("presentation", room);
+            pg.add("presentation", room == null ? null : room(room));
             return pg;
         });
         route("story/detail", r -> {
@@ -1696,6 +1695,19 @@ public class BackendServer {
         return a;
     }
 
+    /** A seed live room as the app reads it: with its host, the link that opens it, and whether its product sells. */
+    JsonObject room(JsonObject seedRoom) {
+        JsonObject pr = seedRoom.deepCopy(), host = users.get(str(pr, "sellerid"));
+        pr.addProperty("nickname", str(host, "nickname"));
+        pr.addProperty("nickName", str(host, "nickname"));
+        pr.addProperty("avatar", str(host, "avatar"));
+        pr.addProperty("avator", str(host, "avatar"));
+        pr.addProperty("userid", str(host, "userid"));
+        pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
+        pr.addProperty("isSell", stock(product(str(pr, "merchandiseid"))) == 0 ? "0" : "1");   // "0": its product is sold out
+        return pr;
+    }
+
     /** A limit task as u sees it: u's and its team's paid orders in its time, whether it runs, whether its reward is credited. */
     JsonObject limitTask(JsonObject u, JsonObject task) {
         JsonObject t = task.deepCopy();
@@ -1852,17 +1864,7 @@ public class BackendServer {
         });
         route("presentation/detail presentation/lists", r -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("presentations")) {
-                JsonObject pr = e.getAsJsonObject().deepCopy(), host = users.get(str(pr, "sellerid"));
-                pr.addProperty("nickname", str(host, "nickname"));
-                pr.addProperty("nickName", str(host, "nickname"));
-                pr.addProperty("avatar", str(host, "avatar"));
-                pr.addProperty("avator", str(host, "avatar"));
-                pr.addProperty("userid", str(host, "userid"));
-                pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
-                pr.addProperty("isSell", stock(product(str(pr, "merchandiseid"))) == 0 ? "0" : "1");   // "0": its product is sold out
-                all.add(pr);
-            }
+            for (JsonElement e : seed.getAsJsonArray("presentations")) all.add(room(e.getAsJsonObject()));
             JsonObject pg = pages(all, r);   // total: the page count, as ConferncePresenter reads it
             if (r.path.equals("presentation/lists")) return o("total", pg.get("total"), "presentation", pg.get("data"));
             return must(find(all, "presentationid", r.need("id")), "直播间");
@@ -2065,13 +2067,13 @@ public class BackendServer {
             for (JsonElement e : seed.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 t.remove("questions");
-                boolean taken = taskStatus(r.user(), t) == 2;
+                int status = taskStatus(r.user(), t);
                 sumGlod += t.get("glod").getAsInt();
                 sumCoupon += t.get("coupon").getAsInt();
-                if (taken) glod += t.get("glod").getAsInt();
-                if (taken) coupon += t.get("coupon").getAsInt();
+                if (status == 2) glod += t.get("glod").getAsInt();
+                if (status == 2) coupon += t.get("coupon").getAsInt();
                 if (!r.s("topicid").isEmpty() && !str(t, "topicid").equals(r.s("topicid"))) continue;
-                t.addProperty("status", taskStatus(r.user(), t));
+                t.addProperty("status", status);
                 t.addProperty("award", str(t, "glod") + "金币");
                 if (t.get("status").getAsInt() == 2) done++;
                 n++;
