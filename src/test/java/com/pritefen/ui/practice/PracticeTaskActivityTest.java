@@ -1,6 +1,7 @@
 package com.pritefen.ui.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class PracticeTaskActivityTest {
         main.findViewById(R.id.rights_fragment_practice).performClick();
         final Activity task = AppRobot.follow(main);
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(task).contains("小粒咖啡豆"));
+        assertTrue(AppRobot.visibleTexts(task).contains("立即推荐"));   // the row's share button, worded as it acts
         Taps.row(task.getWindow().getDecorView(), "小粒咖啡豆", View.NO_ID);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailThirdActivity.class.getName(), detail.getComponent().getClassName());
