@@ -25,6 +25,18 @@ public class HeaderViewTeam extends TextView {
         setBackgroundColor(Color.parseColor("#FFF6E0"));
     }
 
+    /**
+     * A list lays out its header rows whatever their visibility, so a hidden one measures 0 high.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getVisibility() == GONE) {
+            setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
     public void fillData(int type, String promptMsg, final String promptUrl) {
         setVisibility(TextUtils.isEmpty(promptMsg) ? GONE : VISIBLE);
         setText(promptMsg);
