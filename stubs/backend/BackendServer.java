@@ -885,7 +885,8 @@ public class BackendServer {
             JsonObject leader = users.get(str(u, "inviterId")), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
             info.addProperty("leaderName", str(leader, "nickname"));
             info.addProperty("leaderAvatar", str(leader, "avatar"));
-            info.addProperty("leaderqr", r.url(str(leader, "weChatQRCode")));
+            JsonObject g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId"));   // the counsellor getGuideSaler gives: the bound guide, else the inviter, else the consultant
+            info.addProperty("leaderqr", g == null ? str(c, "qrCode") : r.url(str(g, "weChatQRCode")));
             int tasks = 0;
             for (JsonElement t : seed.getAsJsonArray("limitTasks")) if (now().compareTo(str(t.getAsJsonObject(), "startTime")) >= 0 && now().compareTo(str(t.getAsJsonObject(), "endTime")) <= 0) tasks++;
             info.addProperty("salerTaskNum", tasks);
@@ -1794,8 +1795,8 @@ public class BackendServer {
                 if (str(pr, "munic").equals("1")) munic.addProperty(str(pr, "districtId"), str(pr, "title"));
                 for (JsonElement ce : pr.getAsJsonArray("cityList")) {
                     JsonObject c = ce.getAsJsonObject();
-                    if (!all.has(str(c, "initial"))) all.add(str(c, "initial"), new JsonObject());
-                    all.getAsJsonObject(str(c, "initial")).addProperty(str(c, "districtId"), str(c, "title"));
+                    if (!all.has(str(c, "pinyin"))) all.add(str(c, "pinyin"), new JsonObject());   // keyed by each city's pinyin, its syllables capitalised (HangZhou)
+                    all.getAsJsonObject(str(c, "pinyin")).addProperty(str(c, "districtId"), str(c, "title"));
                     if (c.get("hot").getAsBoolean()) hot.add(o("id", str(c, "districtId"), "name", str(c, "title"), "type", "city"));
                 }
             }

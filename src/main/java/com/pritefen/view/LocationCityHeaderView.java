@@ -96,8 +96,10 @@ public class LocationCityHeaderView extends LinearLayout {
         String lower = key.toLowerCase(Locale.ROOT);
         for (CityEntity city : mAllCitys) {
             String name = city.getName() == null ? "" : city.getName();
-            String pinyin = city.getPinyin() == null ? "" : city.getPinyin().toLowerCase(Locale.ROOT);
-            if (searching && (name.contains(key) || pinyin.contains(lower))) {
+            String pinyin = city.getPinyin() == null ? "" : city.getPinyin();
+            // 全拼 (hangzhou) 或各音节首字母 (hz, 拼音里大写的字母)
+            String initials = pinyin.replaceAll("[^A-Z]", "").toLowerCase(Locale.ROOT);
+            if (searching && (name.contains(key) || pinyin.toLowerCase(Locale.ROOT).contains(lower) || initials.startsWith(lower))) {
                 mResult.add(city);
                 mResultAdapter.add(name);
             }

@@ -16,7 +16,8 @@ import com.pritefen.utils.CopyUtils;
 import com.pritefen.utils.YHDXUtils;
 
 /**
- * Shows the WeChat id and QR code of the user ("wx_info" argument), to copy the id or change both.
+ * Shows the WeChat card of the "wx_info" argument, to copy the id: userType 2 is the user's own card,
+ * which it may change; userType 1 (and 0) the inviter's card, for the user to add.
  */
 public class ZXSWXInfoDialogFragment extends DialogFragment {
 
@@ -37,23 +38,24 @@ public class ZXSWXInfoDialogFragment extends DialogFragment {
         if (entity != null) {
             ImageLoader.loadQRcode(entity.weChatQRCode, qrcode);
         }
-        return new AlertDialog.Builder(getActivity())
-                .setTitle("我的微信")
+        final boolean own = entity != null && entity.userType == 2;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setTitle(own ? "我的微信" : "邀请人的微信")
                 .setView(content)
                 .setPositiveButton("复制微信号", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CopyUtils.copyText(getActivity(), entity == null ? "" : entity.weChatId);
                     }
-                })
-                .setNegativeButton("修改", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (entity != null) {
-                            WeChatIdCardActivity.gotoActivity(getActivity(), entity.weChatId, entity.weChatQRCode, entity.weChatHelp);
-                        }
-                    }
-                })
-                .create();
+                });
+        if (own) {
+            builder.setNegativeButton("修改", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    WeChatIdCardActivity.gotoActivity(getActivity(), entity.weChatId, entity.weChatQRCode, entity.weChatHelp);
+                }
+            });
+        }
+        return builder.create();
     }
 }

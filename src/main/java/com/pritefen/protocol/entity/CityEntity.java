@@ -3,7 +3,7 @@ package com.pritefen.protocol.entity;
 import java.io.Serializable;
 
 /**
- * 城市: id, 名称, 分组 (拼音首字母)
+ * 城市: id, 名称, 拼音 (各音节首字母大写, 如 HangZhou; 分组取其首字母)
  */
 public class CityEntity implements Serializable {
     private String id;

@@ -44,6 +44,11 @@ public class LocationActivityTest {
         android.widget.EditText search = picker.findViewById(R.id.search_edit);
         search.setText("拉萨");
         assertTrue(AppRobot.visibleTexts(picker).contains("暂无城市"));
+        for (String key : new String[]{"hz", "HangZhou"}) {                     // 输入城市名或拼音查询
+            search.setText(key);
+            ListView found = picker.findViewById(R.id.searchlistview);
+            assertEquals(java.util.Arrays.asList(1, "杭州市"), java.util.Arrays.asList(found.getAdapter().getCount(), found.getAdapter().getItem(0)));
+        }
         search.setText("");
         AppRobot.findText(list, "广州市").performClick();
         assertTrue(picker.isFinishing());

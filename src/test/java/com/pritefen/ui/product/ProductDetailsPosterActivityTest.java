@@ -57,4 +57,15 @@ public class ProductDetailsPosterActivityTest {
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
         assertTrue(poster.isFinishing());
     }
+
+    @Test
+    public void wechatFriendGetsTheDrawnMiniProgramCard() {
+        Activity poster = poster("13800138000");
+        poster.findViewById(R.id.ll_share_wechat).performClick();
+        Activity card = AppRobot.follow(poster);
+        AppRobot.waitFor(card::isFinishing);                                    // drawn, saved, handed to WeChat
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+    }
 }

@@ -16,6 +16,7 @@ import com.pritefen.engine.LoginEngine;
 import com.pritefen.ui.MainActivity;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.binding.BindingMobileActivity;
+import com.pritefen.ui.setting.SettingIPActivity;
 import com.pritefen.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -44,6 +45,16 @@ public class VerficationActivityTest {
     public void wrongCodeIsRefusedAndTheRightOneThenLogsIn() {
         ActivityController<VerficationActivity> screen = Robolectric.buildActivity(VerficationActivity.class).setup();
         Activity login = screen.get();
+        View root = login.getWindow().getDecorView();
+        AppRobot.findText(root, "用户协议").performClick();                      // 登录即代表同意 用户协议 和 隐私政策
+        assertEquals("用户协议", AppRobot.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getStringExtra("key_webview_title"));
+        AppRobot.findText(root, "隐私政策").performClick();
+        assertEquals("隐私政策", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_webview_title"));
+        assertFalse(AppRobot.visibleTexts(login).contains("服务器地址设置"));    // the hidden entry opens after seven taps
+        for (int i = 0; i < 7; i++) {
+            login.findViewById(R.id.setting_ip_tv).performClick();
+        }
+        assertEquals(SettingIPActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         View bar = login.findViewById(R.id.verifybar);
         Steps.enterPhoneAndCode(bar, "13512340001");
         List<EditText> edits = AppRobot.find(bar, EditText.class);

@@ -18,6 +18,7 @@ import com.pritefen.utils.YHDXUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -54,7 +55,8 @@ public class CityListAdapter extends BaseAdapter {
             // 没有定位结果时最近访问里是 null
             if (city != null) {
                 mCities.add(city);
-                mGroups.add(group != null ? group : city.getPinyin());
+                // 全部城市按拼音首字母分组
+                mGroups.add(group != null ? group : TextUtils.isEmpty(city.getPinyin()) ? "#" : city.getPinyin().substring(0, 1).toUpperCase(Locale.ROOT));
             }
         }
     }
