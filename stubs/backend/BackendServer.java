@@ -5,8 +5,9 @@
  * from what the app sends. It sends no SMS (it prints the code it would have sent) and takes no money (every
  * payment and VIP purchase stays unpaid); it issues the cloud-upload credentials and serves the few web pages
  * (seed "pages") its config replies point at, the images (seed "images", WeChat QR codes users upload) at
- * their paths, a one-colour picture for each seed picture URL (moved to this server's address in the replies)
- * and the update package at seed latestVersion's url. Replies are the BaseResp envelope {code, msg, data}; code
+ * their paths, a one-colour picture for each seed picture URL (moved to this server's address in the replies),
+ * the update package at seed latestVersion's url, the share link (web/share) with its QR picture, and what the COS
+ * stand-in uploads (cos/<key>). Replies are the BaseResp envelope {code, msg, data}; code
  * 200 is success, 401 a missing or stale token; a path with no handler answers 404 and is logged to stderr.
  * User types are the app's: 0 a selector, 1 a member, 2 no membership, 3 a seller.
  */
@@ -220,6 +221,24 @@ public class BackendServer {
             send(ex, "text/html", ("<html><body>" + str(pages, path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("cos/") && "PUT".equals(ex.getRequestMethod())) {   // an object the COS stand-in stores, served at the app's cloud host (Constants.qCloudHost)
+            images.put(path, read(ex.getRequestBody()));
+            send(ex, "text/plain", new byte[0]);
+            return;
+        }
+        if (path.equals("web/share") || path.equals("web/share/qr")) {        // the share link share() sends, and its QR picture
+            Req r = new Req(ex, path);
+            if (path.endsWith("qr")) {
+                send(ex, "image/png", qr(r.base + "web/share?" + ex.getRequestURI().getRawQuery()));
+                return;
+            }
+            JsonObject inviter = null, p = r.s("mid").isEmpty() ? null : find(products(), "merchandiseId", r.s("mid"));
+            for (JsonObject u : users.values()) if (!r.s("inviter").isEmpty() && str(u, "recomcode").equalsIgnoreCase(r.s("inviter"))) inviter = u;
+            String html = inviter == null ? "<h1>邀请链接已失效</h1>" : "<h1>" + html(str(inviter, "nickname")) + " 邀请你一起逛</h1><p>邀请码 " + html(str(inviter, "recomcode")) + "，注册时填写一起享会员价</p>"
+                    + (p == null ? "" : "<p><img src=\"" + str(p, "coverImage").replace(IMG_HOST, r.base + "img/") + "\" width=\"200\"></p><p>" + html(str(p, "title")) + "</p><p>¥" + str(p, "price") + "</p>");
+            send(ex, "text/html", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         byte[] image = images.get(path);
         if (image != null) {
             send(ex, image[0] == (byte) 0xFF ? "image/jpeg" : "image/png", image);
@@ -276,6 +295,25 @@ public class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A text as a black and white QR picture (zxing's encoder, as the app's QRCodeUtils uses). */
+    static byte[] qr(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Text as it goes into a served page. */
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The package of the given version: a zip naming it, standing in for the app's build. */
@@ -2024,7 +2062,7 @@ public class BackendServer {
             sh.addProperty("retailPrice", str(p, "price"));
             sh.addProperty("slogan", str(p, "sellingPoint"));
             sh.addProperty("shareImage", str(p, "coverImage"));
-            sh.addProperty("qrCodeImg", str(sh, "shareUrl"));
+            sh.addProperty("qrCodeImg", str(sh, "shareUrl").replace("web/share?", "web/share/qr?"));   // the share link's QR picture
             sh.addProperty("svipDiscount", rate(p));
             sh.addProperty("buyertotal", String.valueOf(sold(str(p, "merchandiseId"))));
             JsonObject pr = promotion(str(p, "merchandiseId"));

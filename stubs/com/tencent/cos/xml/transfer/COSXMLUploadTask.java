@@ -91,6 +91,7 @@ public class COSXMLUploadTask implements Runnable {
                 }
             }
             if (!part.renameTo(target)) throw new IOException("cannot store " + target);
+            service.publish(cosPath, target);
             final CosXmlResult result = new CosXmlResult(200, request.getRequestURL());
             MAIN.post(() -> {
                 if (resultListener != null) resultListener.onSuccess(request, result);

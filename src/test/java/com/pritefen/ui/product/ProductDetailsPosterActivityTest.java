@@ -12,6 +12,11 @@ import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +52,16 @@ public class ProductDetailsPosterActivityTest {
     }
 
     @Test
-    public void sharedProductPosterIsSavedToGallery() {
+    public void sharedProductPosterIsSavedToGallery() throws Exception {
         Activity poster = poster("13800138000");
         assertTrue(poster instanceof ProductDetailsPosterActivity);
         assertTrue(AppRobot.visibleTexts(poster).containsAll(java.util.Arrays.asList("全脂纯牛奶", "新西兰全脂纯牛奶 1L×12盒", "¥79.00")));
+        java.awt.image.BufferedImage qr = javax.imageio.ImageIO.read(new java.net.URL(poster.getIntent().getStringExtra("key_qr_code_img")));   // its QR, scanned, opens the share page
+        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals(poster.getIntent().getStringExtra("key_qrcode_url"), link);
+        String page = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("林小满 邀请你一起逛") && page.contains("新西兰全脂纯牛奶 1L×12盒"));
         poster.findViewById(R.id.ll_share_save_image).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(AppConfig.getInstant().getShareImagePath()).listFiles();

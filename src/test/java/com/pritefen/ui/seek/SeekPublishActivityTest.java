@@ -33,7 +33,7 @@ public class SeekPublishActivityTest {
     }
 
     @Test
-    public void aPostNeedsTextAndAProductThenItsPictureIsUploadedAndItIsInTheFeed() {
+    public void aPostNeedsTextAndAProductThenItsPictureIsUploadedAndItIsInTheFeed() throws java.io.IOException {
         Activity main = AppRobot.login("13800138000");
         final Activity publish = Steps.publishScreen(main);
         publish.findViewById(R.id.common_head_right_lay).performClick();
@@ -58,5 +58,6 @@ public class SeekPublishActivityTest {
         ListView list = (ListView) row.getParent();
         String image = ((RespSellerStoryEntity.SellerStoryEntity) list.getItemAtPosition(list.getPositionForView(row))).coverimage;
         assertTrue(image, image.startsWith(Constants.qCloudHost + "/story/images/"));
+        assertTrue(javax.imageio.ImageIO.read(new java.net.URL(image)).getWidth() > 0);   // served where the post links it
     }
 }
