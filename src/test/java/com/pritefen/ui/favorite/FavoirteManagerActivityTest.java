@@ -1,5 +1,7 @@
 package com.pritefen.ui.favorite;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
@@ -43,8 +45,10 @@ public class FavoirteManagerActivityTest {
         SeekActivity.gotoActivity(main);
         Activity feed = Steps.open(SeekActivity.class);
         SeekActivityTest.scrollTo(feed, "面膜敷完水润润");
+        assertTrue(AppRobot.visibleTexts(feed).contains("收藏") && !AppRobot.visibleTexts(feed).contains("已收藏"));
         Taps.row(feed.getWindow().getDecorView(), "面膜敷完水润润", R.id.seek_option_favorite_layout);
         AppRobot.waitFor(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(feed).contains("已收藏"));      // the row's 收藏 now reads 已收藏
 
         final Activity favourites = favourites(main);
         SeekActivityTest.scrollTo(favourites, "面膜敷完水润润");

@@ -1,5 +1,7 @@
 package com.pritefen.ui.product.third;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -54,7 +58,10 @@ public class ProductDetailsThirdMaterialActivityTest {
         AppRobot.waitFor(() -> pictures.getChildCount() == 2);
         pictures.getChildAt(1).findViewById(R.id.select_layout).performClick();
         forward.findViewById(R.id.transmit_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_layout).performClick();
+        View save = ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_layout);     // the tile that saves reads 保存图片
+        assertEquals("保存图片", ((TextView) save.findViewById(R.id.share_copy_tv)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.share_qrcode_layout).isShown());
+        save.performClick();
         Steps.toast("已保存1张图片到相册");
     }
 }
