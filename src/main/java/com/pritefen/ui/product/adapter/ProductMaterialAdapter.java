@@ -318,6 +318,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
         }
         viewHolder.mMessageText.setText(entity.storybody);
 
+        if(!TextUtils.equals(entity.favornum, "0")) {
+            TextUtils.isEmpty(entity.favortime);
+        }
+
         // 收藏：未收藏显示“收藏”，已收藏（favortime 非空）选中并显示“已收藏”
         boolean favorited = !TextUtils.isEmpty(entity.favortime);
         viewHolder.mSeekOptionFavoriteLayout.setSelected(favorited);
