@@ -682,7 +682,7 @@ public class BackendServer {
         for (Map.Entry<JsonObject, Double> e : cards.entrySet()) {
             e.getKey().addProperty("balance", money(num(e.getKey(), "balance") - e.getValue()));
             r.list("giftCardTrades").add(o("usercouponId", str(e.getKey(), "usercouponId"), "userCouponTradeId", id(), "tradeType", 1, "money", money(e.getValue()),
-                    "tradeRemark", "订单 " + orderId + " 抵扣", "dateline", now()));
+                    "tradeRemark", "订单 " + orderId + " 抵扣", "dateline", now(), "orderId", orderId));
         }
         if (gold > 0) {
             r.user().addProperty("goldNum", String.valueOf((int) num(r.user(), "goldNum") - gold));
@@ -694,9 +694,39 @@ public class BackendServer {
                 "orderDateline", now(), "endime", String.valueOf(System.currentTimeMillis() / 1000 + 1800),
                 "payStatus", "0", "expressId", "", "canConFirm", 0, "canShare", 0, "showMyShareOrder", 0, "payOrderType", 1,
                 "address", address, "merchandiseList", goods);
+        if (coupon != null) order.add("usedCoupon", coupon);                 // given back if the order is cancelled
         r.list("orders").add(order);
         message(r.user(), 2, "订单待支付", "订单 " + orderId + " 已提交，待支付 ¥" + money(pay), o("orderId", orderId));
         return order;
+    }
+
+    /** An order's track, newest first: signed for, shipped, paid (at the order's times), placed. */
+    static JsonArray track(JsonObject order) {
+        int st = order.get("orderStatus").getAsInt();
+        JsonArray steps = new JsonArray();
+        if (st == 4) steps.add(o("time", str(order, "receiveTime"), "content", "已签收"));
+        if (st == 3 || st == 4) steps.add(o("time", str(order, "deliveryTime"), "content", "已发货，运单号 " + str(order, "expressId")));
+        if (st >= 2 && st <= 4) steps.add(o("time", str(order, "payTime"), "content", "已付款，仓库备货中"));
+        steps.add(o("time", str(order, "dateline"), "content", "订单已提交"));
+        return steps;
+    }
+
+    /** Gives back what a cancelled order took: its coupon, what it took off gift cards and its gold. */
+    void giveBack(Req r, JsonObject order) {
+        String orderId = str(order, "orderId");
+        if (order.has("usedCoupon")) r.list("coupons").add(order.remove("usedCoupon"));
+        for (JsonElement e : r.list("giftCardTrades").deepCopy()) {
+            JsonObject t = e.getAsJsonObject(), c = find(r.list("giftCards"), "usercouponId", str(t, "usercouponId"));
+            if (c == null || !str(t, "orderId").equals(orderId) || t.get("tradeType").getAsInt() != 1) continue;
+            c.addProperty("balance", money(num(c, "balance") + num(t, "money")));
+            r.list("giftCardTrades").add(o("usercouponId", str(c, "usercouponId"), "userCouponTradeId", id(), "tradeType", 0, "money", str(t, "money"),
+                    "tradeRemark", "订单 " + orderId + " 取消退回", "dateline", now()));
+        }
+        int gold = (int) num(order, "gold");
+        if (gold > 0) {
+            r.user().addProperty("goldNum", String.valueOf((int) num(r.user(), "goldNum") + gold));
+            r.list("gold").add(o("title", "订单 " + orderId + " 取消退回", "amount", String.valueOf(gold), "dateline", now()));
+        }
     }
 
     /**
@@ -750,7 +780,7 @@ public class BackendServer {
         a.addProperty("districtName", region(str(a, "district")));
         JsonObject cat = find(seed.getAsJsonArray("addressCategories"), "categoryId", str(a, "type"));
         a.addProperty("typeName", cat == null ? "" : str(cat, "title"));
-        a.addProperty("expressfee", "0");
+        a.addProperty("expressfee", "0.00");
         if (r.i("defaultAddress", 0) == 1) setDefault(r, str(a, "addressId"));
         return a;
     }
@@ -1222,12 +1252,11 @@ public class BackendServer {
                 g.add("merchTypeList", GSON.toJsonTree(new JsonObject[]{t}));
                 g.addProperty("onsale", 1);
                 g.addProperty("expressId", str(order, "expressId"));
-                g.addProperty("lastExpressTime", st == 3 || st == 4 ? str(order, "dateline") : "");
-                g.addProperty("lastExpressContent", st == 4 ? "已签收" : st == 3 ? "已发货，运单号 " + str(order, "expressId") : "");
                 goods.add(g);
             }
             JsonArray express = new JsonArray();
-            express.add(o("expressId", str(order, "expressId"), "merchandiseDetailList", goods));
+            JsonObject last = track(order).get(0).getAsJsonObject();             // the shipment's latest step
+            express.add(o("expressId", str(order, "expressId"), "lastExpressTime", str(last, "time"), "lastExpressContent", str(last, "content"), "merchandiseDetailList", goods));
             JsonObject address = order.get("address").isJsonObject() ? order.getAsJsonObject("address").deepCopy() : null;
             if (address != null) for (String[] k : new String[][]{{"type", "typeName"}, {"province", "provinceName"}, {"city", "cityName"},
                     {"district", "districtName"}, {"idName", "recipient"}, {"addressDetailed", "address"}})
@@ -1242,20 +1271,24 @@ public class BackendServer {
         });
         route("php/api/salesupport", r -> {
             JsonObject order = order(r, "orderid");
-            if (order.get("orderStatus").getAsInt() != 1) throw new Fail(400, "订单已支付，请申请售后");
+            if (order.get("orderStatus").getAsInt() > 2) throw new Fail(400, "订单已发货，请申请售后");   // unpaid or paid and not shipped: cancelled at once
             order.addProperty("orderStatus", 6);
             order.addProperty("cancelReason", r.s("servicereason"));
+            giveBack(r, order);
             message(r.user(), 2, "订单已取消", "订单 " + str(order, "orderId") + " 已取消", o("orderId", str(order, "orderId")));
             return o("orderServiceId", str(order, "orderId"), "resultType", "", "resultMsg", "订单已取消");   // no resultType: cancelled at once
         });
         route("revokeOrder/show-revoke-status", r -> {
             JsonObject order = order(r, "orderId");
-            return o("refundStatus", order.get("orderStatus").getAsInt() == 6 ? "1" : "0", "refundChannel", "", "refundFee", "0.00", "refundRecvAccout", "");
+            boolean paid = order.get("orderStatus").getAsInt() == 6 && str(order, "payStatus").equals("1");   // a paid order cancelled: its payment goes back
+            return o("refundStatus", paid ? "已退款" : "无需退款", "refundChannel", paid ? "原路退回" : "", "refundFee", paid ? str(order, "finalCost") : "0.00",
+                    "refundRecvAccout", paid ? "原支付账户" : "");
         });
         route("php/api/user/order/updatestatus", r -> {
             JsonObject order = order(r, "orderid");
             if (order.get("orderStatus").getAsInt() != 3) throw new Fail(400, "订单尚未发货，不能确认收货");
             order.addProperty("orderStatus", 4);
+            order.addProperty("receiveTime", now());
             order.addProperty("canConFirm", 0);
             boolean allReturned = true;                                           // every line of the order has an after-sale request
             for (JsonElement g : order.getAsJsonArray("merchandiseList"))
@@ -1959,7 +1992,7 @@ public class BackendServer {
                 goods.add(o("merchandiseId", str(p, "merchandiseId"), "abbreviation", str(p, "abbreviation"), "coverImage", str(p, "coverImage"), "minPrice", str(p, "price"), "minVipPrice", str(p, "vipPrice")));
             }
             double income = num(wallet(u), "income");
-            return o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickName", str(u, "nickname"), "salerName", str(u, "nickname"),
+            JsonObject reply = o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickName", str(u, "nickname"), "salerName", str(u, "nickname"),
                     "superiorName", inviter == null ? "" : str(inviter, "nickname"), "salerTip", str(u, "ranktitle"), "grade", str(u, "rank"),
                     "svip", vipLeft(u) > 0 ? 1 : 0, "isValid", vipLeft(u) > 0 ? 1 : 0, "identityType", (int) num(u, "identityType"),
                     "upgradeAmount", str(seed.getAsJsonObject("vipProduct"), "price"), "isRelegation", 0, "relegationAmount", "0.00",
@@ -1967,6 +2000,9 @@ public class BackendServer {
                     "dayOrderNum", (int) day[0], "monthOrderNum", (int) month[0], "memberNum", members, "salerNum", team(u).size() - members,
                     "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", r.base + str(rights, "salerRateUrl"),
                     "protocolUrl", r.base + str(rights, "protocolUrl"));
+            for (String k : new String[]{"incomePageUrl", "dayOrderUrl", "monthOrderUrl", "memberUrl", "salerUrl"})   // the app appends "&token="
+                reply.addProperty(k, r.base + str(rights, k) + "?userid=" + str(u, "userid"));
+            return reply;
         });
         route("privilege-center/remove/uppop", r -> {
             r.user().addProperty("upPopRemoved", true);
@@ -2180,15 +2216,12 @@ public class BackendServer {
             JsonObject order = null;
             for (JsonElement e : r.list("orders")) if (str(e.getAsJsonObject(), "expressId").equals(r.need("expressId"))) order = e.getAsJsonObject();
             int st = must(order, "物流信息").get("orderStatus").getAsInt();
-            JsonArray steps = new JsonArray(), goods = new JsonArray();
-            if (st >= 4 && st != 6) steps.add(o("time", "", "content", "已签收"));
-            if (st >= 3 && st != 6) steps.add(o("time", "", "content", "已发货，运单号 " + str(order, "expressId")));
-            if (st >= 2 && st != 6) steps.add(o("time", "", "content", "已付款，仓库备货中"));
-            steps.add(o("time", str(order, "dateline"), "content", "订单已提交"));
+            JsonArray steps = track(order), goods = new JsonArray();
             for (JsonElement g : order.getAsJsonArray("merchandiseList")) goods.add(o("squareCoverImage", str(g.getAsJsonObject(), "squareCoverImage")));
             JsonObject a = order.getAsJsonObject("address");
             return o("address", o("address", (str(a, "provinceName").equals(str(a, "cityName")) ? "" : str(a, "provinceName")) + str(a, "cityName") + str(a, "districtName") + str(a, "address"), "recipient", str(a, "recipient"), "tel", str(a, "tel")),
-                    "express", o("company", "", "expressNo", str(order, "expressId")), "expressStatus", st, "expressList", steps, "merchandiseList", goods);
+                    "express", o("company", str(order, "expressCompany"), "expressNo", str(order, "expressId")),
+                    "expressStatus", st == 4 ? 4 : st == 3 ? 2 : 1, "expressList", steps, "merchandiseList", goods);   // 1 not shipped, 2 shipped, 4 signed for
         });
         route("shareorder/show shareorder/existsShare shareorder/showOrder", r -> {
             JsonObject review = null;
@@ -2532,7 +2565,7 @@ public class BackendServer {
             String month = now().substring(0, 7);
             double[] m = ordersSince(team(u), month);
             return o("ruleurl", r.base + str(rights, "salerRateUrl"), "orderTotal", String.valueOf((int) m[0]), "amount", money(m[1]), "userTotal", String.valueOf(team(u).size()),
-                    "userCloseTotal", String.valueOf(team(u).size() - vipFans(u).size()), "parentUserMobile", masked(str(up, "mobile")), "parentUserNickname", str(up, "nickname"),
+                    "userCloseTotal", String.valueOf(team(u).size() - vipFans(u).size()), "parentUserMobile", str(up, "mobile"), "parentUserNickname", str(up, "nickname"),
                     "recommend_rank_ratio", money(num(rights, "rebateRate") * 100) + "%", "recommend_start_end_time", new String[]{month + "-01", now().substring(0, 10)});
         });
         route("user/saler/myteam", r -> {
@@ -2557,7 +2590,7 @@ public class BackendServer {
         });
         route("user/saler/teamuserinfo", r -> {
             JsonObject m = member(r);
-            return o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", masked(str(m, "mobile")));
+            return o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", str(m, "mobile"));   // the app dials it
         });
         route("user/saler/recommendmonthlist", r -> {
             JsonObject m = member(r);
@@ -2572,15 +2605,17 @@ public class BackendServer {
             }
             JsonArray rows = new JsonArray();
             double[] all = new double[2];
+            int asked = (int) num(seed.getAsJsonObject("rights"), "firstMonthOrders");   // the orders a member's first month asks for
             for (Map.Entry<String, double[]> e : months.entrySet()) {
+                boolean first = str(m, "inviteDate").startsWith(e.getKey());
                 rows.add(o("ordermonth", e.getKey(), "amount", money(e.getValue()[1]), "ordernum", String.valueOf((int) e.getValue()[0]),
-                        "monthordernum", String.valueOf((int) e.getValue()[0]), "firstmonth", e.getKey().equals(months.lastKey()) ? "1" : "0"));
+                        "monthordernum", first ? String.valueOf(asked) : "0", "firstmonth", !first ? "" : e.getValue()[0] >= asked ? "首月已达标" : "首月未达标"));
                 all[0] += e.getValue()[0];
                 all[1] += e.getValue()[1];
             }
             long diff = str(m, "inviteDate").isEmpty() ? 0 : java.time.temporal.ChronoUnit.MONTHS.between(LocalDate.parse(str(m, "inviteDate")), LocalDate.now());
             return o("orderamount", money(all[1]), "ordernum", String.valueOf((int) all[0]), "qualified", all[0] > 0 ? "1" : "0", "diffmonthnum", String.valueOf(diff),
-                    "userinfo", o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", masked(str(m, "mobile"))), "data", rows);
+                    "userinfo", o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", str(m, "mobile")), "data", rows);
         });
         route("user/saler/team", r -> {                                      // a member's paid orders of the month given in date ("yyyy-MM")
             JsonObject m = member(r);
@@ -2595,7 +2630,7 @@ public class BackendServer {
                     JsonObject g = ge.getAsJsonObject();
                     double amount = num(g, "price") * num(g, "quantity");
                     types.add(o("title", str(g, "abbreviation"), "merchtypecontent", str(g, "content"), "quantity", str(g, "quantity"), "amount", money(amount),
-                            "brokerage", money(amount * rate), "teambrokerage", "0.00", "twobrokerage", "0.00",
+                            "brokerage", money(amount * rate), "teambrokerage", money(rate * 100), "twobrokerage", "0.00",   // teambrokerage: the rate in percent
                             "merchtype", GSON.toJsonTree(new JsonObject[]{o("merchtypecontent", str(g, "content"), "quantity", str(g, "quantity"))})));
                 }
                 all.add(o("dateline", str(order, "orderDateline"), "amount", str(order, "amount"), "avatra", str(m, "avatar"), "nickname", str(m, "nickname"), "merchtypes", types));

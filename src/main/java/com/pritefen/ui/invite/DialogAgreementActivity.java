@@ -27,12 +27,7 @@ public class DialogAgreementActivity extends BaseActivity {
         super.initView();
         String content = getIntent().getStringExtra("key_content");
         ((TextView) findViewById(R.id.agreement_content_tv)).setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
-        TextView consent = (TextView) findViewById(R.id.agreement_consent_tv);
-        String consentText = getIntent().getStringExtra("key_url");
-        if (!TextUtils.isEmpty(consentText)) {
-            consent.setText(consentText);
-        }
-        consent.setOnClickListener(this);
+        findViewById(R.id.agreement_consent_tv).setOnClickListener(this);
         findViewById(R.id.agreement_cancel_tv).setOnClickListener(this);
     }
 

@@ -2,6 +2,7 @@ package com.pritefen.ui.team;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,13 +92,13 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
 
     private void load() {
         mLoadingView.prepareLoading().show();
-        mPresenter.getTeamDetailsUerInfo(mTeamId);
+        mPresenter.recommendmonthlist(mTeamId);
         mPresenter.getTeamDetails(mTeamId, mDate, true);
     }
 
     /**
-     * The member's month totals are not part of these answers, so the order and amount fields stay
-     * empty here.
+     * Not asked for here: the member's month list (completeTeamBillMonth) brings her info with the
+     * month's order count and amount.
      */
     @Override
     public void completeTeamUser(RespTeamUserInfoEntity.TeamUserEntity teamUser) {
@@ -137,8 +138,24 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
     public void completeGetTeams(boolean success, boolean hasmore, RespTeamsEntity teams) {
     }
 
+    /**
+     * The header: the member's info and the orders and amount of this month's row of her month list.
+     */
     @Override
     public void completeTeamBillMonth(boolean success, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
+        if (teamBillMonth == null || teamBillMonth.userinfo == null || mComponent == null) {
+            return;
+        }
+        String orderNum = "0", amount = "0.00";
+        if (teamBillMonth.data != null) {
+            for (RespRecommendMonthiEntity.MonthEntity month : teamBillMonth.data) {
+                if (TextUtils.equals(month.ordermonth, mDate)) {
+                    orderNum = month.ordernum;
+                    amount = month.amount;
+                }
+            }
+        }
+        mComponent.refreshData(teamBillMonth.userinfo.avatar, teamBillMonth.userinfo.nickname, teamBillMonth.userinfo.mobile, orderNum, amount, mDate);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -40,6 +41,7 @@ public class AddressManagerActivityTest {
     private static AddressAddActivity fill(AddressManagerActivity manager, String phone, boolean tag) {
         manager.findViewById(R.id.llAdd).performClick();
         final AddressAddActivity add = (AddressAddActivity) AppRobot.follow(manager);
+        assertTrue(((CheckBox) add.findViewById(R.id.checkBox)).isChecked());        // the form's preset: saved as the default
         ((EditText) add.findViewById(R.id.edRecipients)).setText("王小二");
         ((EditText) add.findViewById(R.id.edPhone)).setText(phone);
         ((EditText) add.findViewById(R.id.edDetail)).setText("望京街9号");

@@ -32,11 +32,12 @@ public class LogisticsActivityTest {
         OrderDetailsActivity.gotoActivity(main, "50001");
         final Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> detail.findViewById(R.id.rlLogistics) != null && detail.findViewById(R.id.rlLogistics).isShown());
+        assertTrue(AppRobot.visibleTexts(detail).containsAll(java.util.Arrays.asList("已签收", "2024-05-04 15:00:00")));   // the shipment's latest step
         detail.findViewById(R.id.rlLogistics).performClick();
         Activity track = AppRobot.follow(detail);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(track).contains("订单已提交"));
         List<String> texts = AppRobot.visibleTexts(track);
-        assertTrue(texts.toString(), texts.contains("SF50001"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("SF50001", "顺丰速运", "2024-05-02 10:00:00", "2024-05-01 09:31:00")));
         assertTrue(texts.indexOf("已签收") < texts.indexOf("已发货，运单号 SF50001"));
     }
 

@@ -11,6 +11,8 @@ import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.invite.DialogAgreementActivity;
 
+import org.robolectric.Robolectric;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +34,18 @@ public class BuyVIPActivityTest {
         BuyVIPActivity.gotoActivity(main);
         Activity vip = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
+        assertTrue(AppRobot.visibleTexts(vip).containsAll(java.util.Arrays.asList("续费会员", "立即续费会员")));
         vip.findViewById(R.id.ll_buy).performClick();
-        assertEquals(DialogAgreementActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent agreement = shadowOf(vip).getNextStartedActivity();
+        assertEquals(DialogAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(AppRobot.visibleTexts(Robolectric.buildActivity(DialogAgreementActivity.class, agreement).setup().get()).contains("同意并继续"));
         vip.findViewById(R.id.ivSelect).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         vip.findViewById(R.id.ll_buy).performClick();
         Activity order = AppRobot.follow(vip);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("合计：¥199.00"));
         assertTrue(AppRobot.visibleTexts(order).contains("上海市上海市徐汇区漕溪北路1号"));
+        assertEquals("0.00", ((android.widget.TextView) order.findViewById(R.id.tvFreightPrice)).getText().toString());   // 运费 of the address
 
         AppRobot.findText(order.getWindow().getDecorView(), "提交订单").performClick();
         Steps.toast(order.getString(R.string.order_isnstall));

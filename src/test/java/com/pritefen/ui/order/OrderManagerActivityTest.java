@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, cancelling it. */
+/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, cancelling it; a paid one not yet shipped cancelled with its refund. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderManagerActivityTest {
@@ -59,8 +59,8 @@ public class OrderManagerActivityTest {
         Activity orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity detail = AppRobot.follow(orders);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("微信支付"));
-        assertTrue(AppRobot.visibleTexts(detail).containsAll(Arrays.asList("家", "上海市", "徐汇区", "陈晨", "漕溪北路1号", "65.00")));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("漕溪北路1号"));   // the detail loaded
+        assertTrue(AppRobot.visibleTexts(detail).toString(), AppRobot.visibleTexts(detail).containsAll(Arrays.asList("家", "上海市", "徐汇区", "陈晨", "漕溪北路1号", "65.00")));
         AppRobot.findText(detail.getWindow().getDecorView(), "微信支付").performClick();
         AppRobot.settle();
         PayResp cancelled = new PayResp();
@@ -74,14 +74,28 @@ public class OrderManagerActivityTest {
         orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity again = AppRobot.follow(orders);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("取消订单"));
-        AppRobot.findText(again.getWindow().getDecorView(), "取消订单").performClick();
+        cancel(again);
+        orders(main, OrderManagerActivity.ORDER_ALL, "已取消");
+
+        OrderDetailsActivity.gotoActivity(main, "50101");                   // paid, not shipped: it too is cancelled, its payment goes back
+        Activity paid = AppRobot.follow(main);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(paid).contains("订单未发货，可取消订单"));
+        assertTrue(AppRobot.visibleTexts(paid).contains("未发货"));
+        cancel(paid);
+        AppRobot.findText(paid.getWindow().getDecorView(), "退款详情").performClick();
+        Activity refund = AppRobot.follow(paid);
+        assertTrue(AppRobot.visibleTexts(refund).contains("退款金额：¥79.00"));
+    }
+
+    /** Cancels the order its detail shows with the first reason; returns once the detail says so. */
+    private static void cancel(Activity detail) {
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("取消订单"));
+        AppRobot.findText(detail.getWindow().getDecorView(), "取消订单").performClick();
         AlertDialog reasons = AppRobot.waitFor(() -> {                        // the reasons list, not an earlier dialog
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && d.getListView() != null ? d : null;
         });
         shadowOf(reasons).clickOnItem(0);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("订单已取消"));
-        orders(main, OrderManagerActivity.ORDER_ALL, "已取消");
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("订单已取消"));
     }
 }

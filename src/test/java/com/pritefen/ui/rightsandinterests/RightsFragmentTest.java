@@ -31,12 +31,16 @@ public class RightsFragmentTest {
 
     /** The tab shows the member's own rights data (its entry to my team is where MyTeamManagerActivityTest starts). */
     @Test
-    public void showsMyRights() {
+    public void showsMyRights() throws Exception {
         Activity main = Taps.rightsTab("13800138000");
         List<String> texts = AppRobot.visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("林小满"));
         assertTrue(texts.toString(), texts.contains("¥128.50"));
         assertFalse(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
+        AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();   // each figure opens its page
+        android.webkit.WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), android.webkit.WebView.class).get(0);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>当日订单</h1>"));
     }
 
     /** Without a membership the tab offers one; the offer leads to the purchase screen, not past it. */

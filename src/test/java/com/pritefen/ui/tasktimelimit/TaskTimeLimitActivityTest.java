@@ -50,6 +50,7 @@ public class TaskTimeLimitActivityTest {
         main.findViewById(R.id.tvtoGold).performClick();                // 500 reached by 钱多多's order: the reward in the wallet
         final Activity wallet = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(wallet).contains("+50.00"));
+        assertTrue(AppRobot.visibleTexts(wallet).contains("+56.00"));     // the earnings that make up the rest of the balance
         Taps.row(wallet.getWindow().getDecorView(), "+50.00", R.id.rl_wallet_bg);
         final Activity reward = AppRobot.follow(wallet);
         assertEquals(TaskRewardActivity.class, reward.getClass());

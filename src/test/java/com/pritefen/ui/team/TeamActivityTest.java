@@ -51,8 +51,11 @@ public class TeamActivityTest {
         });
         Taps.row(team.getWindow().getDecorView(), "陈晨", R.id.team_bg_layout);
         Activity bill = next(team, "6月");
+        assertTrue(AppRobot.visibleTexts(bill).contains("首月已达标，要求1单"));
         Taps.row(bill.getWindow().getDecorView(), "6月", R.id.bill_layout);
-        List<String> details = AppRobot.visibleTexts(next(bill, "全脂纯牛奶"));
-        assertTrue(details.toString(), details.contains("2024-06-05 11:00:00"));
+        Activity month = next(bill, "全脂纯牛奶");
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(month).contains("79.00"));    // the header: the month's orders and amount
+        List<String> details = AppRobot.visibleTexts(month);
+        assertTrue(details.toString(), details.containsAll(java.util.Arrays.asList("2024-06-05 11:00:00", "13700137000", "1L×12盒 x1", "10.00%", "¥7.90")));
     }
 }

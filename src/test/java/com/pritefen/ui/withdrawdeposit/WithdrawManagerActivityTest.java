@@ -82,6 +82,10 @@ public class WithdrawManagerActivityTest {
         assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((FragmentActivity) binding).getSupportFragmentManager().findFragmentByTag("info"));
         ((EditText) binding.findViewById(R.id.bank)).setText("6222020200112345679");
+        ((EditText) binding.findViewById(R.id.phone)).setText("1380013800");
+        binding.findViewById(R.id.recommendpost_submit_btn).performClick();
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) binding.findViewById(R.id.phone)).setText(PHONE);
         bind(binding);
         View apply = withdraw.findViewById(R.id.apply_btn);
         AppRobot.waitFor((Callable<Boolean>) () -> apply.isShown() && apply.isEnabled());

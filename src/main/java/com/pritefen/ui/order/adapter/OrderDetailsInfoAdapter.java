@@ -106,11 +106,11 @@ public class OrderDetailsInfoAdapter extends
 			mViewHolder.btnStatus.setBackgroundResource(0);
 		}
 
-		//售后已发货
+		//未发货
 		if (entity.deliveryStatus == 1
 				&& entity.orderStatus != 3
 				&& entity.orderStatus != 4){
-			// deliveryStatus 1 with orderStatus not 3 or 4 shows the shipped label. Because of the
+			// deliveryStatus 1 with orderStatus not 3 or 4 shows the not-shipped label. Because of the
 			// orderStatus test, it never overlaps the revoked label.
 			mViewHolder.btnStatus.setVisibility(View.VISIBLE);
 			mViewHolder.btnStatus.setText(YHDXUtils.getResString(R.string.order_aftersale_fh));

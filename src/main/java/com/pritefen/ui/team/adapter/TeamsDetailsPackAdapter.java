@@ -10,11 +10,12 @@ import com.pritefen.R;
 import com.pritefen.common.adapter.AbstractAdapter;
 import com.pritefen.protocol.entity.resp.RespTeamDetailsEntity;
 import com.pritefen.utils.ResourcesUtil;
+import com.pritefen.utils.YHDXUtils;
 
 import java.util.List;
 
 /**
- * 团队明细中一个规格下的各包装：每行为 merchtypecontent 加数量（如 "aa:7"）
+ * 团队明细中一个规格下的各包装：每行为 merchtypecontent 加数量（如 "1L×12盒 x7"）
  */
 public class TeamsDetailsPackAdapter extends AbstractAdapter<RespTeamDetailsEntity.MerchtypeEntity> {
 
@@ -31,7 +32,8 @@ public class TeamsDetailsPackAdapter extends AbstractAdapter<RespTeamDetailsEnti
             textView.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_666666));
         }
         RespTeamDetailsEntity.MerchtypeEntity item = getItem(position);
-        textView.setText((item.merchtypecontent == null ? "" : item.merchtypecontent) + (item.quantity == null ? "" : item.quantity));
+        textView.setText((item.merchtypecontent == null ? "" : item.merchtypecontent + " ")
+                + (item.quantity == null ? "" : YHDXUtils.getFormatResString(R.string.team_item_count_value, item.quantity)));
         return textView;
     }
 }
