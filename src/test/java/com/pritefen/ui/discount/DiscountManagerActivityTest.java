@@ -47,6 +47,7 @@ public class DiscountManagerActivityTest {
     @Test
     public void categoryCouponListsItsProducts() {
         Activity coupons = myCoupons(AppRobot.login("13800138000"));
+        assertTrue(AppRobot.visibleTexts(coupons).contains("去使用"));
         Taps.row(coupons.getWindow().getDecorView(), "美妆满50减5", R.id.tv_goto_use);
         final Activity products = AppRobot.follow(coupons);
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(products).toString().contains("面膜"));

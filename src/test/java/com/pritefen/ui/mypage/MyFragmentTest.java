@@ -52,7 +52,7 @@ public class MyFragmentTest {
         assertTrue(invoice, invoice.matches("http://.+/web/hao/invoice\\.html\\?userid=10001&token=.+"));
 
         Activity plain = Steps.profile("13512340038", "用户0038");
-        assertTrue(plain.findViewById(R.id.my_memberTag).isShown());
+        assertTrue(plain.findViewById(R.id.my_memberTag).isShown() && AppRobot.visibleTexts(plain).contains("普通用户"));
         assertFalse(plain.findViewById(R.id.my_super_icon).isShown());
         assertFalse(plain.findViewById(R.id.my_userDateTv).isShown());
     }
