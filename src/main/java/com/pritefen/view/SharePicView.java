@@ -47,7 +47,7 @@ public class SharePicView extends LinearLayout {
         mPrice = text(15, "#991F5C");
         mSlogon = text(12, "#999999");
         LinearLayout buttons = new LinearLayout(context);
-        addView(buttons);
+        addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         button(buttons, "微信好友", new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,8 +84,10 @@ public class SharePicView extends LinearLayout {
         view.setText(text);
         int padding = YHDXUtils.dip2px(12);
         view.setPadding(padding, padding, padding, padding);
+        view.setGravity(Gravity.CENTER);
         view.setOnClickListener(listener);
-        parent.addView(view);
+        // The three choices share the card's width.
+        parent.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
     private void share(boolean toCircle) {
@@ -97,7 +99,8 @@ public class SharePicView extends LinearLayout {
     public void setData(ReseOrderMerchandiseEntity entity, Activity activity) {
         mEntity = entity;
         if (entity != null && entity.data != null) {
-            mUser.setText((entity.data.nickName == null ? "" : entity.data.nickName) + "  " + (entity.data.orderDateText == null ? "" : entity.data.orderDateText));
+            mUser.setText((entity.data.nickName == null ? "" : entity.data.nickName) + "  " + (entity.data.orderDateText == null ? "" : entity.data.orderDateText)
+                    + " " + (entity.data.orderDate == null ? "" : entity.data.orderDate));
         }
         setDataInfo(0);
     }

@@ -38,6 +38,8 @@ public class LogisticsActivityTest {
         List<String> texts = AppRobot.visibleTexts(track);
         assertTrue(texts.toString(), texts.contains("SF50001"));
         assertTrue(texts.indexOf("已签收") < texts.indexOf("已发货，运单号 SF50001"));
+        detail.findViewById(R.id.ivShare).performClick();                       // 分享商品: the order's share card shows its date
+        assertTrue(AppRobot.visibleTexts(AppRobot.follow(detail)).contains("林小满  下单时间 2024-05-01 09:30:00"));
     }
 
     @Test
