@@ -116,7 +116,7 @@ public class ShoppingCarManagerFragment extends BaseFragment implements Shopping
                 setShoppingCarSubmitMode(mMode == ShoppingCarActivity.MODE_MANAGER ? ShoppingCarActivity.MODE_COMPLETE : ShoppingCarActivity.MODE_MANAGER);
             }
         });
-        // tab 页底部留出首页导航栏的高度
+        // tab 页的底部占位：activity_main 已把本页放在导航栏之上，占位不占高度
         bottom.setVisibility(mType == 0 ? View.VISIBLE : View.GONE);
         ivSelectAll = (ImageView) mShoppingCarSubmitView.findViewById(R.id.ivSelectAll);
         tvTotal = (TextView) mShoppingCarSubmitView.findViewById(R.id.tvTotal);
