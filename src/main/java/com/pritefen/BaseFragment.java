@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pritefen.common.event.EventHub;
 import com.pritefen.common.event.msg.RequestPermissionsMsg;
 import com.pritefen.common.imageloader.ImageLoader;
 import com.pritefen.common.logger.Logger;
@@ -239,5 +240,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Noti
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        EventHub.deactivate(this);
     }
 }

@@ -18,7 +18,9 @@ import com.pritefen.ui.password.PassWordSetting;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,14 +47,14 @@ public class OrderActivityTest {
     }
 
     /** Checks the cart out from its tab (its lines put in through Steps.addToCart); returns the order screen once it shows this total. */
-    private static Activity checkOut(Activity main, String total) {
+    private static ActivityController<OrderActivity> checkOut(Activity main, String total) {
         main.findViewById(R.id.main_car_linear).performClick();
         TextView submit = AppRobot.waitFor(() -> main.findViewById(R.id.tvSubmit));
         AppRobot.waitFor(() -> "结算(2)".contentEquals(submit.getText()));
         org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
         submit.performClick();
-        Activity order = AppRobot.follow(main);
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).contains("实付款：¥" + total));
+        ActivityController<OrderActivity> order = Robolectric.buildActivity(OrderActivity.class, Steps.started(OrderActivity.class)).setup();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order.get()).contains("实付款：¥" + total));
         return order;
     }
 
@@ -61,7 +63,9 @@ public class OrderActivityTest {
         Activity main = AppRobot.login("13800138000");
         Activity product = Steps.product(main, "2002");
         Steps.addToCart(product, "10片", 2);
-        Activity order = checkOut(main, "60.00");                    // 130.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
+        checkOut(main, "60.00").pause().stop().destroy();               // left unpaid: the next order screen pays alone
+        AppRobot.settle();
+        Activity order = checkOut(main, "60.00").get();              // 130.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
         assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥130.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
         ((View) AppRobot.findText(order.getWindow().getDecorView(), "优惠券").getParent()).performClick();
         Activity coupons = AppRobot.follow(order);                     // the 美妆 coupon is offered beside the general one
@@ -72,7 +76,7 @@ public class OrderActivityTest {
 
         AppRobot.settle();                                                      // past the app's double-tap guard
         Steps.addToCart(product, "10片", 0);
-        order = checkOut(main, "115.00");                         // 130.00 - 10.00 reduction - 5.00 美妆 coupon; the other coupon and the gift card went to the first order
+        order = checkOut(main, "115.00").get();                         // 130.00 - 10.00 reduction - 5.00 美妆 coupon; the other coupon and the gift card went to the first order
         tap(order, "余额支付");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSetting).performClick();
         Activity setting = Steps.open(PassWordSetting.class);

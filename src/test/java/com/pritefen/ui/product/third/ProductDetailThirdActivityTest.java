@@ -11,12 +11,15 @@ import android.widget.ListView;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.engine.LocationEngine;
+import com.pritefen.ui.Steps;
 import com.pritefen.ui.dialog.ProductSelectRegionDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +53,8 @@ public class ProductDetailThirdActivityTest {
         // taps within half a second of the last one are ignored
         AppRobot.settle();
         ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
-        Activity detail = AppRobot.follow(main);
+        ActivityController<ProductDetailThirdActivity> screen = Robolectric.buildActivity(ProductDetailThirdActivity.class, Steps.started(ProductDetailThirdActivity.class)).setup();
+        Activity detail = screen.get();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("新西兰全脂纯牛奶 1L×12盒"));
         List<String> texts = AppRobot.visibleTexts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥79.00", "¥89.00", "请选择商品规格", "全国包邮", "商品", "详情", "89%", "至 北京市 北京市")));
@@ -71,5 +75,9 @@ public class ProductDetailThirdActivityTest {
         assertEquals("310100", LocationEngine.getInstante().getCityID());
         assertTrue(!regions.isShowing());
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("至 上海市 上海市"));   // deliveryInfo to the picked city
+
+        screen.pause().stop().destroy();                                        // back: another product's 加入购物车 goes on
+        AppRobot.settle();
+        Steps.addToCart(Steps.product(main, "1002"), "中度烘焙 500g", 1);
     }
 }
