@@ -5,14 +5,15 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.text.TextUtils;
 
 import com.pritefen.BaseActivity;
 import com.pritefen.utils.CopyUtils;
 import com.pritefen.utils.WechatUtils;
 
 /**
- * Share sheet of a web page: to a WeChat friend, to WeChat moments, or copying the link.
+ * Share sheet of a web page: to a WeChat friend, to WeChat moments, or copying the link. The callers
+ * (ShareUtils.startShareDialog) hand in, in order, the product's name, its slogan, the share link and
+ * its picture, whatever the parameters are named; the rest is not used here.
  */
 public class ShareDialogFragment extends DialogFragment {
 
@@ -20,21 +21,21 @@ public class ShareDialogFragment extends DialogFragment {
                                                   String typeflag, String title, String content, String jsonurl, boolean isActivity,
                                                   String isenterim, String source, String local, String activityName,
                                                   String thrinstance, String thirdProfit) {
-        return create(originalUrl, imgUrl, thumbImgUrl, title, content);
+        return create(thumbImgUrl, typeflag, originalUrl, imgUrl);
     }
 
     public static ShareDialogFragment newInstance(BaseActivity activity, String originalUrl, String imgUrl, String thumbImgUrl,
                                                   String typeflag, String buzyUrl, String title, String content, boolean isActivity,
                                                   String isenterim, String jsonurl, String financeType, String income,
                                                   String thrinstance, String source, String local) {
-        return create(TextUtils.isEmpty(buzyUrl) ? originalUrl : buzyUrl, imgUrl, thumbImgUrl, title, content);
+        return create(thumbImgUrl, typeflag, originalUrl, imgUrl);
     }
 
-    private static ShareDialogFragment create(String url, String imgUrl, String thumbImgUrl, String title, String content) {
+    private static ShareDialogFragment create(String url, String imgUrl, String title, String content) {
         ShareDialogFragment dialog = new ShareDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        bundle.putString("thumb", TextUtils.isEmpty(thumbImgUrl) ? imgUrl : thumbImgUrl);
+        bundle.putString("thumb", imgUrl);
         bundle.putString("title", title);
         bundle.putString("content", content);
         dialog.setArguments(bundle);

@@ -2,6 +2,7 @@ package com.pritefen.ui.select;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -112,5 +113,8 @@ public class SelectManagerManagerTest {
         Steps.toast("精选成功");
         AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRobot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)
                 .stream().anyMatch(t -> "微信好友".contentEquals(t.getText())));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);   // 复制链接: the group-buy's share link
+        String copied = ((android.content.ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("share.php?") && copied.contains("&mid=3002"));
     }
 }
