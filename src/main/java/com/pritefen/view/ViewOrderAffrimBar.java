@@ -145,7 +145,7 @@ public class ViewOrderAffrimBar extends LinearLayout {
         if (!"1".equals(mCanUseCoupon)) {
             return;
         }
-        String couponBase = money(dec(getMerchandiseFregihtTotal()).subtract(dec(mPrice.mSatisFy)));
+        String couponBase = getMerchandiseFregihtTotal();
         if (mShopType) {
             DiscountManagerActivity.gotoActivityFromCart((Activity) getContext(), true, true, couponBase,
                     mShoppingCartOrderEntity, mCurrentDiscount, isGoldChecked);
@@ -296,10 +296,13 @@ public class ViewOrderAffrimBar extends LinearLayout {
     }
 
     /**
-     * Goods after promotions plus the freight that applies.
+     * Goods after promotions plus the freight that applies. The cart's goods amount comes with the
+     * full reduction taken off; a buy-now order's (from the specification list) before it, so it is
+     * taken off here.
      */
     public String getMerchandiseFregihtTotal() {
-        return money(dec(mProductPrice).add(dec(calculateFregiht(mFreeShippingAmount, mProductPrice, mPrice.fregiht))));
+        BigDecimal goods = dec(mProductPrice).subtract(dec(mSpecificationAdapter == null ? "0" : mSpecificationAdapter.getTotal().promotionSatifyTotal));
+        return money(goods.add(dec(calculateFregiht(mFreeShippingAmount, mProductPrice, mPrice.fregiht))));
     }
 
     /**
@@ -343,6 +346,7 @@ public class ViewOrderAffrimBar extends LinearLayout {
         entity.giftCardIds = msg.cardIds == null ? "" : msg.cardIds;
         entity.giftCardMoney = money(dec(msg.totalBalance));
         mPrice.giftcard = entity.giftCardMoney;
+        mGiftCardIds = entity.giftCardIds;                                    // the chooser opens with these ticked, on either order screen
         if (dec(entity.giftCardMoney).signum() > 0) {
             mGiftCardValue.setText("-¥" + entity.giftCardMoney);
         } else {
@@ -445,6 +449,7 @@ public class ViewOrderAffrimBar extends LinearLayout {
         item.editCount = count;
         if (mSpecificationAdapter != null) {
             mSpecificationAdapter.updateView();
+            showMinus(mSatisfyValue, mSpecificationAdapter.getTotal().promotionSatifyTotal);
         }
     }
 }

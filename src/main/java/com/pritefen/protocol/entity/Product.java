@@ -105,6 +105,8 @@ public class Product extends ProductLine {
         public String soldout;
         public int isPromotion;
         public int editCount;
+        /**满减活动, 无则为 null*/
+        public RespProductSpecifyType.PromoteInfoBean promote_info;
     }
 
     public static class PromotionInfo implements Serializable {
@@ -146,6 +148,7 @@ public class Product extends ProductLine {
                 item.soldout = String.valueOf(bean.soldout);
                 item.isPromotion = bean.isPromotion;
                 item.editCount = bean.selectedNum;
+                item.promote_info = bean.promote_info;
                 intgMerchTypeList.add(item);
             }
         }

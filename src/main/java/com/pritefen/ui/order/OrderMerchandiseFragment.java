@@ -633,7 +633,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
         mTotalEntityCheck = total;
         mOrderInfoView.setPrductEntity(mProduct);
         mOrderInfoView.setdiscountDetail(total.promotionNewTotal, total.promotionSVIPTotal, total.promotionTotal, total.promotionSatifyTotal);
-        mOrderInfoView.setSatifyAmount("0.00");
+        mOrderInfoView.setSatifyAmount(total.promotionSatifyTotal);
         mOrderInfoView.setFreeShippingAmount(mProduct.freeShippingAmount);
         mOrderInfoView.setTagId(mProduct.tagid);
         mOrderInfoView.setTotalMoney(total.totalPrice);
@@ -1408,6 +1408,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
         mOrderInfoView.reduceOption(mListItem,count);
         TotalEntity total = mSpecificationAdapter.getTotal();
         mTotalEntity = total;
+        mOrderInfoView.setSatifyAmount(total.promotionSatifyTotal);
         // Same as resetCalculate for an empty selection. The buy-condition view is also refreshed
         // here so the minimum-purchase hint shows a count of 0.
         if (mTotalEntity.totalCount == 0) {

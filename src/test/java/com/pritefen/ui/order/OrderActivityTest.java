@@ -61,21 +61,23 @@ public class OrderActivityTest {
     @Test
     public void cartLinesAddUpAndBalancePaymentNeedsThePassword() {
         Activity main = AppRobot.login("13800138000");
-        Activity product = Steps.product(main, "2002");
-        Steps.addToCart(product, "10片", 2);
-        checkOut(main, "60.00").pause().stop().destroy();               // left unpaid: the next order screen pays alone
+        Steps.addToCart(Steps.product(main, "1002"), "中度烘焙 500g", 2);
+        checkOut(main, "48.00").pause().stop().destroy();               // left unpaid: the next order screen pays alone
         AppRobot.settle();
-        Activity order = checkOut(main, "60.00").get();              // 130.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
-        assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥130.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
+        Activity order = checkOut(main, "48.00").get();              // 118.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
+        assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥118.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
         ((View) AppRobot.findText(order.getWindow().getDecorView(), "优惠券").getParent()).performClick();
-        Activity coupons = AppRobot.follow(order);                     // the 美妆 coupon is offered beside the general one
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(coupons).containsAll(Arrays.asList("满100减10", "美妆满50减5")));
-        coupons.finish();
+        Activity coupons = AppRobot.follow(order);                     // the coupon the order took can be picked on its 108.00
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(coupons).contains("满100减10"));
+        Taps.row(coupons.getWindow().getDecorView(), "满100减10", R.id.ll_discount_bg);
+        assertTrue(coupons.isFinishing());
+        Activity first = order;
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(first).contains("实付款：¥48.00"));
         tap(order, "微信支付");
         Steps.toast(order.getString(R.string.order_isnstall));
 
         AppRobot.settle();                                                      // past the app's double-tap guard
-        Steps.addToCart(product, "10片", 0);
+        Steps.addToCart(Steps.product(main, "2002"), "10片", 2);
         order = checkOut(main, "115.00").get();                         // 130.00 - 10.00 reduction - 5.00 美妆 coupon; the other coupon and the gift card went to the first order
         tap(order, "余额支付");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSetting).performClick();
@@ -96,7 +98,7 @@ public class OrderActivityTest {
         Activity unpaid = Taps.orders(main, "待付款");
         AppRobot.waitFor(() -> AppRobot.visibleTexts(unpaid).contains("去支付"));
         assertEquals(2, AppRobot.visibleTexts(unpaid).stream().filter("去支付"::equals).count());
-        assertEquals(2, AppRobot.visibleTexts(unpaid).stream().filter("¥130.00"::equals).count());   // each row: its goods' total
+        assertTrue(AppRobot.visibleTexts(unpaid).containsAll(Arrays.asList("¥118.00", "¥130.00")));   // each row: its goods' total
         tap(unpaid, "去支付");
         Activity detail = AppRobot.follow(unpaid);                   // the newest: the second order, as its order screen showed it
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("需付款"));

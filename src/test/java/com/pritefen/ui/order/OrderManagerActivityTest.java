@@ -54,13 +54,14 @@ public class OrderManagerActivityTest {
     @Test
     public void anOrderLeftUnpaidShowsItsAddressSurvivesACancelledWeChatPaymentAndCanBeCancelled() {
         Activity main = AppRobot.login("13700137000");
-        Activity order = Steps.buyNow(Steps.product(main, "2002"), 1, "65.00");
+        Activity order = Steps.buyNow(Steps.product(main, "2002"), 2, "120.00");   // 130.00 less the 10.00 full reduction
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order).containsAll(Arrays.asList("满减优惠", "-¥10.00", "¥120.00")));
         AppRobot.findText(order.getWindow().getDecorView(), "微信支付").performClick();   // no WeChat here: the order stays unpaid
         Activity orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity detail = AppRobot.follow(orders);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("微信支付"));
-        assertTrue(AppRobot.visibleTexts(detail).containsAll(Arrays.asList("家", "上海市", "徐汇区", "陈晨", "漕溪北路1号", "65.00")));
+        assertTrue(AppRobot.visibleTexts(detail).containsAll(Arrays.asList("家", "上海市", "徐汇区", "陈晨", "漕溪北路1号", "120.00")));
         AppRobot.findText(detail.getWindow().getDecorView(), "微信支付").performClick();
         AppRobot.settle();
         PayResp cancelled = new PayResp();

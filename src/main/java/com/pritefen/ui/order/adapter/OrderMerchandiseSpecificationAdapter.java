@@ -14,6 +14,7 @@ import com.pritefen.common.adapter.AbstractAdapter;
 import com.pritefen.common.imageloader.ImageLoader;
 import com.pritefen.protocol.entity.Product;
 import com.pritefen.protocol.entity.TotalEntity;
+import com.pritefen.protocol.entity.resp.RespProductSpecifyType;
 import com.pritefen.utils.BigDecimalUtils;
 import com.pritefen.utils.BusinessUtils;
 import com.pritefen.utils.StringUtils;
@@ -90,7 +91,8 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
     }
 
     /**
-     * 已选件数与金额；促销、买赠、SVIP、新人优惠本页不计，均为 0.00。
+     * 已选件数与金额（满减前）；满减（promotionSatifyTotal）按规格所带满减活动（variableType 1）的参与金额取达到的最高一档；
+     * 促销、SVIP、新人优惠本页不计，均为 0.00。
      */
     public TotalEntity getTotal() {
         TotalEntity total = new TotalEntity();
@@ -99,11 +101,24 @@ public class OrderMerchandiseSpecificationAdapter extends AbstractAdapter<Produc
         total.promotionSatifyTotal = "0.00";
         total.promotionSVIPTotal = "0.00";
         total.promotionNewTotal = "0.00";
+        String promoted = "0.00";
+        List<RespProductSpecifyType.PromoteInfoBean.PromoteRulesBean> rules = null;
         for (int i = 0; i < getCount(); i++) {
             Product.IntgMerchTypeList item = getItem(i);
             if (item.editCount > 0) {
                 total.totalCount += item.editCount;
-                total.totalPrice = BigDecimalUtils.add(total.totalPrice, BigDecimalUtils.muls(priceOf(item), String.valueOf(item.editCount)));
+                String amount = BigDecimalUtils.muls(priceOf(item), String.valueOf(item.editCount));
+                total.totalPrice = BigDecimalUtils.add(total.totalPrice, amount);
+                if (item.promote_info != null && "1".equals(item.promote_info.variableType) && item.promote_info.promote_rules != null) {
+                    promoted = BigDecimalUtils.add(promoted, amount);
+                    rules = item.promote_info.promote_rules;
+                }
+            }
+        }
+        for (int i = 0; rules != null && i < rules.size(); i++) {
+            if (BigDecimalUtils.compareTo(promoted, String.valueOf(rules.get(i).k)) >= 0
+                    && BigDecimalUtils.compareTo(String.valueOf(rules.get(i).v), total.promotionSatifyTotal) > 0) {
+                total.promotionSatifyTotal = BigDecimalUtils.add(String.valueOf(rules.get(i).v), "0.00");
             }
         }
         return total;
