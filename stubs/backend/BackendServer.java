@@ -1232,7 +1232,7 @@ public class BackendServer {
             if (address != null) for (String[] k : new String[][]{{"type", "typeName"}, {"province", "provinceName"}, {"city", "cityName"},
                     {"district", "districtName"}, {"idName", "recipient"}, {"addressDetailed", "address"}})
                 address.addProperty(k[0], str(address, k[1]));                // the header shows names where the address list keeps ids
-            return o("order", info, "address", address, "expressMerchandiseList", express, "payHistory", o("payType", "",
+            return o("order", info, "address", address, "expressMerchandiseList", express, "payHistory", o("payType", str(order, "payStatus").equals("1") ? str(order, "payType") : "",   // how a paid order was paid (seed: 2 WeChat)
                     "money", str(order, "payStatus").equals("1") ? str(order, "finalCost") : "0.00", "payOrderType", info.get("payOrderType"), "payStatus", str(order, "payStatus")));
         });
         route("revokeOrder/list-revoke-reason saleSupport/get-sale-support-reason", r -> {
@@ -1320,7 +1320,7 @@ public class BackendServer {
             JsonObject task = find(seed.getAsJsonArray("limitTasks"), "id", str(row, "taskId"));
             if (task != null) {                                               // a task reward: the task, done when the row was credited
                 log.addProperty("actionTime", str(row, "dateline"));
-                log.add("logDetails", GSON.toJsonTree(new JsonObject[]{o("accountLogId", r.i("accountLogId", 0), "limitTask", limitTask(r.user(), task))}));
+                log.add("logDetails", GSON.toJsonTree(new JsonObject[]{o("accountLogId", r.i("accountLogId", 0), "limitTask", limitTask(r.base, r.user(), task))}));
             }
             return log;
         });
@@ -1708,8 +1708,8 @@ public class BackendServer {
         return pr;
     }
 
-    /** A limit task as u sees it: u's and its team's paid orders in its time, whether it runs, whether its reward is credited. */
-    JsonObject limitTask(JsonObject u, JsonObject task) {
+    /** A limit task as u sees it: u's and its team's paid orders in its time, whether it runs, whether its reward is credited; remark its rules page at base. */
+    JsonObject limitTask(String base, JsonObject u, JsonObject task) {
         JsonObject t = task.deepCopy();
         JsonArray os = taskOrders(u, str(t, "startTime"), str(t, "endTime"), false);
         double sum = 0;
@@ -1721,6 +1721,7 @@ public class BackendServer {
         t.addProperty("expectTime", str(t, "endTime"));
         t.addProperty("grantStatus", find(arr(u, "wallet"), "taskId", str(t, "id")) != null ? 1 : 0);   // 1: its reward is in u's wallet
         t.add("awardJson", new JsonArray());
+        t.addProperty("remark", base + str(t, "remark"));                    // its rules page (seed "pages")
         return t;
     }
 
@@ -2511,7 +2512,7 @@ public class BackendServer {
         // --- time-limited sales tasks (seed "limitTasks"): the caller's and its team's paid orders within a task's time
         route("task/list-saler-limit-task", r -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("limitTasks")) all.add(limitTask(r.user(), e.getAsJsonObject()));
+            for (JsonElement e : seed.getAsJsonArray("limitTasks")) all.add(limitTask(r.base, r.user(), e.getAsJsonObject()));
             return pages(all, r);
         });
         route("task/count-saler-sale-limit-time task/list-saler-payorders-fortask", r -> {

@@ -41,6 +41,7 @@ public class AfterSaleApplyActivityTest {
         OrderDetailsActivity.gotoActivity(main, "50001");
         Activity detail = AppRobot.follow(main);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("申请售后"));
+        assertTrue(AppRobot.visibleTexts(detail).contains("支付方式：微信支付  ¥59.00"));   // how the paid order was paid
         AppRobot.findText(detail.getWindow().getDecorView(), "申请售后").performClick();
         AfterSaleApplyActivity form = (AfterSaleApplyActivity) AppRobot.follow(detail);
         ((EditText) form.findViewById(R.id.et_count)).setText("1");

@@ -2,15 +2,19 @@ package com.pritefen.ui.tasktimelimit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.ui.wallet.TaskRewardActivity;
+import com.pritefen.ui.web.WebViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 /** J47: the time-limited sales tasks list their period and count down; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,8 @@ public class TaskTimeLimitActivityTest {
         final String before = countdown.getText().toString();          // the running task counts down (the app reads the wall clock)
         AppRobot.waitFor(() -> countdown.getText().toString().compareTo(before) < 0);
 
+        Taps.row(tasks.getWindow().getDecorView(), "团队销售冲刺：已支付订单满500元", R.id.tvRule);   // 奖励规则: the task's rules page
+        rules();
         Taps.row(tasks.getWindow().getDecorView(), "团队销售冲刺：已支付订单满500元", R.id.llLayout);
         final Activity orders = Steps.open(TaskOrderDetailsActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(orders).containsAll(Arrays.asList("赵一鸣", "2024-08-10 10:00", "共2件商品", "钱多多", "共3件商品")));
@@ -55,5 +63,18 @@ public class TaskTimeLimitActivityTest {
         assertEquals(TaskRewardActivity.class, reward.getClass());
         AppRobot.waitFor(() -> AppRobot.visibleTexts(reward).contains("团队销售冲刺：已支付订单满500元"));
         assertTrue(AppRobot.visibleTexts(reward).containsAll(Arrays.asList("+50.00", "2024.06.01-2027.12.31", "任务完成时间：2024-08-15 15:30:00")));
+        reward.findViewById(R.id.tvRule).performClick();
+        rules();
+    }
+
+    /** The rules page that 奖励规则 opened: the stand-in's page of the task, served. */
+    private static void rules() {
+        WebView web = AppRobot.find(Steps.open(WebViewActivity.class).getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/task-1.html", shadowOf(web).getLastLoadedUrl());
+        try (Scanner page = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("奖励规则"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
