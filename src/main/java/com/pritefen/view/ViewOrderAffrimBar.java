@@ -229,7 +229,8 @@ public class ViewOrderAffrimBar extends LinearLayout {
     }
 
     /**
-     * Goods amount after promotions; the base of every further deduction.
+     * Goods amount after promotions (a buy-now order's before its full reduction, which
+     * getMerchandiseFregihtTotal takes off); the base of every further deduction.
      */
     public void setProductPrice(String productPrice) {
         mProductPrice = productPrice;
@@ -449,7 +450,10 @@ public class ViewOrderAffrimBar extends LinearLayout {
         item.editCount = count;
         if (mSpecificationAdapter != null) {
             mSpecificationAdapter.updateView();
-            showMinus(mSatisfyValue, mSpecificationAdapter.getTotal().promotionSatifyTotal);
+            TotalEntity total = mSpecificationAdapter.getTotal();               // the new count's amounts, before the order screen recalculates
+            setTotalMoney(total.totalPrice);
+            setProductPrice(total.totalPrice);
+            showMinus(mSatisfyValue, total.promotionSatifyTotal);
         }
     }
 }
