@@ -1644,10 +1644,6 @@ public class BackendServer {
         return pg;
     }
 
-    static String masked(String mobile) {
-        return mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-    }
-
     /** The caller's team member named by the parameter userid. */
     JsonObject member(Req r) {
         JsonObject m = must(users.get(r.need("userid")), "成员");
