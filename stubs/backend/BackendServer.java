@@ -1705,6 +1705,7 @@ public class BackendServer {
         pr.addProperty("userid", str(host, "userid"));
         pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
         pr.addProperty("isSell", stock(product(str(pr, "merchandiseid"))) == 0 ? "0" : "1");   // "0": its product is sold out
+        pr.addProperty("chatroomdateline", LocalDateTime.parse(str(pr, "startdateline").replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());   // its start, in seconds
         return pr;
     }
 
@@ -2291,7 +2292,7 @@ public class BackendServer {
             JsonArray people = new JsonArray();
             for (JsonObject m : users.values())
                 if (str(m, "inRoom").equals(str(room, "chatroomid"))) people.add(o("userid", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "usergroupid", ""));
-            JsonObject p = product(str(room, "merchandiseid")), j = room.deepCopy();
+            JsonObject p = product(str(room, "merchandiseid")), j = room(room);
             j.add("merchandise", o("merchandiseid", str(p, "merchandiseId"), "title", str(p, "title"), "abbreviation", str(p, "abbreviation"), "itemimage", str(p, "coverImage"),
                     "shareicon", str(p, "squareCoverImage"), "soldout", stock(p) == 0 ? "1" : "0", "onsale", "1", "groupon", o("price", str(p, "price"), "slogon", str(p, "sellingPoint"))));
             j.add("chatroomusers", people);

@@ -47,6 +47,11 @@ public class EMMessage {
         attributes.put(name, value);
     }
 
+    public String getStringAttribute(String name, String defaultValue) {
+        String value = attributes.get(name);
+        return value == null ? defaultValue : value;
+    }
+
     public void setMessageStatusCallback(EMCallBack callback) {
         this.callback = callback;
     }

@@ -1,13 +1,15 @@
 // Stand-in for EaseUI com.hyphenate.easeui.adapter.EaseMessageAdapter: lists a conversation's
-// messages, one text row each (built in code), and passes bubble clicks and long clicks to the
-// chat fragment's helper.
+// messages, one row each (built in code): the chat's own on the right, others' on the left under
+// their sender's name; and passes bubble clicks and long clicks to the chat fragment's helper.
 package com.hyphenate.easeui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
@@ -21,10 +23,13 @@ public class EaseMessageAdapter extends BaseAdapter {
     private final Context context;
     private final EMConversation conversation;
     private final EaseChatFragment.EaseChatFragmentHelper helper;
+    private final String me;
     private List<EMMessage> messages;
 
-    public EaseMessageAdapter(Context context, EMConversation conversation, EaseChatFragment.EaseChatFragmentHelper helper) {
+    /** me: the "userid" the chat's own messages carry; others' messages are laid out as received, with their sender. */
+    public EaseMessageAdapter(Context context, EMConversation conversation, EaseChatFragment.EaseChatFragmentHelper helper, String me) {
         this.context = context;
+        this.me = me;
         this.conversation = conversation;
         this.helper = helper;
         messages = conversation.getAllMessages();
@@ -53,11 +58,14 @@ public class EaseMessageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        LinearLayout item = convertView instanceof LinearLayout ? (LinearLayout) convertView : newItem();
+        TextView sender = (TextView) item.getChildAt(0), row = (TextView) item.getChildAt(1);
         final EMMessage message = getItem(position);
-        int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
-        row.setPadding(pad, pad, pad, pad);
-        row.setGravity(Gravity.END);
+        boolean own = TextUtils.equals(message.getStringAttribute("userid", null), me);
+        item.setGravity(own ? Gravity.END : Gravity.START);
+        sender.setVisibility(own ? View.GONE : View.VISIBLE);
+        sender.setText(message.getStringAttribute("nickname", ""));
+        row.setBackgroundColor(own ? 0xFFD6F0C2 : 0xFFF2F2F2);
         switch (message.getType()) {
             case TXT:
                 row.setText(((EMTextMessageBody) message.getBody()).getMessage());
@@ -78,6 +86,23 @@ public class EaseMessageAdapter extends BaseAdapter {
             if (helper != null) helper.onMessageBubbleLongClick(message);
             return true;
         });
-        return row;
+        return item;
+    }
+
+    /** A message row: its sender's name over its bubble. */
+    private LinearLayout newItem() {
+        int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
+        LinearLayout item = new LinearLayout(context);
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setPadding(pad, pad / 2, pad, pad / 2);
+        TextView sender = new TextView(context);
+        sender.setTextSize(12);
+        sender.setTextColor(0xFF999999);
+        item.addView(sender);
+        TextView row = new TextView(context);
+        row.setTextColor(0xFF333333);
+        row.setPadding(pad, pad, pad, pad);
+        item.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return item;
     }
 }

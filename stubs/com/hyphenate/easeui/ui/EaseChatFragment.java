@@ -52,7 +52,11 @@ public class EaseChatFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         listView = new ListView(context);
         listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        adapter = new EaseMessageAdapter(context, conversation, chatFragmentHelper);
+        EMMessage mine = new EMMessage(new EMTextMessageBody(""));   // the user of this chat: whom its helper tags a sent message with
+        if (chatFragmentHelper != null) {
+            chatFragmentHelper.onSetMessageAttributes(mine);
+        }
+        adapter = new EaseMessageAdapter(context, conversation, chatFragmentHelper, mine.getStringAttribute("userid", null));
         listView.setAdapter(adapter);
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(context);

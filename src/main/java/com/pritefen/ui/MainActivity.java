@@ -454,6 +454,10 @@ public class MainActivity extends BaseActivity implements TaskisOpenEngine.TaskI
 
         //获取个人信息
         UserInfoEngine.getInstante().request();
+        //获取卖家列表 (网页里的卖家主页、直播卖家从中查找)
+        if (SeekServiceEngine.getInstante().isEmpty()) {
+            SeekServiceEngine.getInstante().request();
+        }
         ShoppingCarEngine.getInstante().getShoppingCarCount();
     }
 

@@ -132,6 +132,9 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
         }
         mChatHotText.setText(room.popularity);
         mChatmerchndiseview.setVisibility(room.merchandise == null ? View.GONE : View.VISIBLE);
+        if (room.merchandise != null) {
+            mChatmerchndiseview.setData(room.merchandise);
+        }
         mChatColoseLayout.setVisibility(TextUtils.equals(room.sellerid, String.valueOf(LoginEngine.getUser().userid))
                 && TextUtils.equals(room.pstnstatus, "4") ? View.VISIBLE : View.GONE);
         showChat();

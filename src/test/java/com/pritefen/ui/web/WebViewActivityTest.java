@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.engine.SeekServiceEngine;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.seek.SeekFriendUserInfoActivity;
@@ -75,13 +76,8 @@ public class WebViewActivityTest {
 
     @Test
     public void campaignPageLinkOpensTheSellersPage() throws Exception {
-        Activity main = AppRobot.login("13600136000");
-        // the seller's own page (after switching identity) loads the sellers the app knows
-        main.findViewById(R.id.main_my_linear).performClick();
-        AppRobot.waitFor(() -> main.findViewById(R.id.tv_identity_change).isShown());
-        main.findViewById(R.id.tv_identity_change).performClick();
-        AppRobot.settle();
-        main.findViewById(R.id.main_homepage_linear).performClick();
+        Activity main = AppRobot.login("13800138000");
+        AppRobot.waitFor(() -> !SeekServiceEngine.getInstante().isEmpty());   // a member's app knows the sellers from its start
         View floatImage = main.findViewById(R.id.home_iv_float);
         AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
         floatImage.performClick();
