@@ -36,7 +36,7 @@ public class SpecifyDefaultItemUtils {
                 && !specify.data.intgMerchTypeList.isEmpty();
     }
 
-    /** merchTypeId 对应的规格，找不到为 null */
+    /** merchTypeId 对应的规格，找不到时取第一个规格；没有规格列表时为 null */
     public static RespProductSpecifyType.IntgMerchTypeListBean getMerchIdItem(RespProductSpecifyType specify, String merchTypeId) {
         if (!isDefaultExit(specify)) {
             return null;
@@ -46,7 +46,7 @@ public class SpecifyDefaultItemUtils {
                 return item;
             }
         }
-        return null;
+        return specify.data.intgMerchTypeList.get(0);
     }
 
     /**
