@@ -216,8 +216,9 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
         JsonObject reply = new JsonObject();
         JsonObject pages = seed.getAsJsonObject("pages");
-        if (pages.has(path)) {                                                 // the web pages the config endpoint points at
-            send(ex, "text/html", ("<html><body>" + str(pages, path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        if (pages.has(path)) {                                                 // the web pages the config endpoint points at; {host}: this server's address, URL-encoded
+            String host = java.net.URLEncoder.encode("http://" + ex.getRequestHeaders().getFirst("Host") + "/", "UTF-8");
+            send(ex, "text/html", ("<html><body>" + str(pages, path).replace("{host}", host) + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] image = images.get(path);
@@ -1966,7 +1967,7 @@ public class BackendServer {
                     "upgradeAmount", str(seed.getAsJsonObject("vipProduct"), "price"), "isRelegation", 0, "relegationAmount", "0.00",
                     "revenue", money(income), "expectedProfits", money(month[1] * num(rights, "rebateRate")),
                     "dayOrderNum", (int) day[0], "monthOrderNum", (int) month[0], "memberNum", members, "salerNum", team(u).size() - members,
-                    "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", r.base + str(rights, "salerRateUrl"),
+                    "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", str(rights, "salerRateImage"),   // 等级说明: a picture
                     "protocolUrl", r.base + str(rights, "protocolUrl"));
         });
         route("privilege-center/remove/uppop", r -> {

@@ -57,6 +57,7 @@ public class InviteSelectorActivityTest {
 
         Activity card = AppRobot.follow(web);
         assertEquals(InviteSelectorActivity.class, card.getClass());
+        assertTrue(card.getIntent().getStringExtra("key_url").startsWith(base + "web/hao/invite.html?"));   // the served page
         List<String> texts = AppRobot.visibleTexts(card);
         assertTrue(texts.toString(), texts.contains("林小满") && texts.contains("邀请人ID：10001"));
         card.findViewById(R.id.invite_poster_save).performClick();

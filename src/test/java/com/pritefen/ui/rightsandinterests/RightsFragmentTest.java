@@ -37,6 +37,8 @@ public class RightsFragmentTest {
         assertTrue(texts.toString(), texts.contains("林小满"));
         assertTrue(texts.toString(), texts.contains("¥128.50"));
         assertFalse(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
+        main.findViewById(R.id.rights_fragment_level).performClick();   // 等级说明: the stand-in's picture
+        assertTrue(AppRobot.follow(main).getIntent().getStringExtra("url").startsWith(System.getProperty("pritefen.backend") + "img/"));
     }
 
     /** Without a membership the tab offers one; the offer leads to the purchase screen, not past it. */
