@@ -49,6 +49,7 @@ public class MaterialLibraryActivityTest {
         AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("牧场直供纯牛奶"));
         assertEquals("食品饮料", ((TextView) category.findViewById(R.id.common_head_title_text)).getText().toString());
         assertFalse(AppRobot.visibleTexts(category).contains("纯棉四件套"));
+        assertFalse(category.findViewById(R.id.layout_user).isShown());   // an official material has no poster row
         Taps.row(category.getWindow().getDecorView(), "牧场直供纯牛奶", R.id.tv_collect);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(category).contains("已收藏"));
 

@@ -84,7 +84,7 @@ public class MySelectManagerActivityTest {
         pick(main, "四件套", "纯棉四件套 1.8m床");
         pick(main, "咖啡", "云南小粒咖啡豆 500g");
         final Activity shop = shop(main);
-        List<String> sheets = Arrays.asList("精梳长绒棉", "会员价¥299.00", "预估收益¥25.90", "0人已购买"), coffee = Arrays.asList("高山日晒 香气浓郁", "会员价¥68.00", "预估收益¥5.90", "1人已购买");
+        List<String> sheets = Arrays.asList("精梳长绒棉", "会员价¥299.00", "预估收益¥25.90", "0人已购买", "复制", "分享"), coffee = Arrays.asList("高山日晒 香气浓郁", "会员价¥68.00", "预估收益¥5.90", "1人已购买", "复制", "分享");
         assertEquals(join(Arrays.asList("居家好物"), sheets), tab(shop, 0));     // the topic, with only the picked one of its goods
         assertEquals(join(Arrays.asList("食品饮料"), coffee, Arrays.asList("家居生活"), sheets), tab(shop, 1));
         assertEquals(join(coffee, sheets), tab(shop, 2));                       // most sold first

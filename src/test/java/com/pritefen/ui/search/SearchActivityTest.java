@@ -47,6 +47,13 @@ public class SearchActivityTest {
         keyword.setText("咖啡");
         search.findViewById(R.id.search_btn).performClick();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(search).contains("云南小粒咖啡豆 500g"));
+        keyword.setText("榴莲");                                                 // nothing found: the prompt covers the old results
+        search.findViewById(R.id.search_btn).performClick();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(search).contains("没有找到相关商品"));
+        assertEquals(search.findViewById(R.id.pull_refresh_browse).getHeight(), search.findViewById(R.id.view_loading).getHeight());
+        keyword.setText("咖啡");
+        search.findViewById(R.id.search_btn).performClick();
+        AppRobot.waitFor(() -> !search.findViewById(R.id.view_loading).isShown() && AppRobot.visibleTexts(search).contains("云南小粒咖啡豆 500g"));
         assertEquals(2, AppRobot.visibleTexts(search).size());
 
         View row = AppRobot.findText(search.getWindow().getDecorView(), "云南小粒咖啡豆 500g");

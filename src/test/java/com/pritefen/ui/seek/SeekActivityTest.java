@@ -1,15 +1,17 @@
 package com.pritefen.ui.seek;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
-import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +58,10 @@ public class SeekActivityTest {
         scrollTo(feed, "保温杯装热水一整天");
 
         scrollTo(feed, "专注家居与食品测评");                                  // the sellers, above the posts
-        Taps.row(feed.getWindow().getDecorView(), "好物研究所", R.id.item_seek_serve_layout);
+        View name = AppRobot.find(feed.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.getId() == R.id.item_seek_name_tv && "好物研究所".contentEquals(t.getText())).findFirst().get();
+        assertEquals(R.id.item_seek_serve_layout, ((View) name.getParent()).getId());   // the seller's name is in what a tap opens
+        ((View) name.getParent()).performClick();
         final Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(seller).contains("保温杯装热水一整天"));
         assertTrue(AppRobot.visibleTexts(seller).contains("专注家居与食品测评"));

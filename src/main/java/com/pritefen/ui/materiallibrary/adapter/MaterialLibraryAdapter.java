@@ -202,6 +202,8 @@ public class MaterialLibraryAdapter extends AbstractAdapter<RespMaterialListEnti
     }
 
     private void fillMaterial(View view, final RespMaterialListEntity.Material material) {
+        // 官方素材没有发布人：发布人一栏只在有发布人或倒计时时显示
+        view.findViewById(R.id.layout_user).setVisibility(material.user != null || counting(material) ? View.VISIBLE : View.GONE);
         if (material.user != null) {
             ImageLoader.loadAvatar(material.user.avater, (SimpleDraweeView) view.findViewById(R.id.iv_avatar));
             ((TextView) view.findViewById(R.id.tv_name)).setText(material.user.name);
