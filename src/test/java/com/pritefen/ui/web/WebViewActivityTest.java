@@ -13,6 +13,7 @@ import com.pritefen.R;
 import com.pritefen.engine.SeekServiceEngine;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.seek.SeekActivity;
 import com.pritefen.ui.seek.SeekFriendUserInfoActivity;
 import com.pritefen.ui.verification.VerficationActivity;
 
@@ -85,5 +86,7 @@ public class WebViewActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "逛逛好物研究所"));
         Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
+        seller.findViewById(R.id.ivBanner).performClick();                     // the seller page's banner: the community feed
+        Steps.started(SeekActivity.class);
     }
 }
