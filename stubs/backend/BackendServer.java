@@ -217,8 +217,9 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
         JsonObject reply = new JsonObject();
         JsonObject pages = seed.getAsJsonObject("pages");
-        if (pages.has(path)) {                                                 // the web pages the config endpoint points at
-            send(ex, "text/html", ("<html><body>" + str(pages, path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        if (pages.has(path)) {                                                 // the web pages the config endpoint points at; {host}: this server's address, URL-encoded
+            String host = java.net.URLEncoder.encode("http://" + ex.getRequestHeaders().getFirst("Host") + "/", "UTF-8");
+            send(ex, "text/html", ("<html><body>" + str(pages, path).replace("{host}", host) + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (path.startsWith("cos/") && "PUT".equals(ex.getRequestMethod())) {   // an object the COS stand-in stores, served at the app's cloud host (Constants.qCloudHost)
@@ -1773,6 +1774,7 @@ public class BackendServer {
         pr.addProperty("userid", str(host, "userid"));
         pr.addProperty("url", "pritefen://live?id=" + str(pr, "presentationid"));   // the link that opens the room (SplashScreenActivity), the share card's QR code
         pr.addProperty("isSell", stock(product(str(pr, "merchandiseid"))) == 0 ? "0" : "1");   // "0": its product is sold out
+        pr.addProperty("chatroomdateline", LocalDateTime.parse(str(pr, "startdateline").replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());   // its start, in seconds
         return pr;
     }
 
@@ -2034,7 +2036,7 @@ public class BackendServer {
                     "upgradeAmount", str(seed.getAsJsonObject("vipProduct"), "price"), "isRelegation", 0, "relegationAmount", "0.00",
                     "revenue", money(income), "expectedProfits", money(month[1] * num(rights, "rebateRate")),
                     "dayOrderNum", (int) day[0], "monthOrderNum", (int) month[0], "memberNum", members, "salerNum", team(u).size() - members,
-                    "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", r.base + str(rights, "salerRateUrl"),
+                    "merchandiseList", goods, "channel", rights.get("consultant"), "salerRateUrl", str(rights, "salerRateImage"),   // 等级说明: a picture
                     "protocolUrl", r.base + str(rights, "protocolUrl"));
             for (String k : new String[]{"incomePageUrl", "dayOrderUrl", "monthOrderUrl", "memberUrl", "salerUrl"})   // the app appends "&token="
                 reply.addProperty(k, r.base + str(rights, k) + "?userid=" + str(u, "userid"));
@@ -2360,7 +2362,7 @@ public class BackendServer {
             JsonArray people = new JsonArray();
             for (JsonObject m : users.values())
                 if (str(m, "inRoom").equals(str(room, "chatroomid"))) people.add(o("userid", str(m, "userid"), "nickname", str(m, "nickname"), "avatar", str(m, "avatar"), "usergroupid", ""));
-            JsonObject p = product(str(room, "merchandiseid")), j = room.deepCopy();
+            JsonObject p = product(str(room, "merchandiseid")), j = room(room);
             j.add("merchandise", o("merchandiseid", str(p, "merchandiseId"), "title", str(p, "title"), "abbreviation", str(p, "abbreviation"), "itemimage", str(p, "coverImage"),
                     "shareicon", str(p, "squareCoverImage"), "soldout", stock(p) == 0 ? "1" : "0", "onsale", "1", "groupon", o("price", str(p, "price"), "slogon", str(p, "sellingPoint"))));
             j.add("chatroomusers", people);

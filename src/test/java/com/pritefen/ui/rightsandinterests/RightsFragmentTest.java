@@ -41,6 +41,8 @@ public class RightsFragmentTest {
         android.webkit.WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>当日订单</h1>"));
+        main.findViewById(R.id.rights_fragment_level).performClick();   // 等级说明: the stand-in's picture
+        assertTrue(AppRobot.follow(main).getIntent().getStringExtra("url").startsWith(System.getProperty("pritefen.backend") + "img/"));
     }
 
     /** Without a membership the tab offers one; the offer leads to the purchase screen, not past it. */

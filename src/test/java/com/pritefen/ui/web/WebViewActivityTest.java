@@ -10,8 +10,10 @@ import android.webkit.WebView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.engine.SeekServiceEngine;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.seek.SeekActivity;
 import com.pritefen.ui.seek.SeekFriendUserInfoActivity;
 import com.pritefen.ui.verification.VerficationActivity;
 
@@ -75,13 +77,8 @@ public class WebViewActivityTest {
 
     @Test
     public void campaignPageLinkOpensTheSellersPage() throws Exception {
-        Activity main = AppRobot.login("13600136000");
-        // the seller's own page (after switching identity) loads the sellers the app knows
-        main.findViewById(R.id.main_my_linear).performClick();
-        AppRobot.waitFor(() -> main.findViewById(R.id.tv_identity_change).isShown());
-        main.findViewById(R.id.tv_identity_change).performClick();
-        AppRobot.settle();
-        main.findViewById(R.id.main_homepage_linear).performClick();
+        Activity main = AppRobot.login("13800138000");
+        AppRobot.waitFor(() -> !SeekServiceEngine.getInstante().isEmpty());   // a member's app knows the sellers from its start
         View floatImage = main.findViewById(R.id.home_iv_float);
         AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
         floatImage.performClick();
@@ -89,5 +86,7 @@ public class WebViewActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "逛逛好物研究所"));
         Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
+        seller.findViewById(R.id.ivBanner).performClick();                     // the seller page's banner: the community feed
+        Steps.started(SeekActivity.class);
     }
 }
