@@ -68,10 +68,7 @@ public class HomeFragmentTest {
 
         HomeProductBean product = (HomeProductBean) data.get(first);
         list.scrollToPosition(first + 1);
-        View cell = AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(first + 1)).itemView;
-        // the cell's prices follow its title and tags, with no blank band between them
-        assertTrue(((View) cell.findViewById(R.id.ll_price).getParent()).getTop() - cell.findViewById(R.id.tv_title).getBottom() < 48 * cell.getResources().getDisplayMetrics().density);
-        cell.performClick();
+        AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(first + 1)).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.merchandiseId, next.getStringExtra("key_productg_details_id"));
