@@ -73,6 +73,7 @@ public class AddressManagerActivityTest {
     public void addedAddressesAreListedTheNewestDefaultAndDeleted() {
         AddressManagerActivity manager = open("13523230001");
         assertTrue(AppRobot.visibleTexts(manager).contains("暂无收货地址"));
+        assertEquals(manager.findViewById(R.id.listview).getHeight(), manager.findViewById(R.id.loading_view).getHeight());   // the prompt covers the list's space
         AddressAddActivity add = fill(manager, "13523230001", true);
         add.findViewById(R.id.btnOperate).performClick();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(manager).contains("北京市北京市朝阳区望京街9号"));
