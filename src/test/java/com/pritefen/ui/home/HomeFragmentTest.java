@@ -36,7 +36,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeShowsSeedFloorsThenRecommendationsAndOpensDetail() {
+    public void homeShowsSeedFloorsThenRecommendationsAndOpensDetail() throws InterruptedException {
         Activity main = AppRobot.login("13900139000");
         // a user without an inviter is first offered the invite-code screen
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -67,6 +67,7 @@ public class HomeFragmentTest {
         assertEquals(up.floorEntityList.get(1).contentId, floor.getStringExtra("key_productg_details_id"));
 
         HomeProductBean product = (HomeProductBean) data.get(first);
+        Thread.sleep(1000);   // the next tap a second later: opening a product ignores a tap within a second of the last
         list.scrollToPosition(first + 1);
         AppRobot.waitFor(() -> list.findViewHolderForAdapterPosition(first + 1)).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
