@@ -58,7 +58,8 @@ public class ProductDetailsPosterActivityTest {
         assertTrue(AppRobot.visibleTexts(poster).containsAll(java.util.Arrays.asList("全脂纯牛奶", "新西兰全脂纯牛奶 1L×12盒", "¥79.00")));
         java.awt.image.BufferedImage qr = javax.imageio.ImageIO.read(new java.net.URL(poster.getIntent().getStringExtra("key_qr_code_img")));   // its QR, scanned, opens the share page
         int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();   // a generated picture: no finder search
         assertEquals(poster.getIntent().getStringExtra("key_qrcode_url"), link);
         String page = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(page, page.contains("林小满 邀请你一起逛") && page.contains("新西兰全脂纯牛奶 1L×12盒"));
