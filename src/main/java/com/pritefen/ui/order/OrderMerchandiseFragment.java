@@ -633,7 +633,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
         mTotalEntityCheck = total;
         mOrderInfoView.setPrductEntity(mProduct);
         mOrderInfoView.setdiscountDetail(total.promotionNewTotal, total.promotionSVIPTotal, total.promotionTotal, total.promotionSatifyTotal);
-        mOrderInfoView.setSatifyAmount(total.promotionSatifyTotal);
+        mOrderInfoView.setSatifyAmount("0.00");
         mOrderInfoView.setFreeShippingAmount(mProduct.freeShippingAmount);
         mOrderInfoView.setTagId(mProduct.tagid);
         mOrderInfoView.setTotalMoney(total.totalPrice);
