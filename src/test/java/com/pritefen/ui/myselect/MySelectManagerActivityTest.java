@@ -50,6 +50,15 @@ public class MySelectManagerActivityTest {
         return texts;
     }
 
+    /** The tab's list shows these texts, once its rows, which may come after the tab's first ones, are in. */
+    private static void assertTab(List<String> expected, Activity shop, int tab) {
+        try {
+            AppRobot.waitFor(() -> expected.equals(tab(shop, tab)));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, tab(shop, tab));
+        }
+    }
+
     @SafeVarargs
     private static List<String> join(List<String>... parts) {
         List<String> all = new ArrayList<>();
@@ -85,9 +94,9 @@ public class MySelectManagerActivityTest {
         pick(main, "咖啡", "云南小粒咖啡豆 500g");
         final Activity shop = shop(main);
         List<String> sheets = Arrays.asList("精梳长绒棉", "会员价¥299.00", "预估收益¥25.90", "0人已购买", "复制", "分享"), coffee = Arrays.asList("高山日晒 香气浓郁", "会员价¥68.00", "预估收益¥5.90", "1人已购买", "复制", "分享");
-        assertEquals(join(Arrays.asList("居家好物"), sheets), tab(shop, 0));     // the topic, with only the picked one of its goods
-        assertEquals(join(Arrays.asList("食品饮料"), coffee, Arrays.asList("家居生活"), sheets), tab(shop, 1));
-        assertEquals(join(coffee, sheets), tab(shop, 2));                       // most sold first
+        assertTab(join(Arrays.asList("居家好物"), sheets), shop, 0);     // the topic, with only the picked one of its goods
+        assertTab(join(Arrays.asList("食品饮料"), coffee, Arrays.asList("家居生活"), sheets), shop, 1);
+        assertTab(join(coffee, sheets), shop, 2);                       // most sold first
 
         Taps.row(shop.findViewById(R.id.vp_scroll), "精梳长绒棉", R.id.product_layout);
         assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
