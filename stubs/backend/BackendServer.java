@@ -233,8 +233,7 @@ public class BackendServer {
                 send(ex, "image/png", qr(r.base + "web/share?" + ex.getRequestURI().getRawQuery()));
                 return;
             }
-            JsonObject inviter = null, p = r.s("mid").isEmpty() ? null : find(products(), "merchandiseId", r.s("mid"));
-            for (JsonObject u : users.values()) if (!r.s("inviter").isEmpty() && str(u, "recomcode").equalsIgnoreCase(r.s("inviter"))) inviter = u;
+            JsonObject inviter = byRecomcode(r.s("inviter")), p = r.s("mid").isEmpty() ? null : find(products(), "merchandiseId", r.s("mid"));
             String html = inviter == null ? "<h1>邀请链接已失效</h1>" : "<h1>" + html(str(inviter, "nickname")) + " 邀请你一起逛</h1><p>邀请码 " + html(str(inviter, "recomcode")) + "，注册时填写一起享会员价</p>"
                     + (p == null ? "" : "<p><img src=\"" + str(p, "coverImage").replace(IMG_HOST, r.base + "img/") + "\" width=\"200\"></p><p>" + html(str(p, "title")) + "</p><p>¥" + str(p, "price") + "</p>");
             send(ex, "text/html", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
@@ -1645,6 +1644,12 @@ public class BackendServer {
         return pg;
     }
 
+    /** The account whose referral or invite code (recomcode, any case) this is; null when none is. */
+    JsonObject byRecomcode(String code) {
+        for (JsonObject u : users.values()) if (str(u, "recomcode").equalsIgnoreCase(code)) return u;
+        return null;
+    }
+
     /** The caller's team member named by the parameter userid. */
     JsonObject member(Req r) {
         JsonObject m = must(users.get(r.need("userid")), "成员");
@@ -1950,7 +1955,8 @@ public class BackendServer {
 
         // --- referral, activation, invite codes, team
         route("user/saler/checkrecomcode", r -> {
-            for (JsonObject u : users.values()) if (str(u, "recomcode").equalsIgnoreCase(r.need("recomcode"))) return o("recommendid", str(u, "userid"));
+            JsonObject u = byRecomcode(r.need("recomcode"));
+            if (u != null) return o("recommendid", str(u, "userid"));
             throw new Fail(404, "推荐码不存在");
         });
         route("user/saler/activesaler", r -> {
@@ -1972,8 +1978,7 @@ public class BackendServer {
             return a;
         });
         route("inviteCode/check/invite-code inviteCode/bind/saler", r -> {
-            JsonObject me = r.user(), inviter = null;
-            for (JsonObject u : users.values()) if (str(u, "recomcode").equalsIgnoreCase(r.need("inviteCode"))) inviter = u;
+            JsonObject me = r.user(), inviter = byRecomcode(r.need("inviteCode"));
             if (must(inviter, "邀请码") == me) throw new Fail(400, "不能填写自己的邀请码");
             if (r.path.equals("inviteCode/check/invite-code")) return o("avatar", str(inviter, "avatar"), "nickname", str(inviter, "nickname"), "userId", str(inviter, "userid"), "coupons", new JsonArray());
             if (me.get("isInvited").getAsInt() == 1 || !str(me, "inviterId").isEmpty()) throw new Fail(400, "您已填写过邀请码");
