@@ -313,10 +313,17 @@ public final class Steps {
         return order;
     }
 
+    /** The text a served address answers. */
+    public static String page(String url) throws java.io.IOException {
+        try (Scanner in = new Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     /** The served page's link worded label, as a tap on it hands the WebViewClient. */
     public static String link(WebView web, String label) throws Exception {
         URI page = URI.create(shadowOf(web).getLastLoadedUrl());
-        String html = new Scanner(page.toURL().openStream(), "UTF-8").useDelimiter("\\A").next();
+        String html = page(page.toString());
         Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(label) + "</a>").matcher(html);
         assertTrue(page + " holds no link " + label, a.find());
         return page.resolve(a.group(1)).toString();

@@ -61,7 +61,7 @@ public class ProductDetailsPosterActivityTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
                 java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();   // a generated picture: no finder search
         assertEquals(poster.getIntent().getStringExtra("key_qrcode_url"), link);
-        String page = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = com.pritefen.ui.Steps.page(link);
         assertTrue(page, page.contains("林小满 邀请你一起逛") && page.contains("新西兰全脂纯牛奶 1L×12盒"));
         poster.findViewById(R.id.ll_share_save_image).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());

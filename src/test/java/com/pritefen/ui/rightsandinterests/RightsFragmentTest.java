@@ -40,7 +40,7 @@ public class RightsFragmentTest {
         AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();   // each figure opens its page
         android.webkit.WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>当日订单</h1>"));
+        assertTrue(url, com.pritefen.ui.Steps.page(url).contains("<h1>当日订单</h1>"));
         main.findViewById(R.id.rights_fragment_level).performClick();   // 等级说明: the stand-in's picture
         assertTrue(AppRobot.follow(main).getIntent().getStringExtra("url").startsWith(System.getProperty("pritefen.backend") + "img/"));
     }

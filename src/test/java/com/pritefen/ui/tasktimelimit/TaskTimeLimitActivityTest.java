@@ -22,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** J47: the time-limited sales tasks list their period and count down; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +35,7 @@ public class TaskTimeLimitActivityTest {
     }
 
     @Test
-    public void aTaskOpensTheOrdersOfItsPeriodWithTheirSumAndItsRewardFromTheWallet() {
+    public void aTaskOpensTheOrdersOfItsPeriodWithTheirSumAndItsRewardFromTheWallet() throws java.io.IOException {
         Activity main = AppRobot.login("13500135000");
         final Activity tasks = Taps.myService(main, "任务");
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("团队销售冲刺：已支付订单满500元"));
@@ -69,13 +67,9 @@ public class TaskTimeLimitActivityTest {
     }
 
     /** The rules page that 奖励规则 opened: the stand-in's page of the task, served. */
-    private static void rules() {
+    private static void rules() throws java.io.IOException {
         WebView web = AppRobot.find(Steps.open(WebViewActivity.class).getWindow().getDecorView(), WebView.class).get(0);
         assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/task-1.html", shadowOf(web).getLastLoadedUrl());
-        try (Scanner page = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
-            assertTrue(page.useDelimiter("\\A").next().contains("奖励规则"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(Steps.page(shadowOf(web).getLastLoadedUrl()).contains("奖励规则"));
     }
 }
