@@ -1320,8 +1320,9 @@ public class BackendServer {
         route("revokeOrder/show-revoke-status", r -> {
             JsonObject order = order(r, "orderId");
             boolean paid = order.get("orderStatus").getAsInt() == 6 && str(order, "payStatus").equals("1");   // a paid order cancelled: its payment goes back
-            return o("refundStatus", paid ? "已退款" : "无需退款", "refundChannel", paid ? "原路退回" : "", "refundFee", paid ? str(order, "finalCost") : "0.00",
-                    "refundRecvAccout", paid ? "原支付账户" : "");
+            boolean balance = str(order, "payType").equals("1");                 // the way it was paid, as the order detail names it: 1 余额支付, 2 微信支付
+            return o("refundStatus", paid ? "已退款" : "无需退款", "refundChannel", paid ? (balance ? "退回账户余额" : "原路退回微信支付") : "", "refundFee", paid ? str(order, "finalCost") : "0.00",
+                    "refundRecvAccout", paid ? (balance ? "账户余额" : "微信支付账户") : "");
         });
         route("php/api/user/order/updatestatus", r -> {
             JsonObject order = order(r, "orderid");
@@ -1340,6 +1341,10 @@ public class BackendServer {
             for (JsonElement e : r.list("orders")) if (sub.startsWith(str(e.getAsJsonObject(), "orderId"))) order = e.getAsJsonObject();
             int status = must(order, "订单").get("orderStatus").getAsInt();
             if (status == 1 || status == 6) throw new Fail(400, "该订单未支付，不能申请售后");
+            JsonObject line = null;                                               // the order's line the request is for
+            for (JsonElement g : order.getAsJsonArray("merchandiseList")) if (sub.equals(str(order, "orderId") + str(g.getAsJsonObject(), "merchTypeId"))) line = g.getAsJsonObject();
+            int bought = must(line, "商品").get("quantity").getAsInt();
+            if (r.i("damageCount", 0) > bought) throw new Fail(400, "售后数量不能超过购买数量" + bought + "件");
             JsonObject req = GSON.toJsonTree(r.p).getAsJsonObject();
             req.addProperty("orderId", str(order, "orderId"));
             req.addProperty("serviceStatus", 1);

@@ -12,7 +12,8 @@ import android.widget.GridView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.ui.order.OrderDetailsActivity;
+import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,13 +39,15 @@ public class AfterSaleApplyActivityTest {
     @Test
     public void applicationNeedsAPhotoThenIsSentAndItsStatusShown() throws Exception {
         Activity main = AppRobot.login("13800138000");
-        OrderDetailsActivity.gotoActivity(main, "50001");
-        Activity detail = AppRobot.follow(main);
+        Activity received = Taps.orders(main, "待评价");                        // order 50001, received
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(received).contains("2024-05-01 09:30:00"));
+        Taps.row(received.getWindow().getDecorView(), "2024-05-01 09:30:00", R.id.llLayout);
+        Activity detail = AppRobot.follow(received);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("申请售后"));
         assertTrue(AppRobot.visibleTexts(detail).contains("支付方式：微信支付  ¥59.00"));   // how the paid order was paid
         AppRobot.findText(detail.getWindow().getDecorView(), "申请售后").performClick();
         AfterSaleApplyActivity form = (AfterSaleApplyActivity) AppRobot.follow(detail);
-        ((EditText) form.findViewById(R.id.et_count)).setText("1");
+        ((EditText) form.findViewById(R.id.et_count)).setText("2");          // more than the 1 bought
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) form.findViewById(R.id.et_des)).setText("杯盖漏水");
         AppRobot.waitFor(() -> {
@@ -66,7 +69,10 @@ public class AfterSaleApplyActivityTest {
         AppRobot.waitFor(() -> picker.isFinishing());
         shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(2, photos.getAdapter().getCount());
+        form.findViewById(R.id.btn_apply).performClick();
+        Steps.toast("售后数量不能超过购买数量1件");
 
+        ((EditText) form.findViewById(R.id.et_count)).setText("1");
         form.findViewById(R.id.btn_apply).performClick();
         Activity status = AppRobot.follow(form);
         assertTrue(form.isFinishing());

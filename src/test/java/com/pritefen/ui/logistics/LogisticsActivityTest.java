@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
-import com.pritefen.ui.order.OrderDetailsActivity;
+import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,8 +29,10 @@ public class LogisticsActivityTest {
     @Test
     public void orderDetailOpensTheShipmentTrack() {
         Activity main = AppRobot.login("13800138000");
-        OrderDetailsActivity.gotoActivity(main, "50001");
-        final Activity detail = AppRobot.follow(main);
+        Activity received = Taps.orders(main, "待评价");                        // order 50001, received
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(received).contains("2024-05-01 09:30:00"));
+        Taps.row(received.getWindow().getDecorView(), "2024-05-01 09:30:00", R.id.llLayout);
+        final Activity detail = AppRobot.follow(received);
         AppRobot.waitFor(() -> detail.findViewById(R.id.rlLogistics) != null && detail.findViewById(R.id.rlLogistics).isShown());
         assertTrue(AppRobot.visibleTexts(detail).containsAll(java.util.Arrays.asList("已签收", "2024-05-04 15:00:00")));   // the shipment's latest step
         detail.findViewById(R.id.rlLogistics).performClick();

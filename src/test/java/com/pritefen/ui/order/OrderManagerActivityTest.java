@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.pritefen.AppRobot;
+import com.pritefen.R;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -33,9 +35,8 @@ public class OrderManagerActivityTest {
         AppRobot.startBackend();
     }
 
-    private static Activity orders(Activity main, int tab, String shows) {
-        OrderManagerActivity.gotoActivity(main, tab);
-        Activity orders = AppRobot.follow(main);
+    private static Activity orders(Activity main, String tab, String shows) {
+        Activity orders = Taps.orders(main, tab);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(orders).contains(shows));
         return orders;
     }
@@ -43,12 +44,12 @@ public class OrderManagerActivityTest {
     @Test
     public void confirmsReceiptOfAShippedOrder() {
         Activity main = AppRobot.login("13800138000");
-        Activity orders = orders(main, OrderManagerActivity.ORDER_RECEIVE, "确认收货");
+        Activity orders = orders(main, "待收货", "确认收货");
         assertTrue(AppRobot.visibleTexts(orders).contains("¥150.00"));
         AppRobot.findText(orders.getWindow().getDecorView(), "确认收货").performClick();
         AppRobot.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货").performClick();
         assertEquals(OrderAffirmActivity.class, AppRobot.follow(orders).getClass());
-        orders(main, OrderManagerActivity.ORDER_EVALUATE, "2024-05-20 20:15:00");
+        orders(main, "待评价", "2024-05-20 20:15:00");
     }
 
     @Test
@@ -57,7 +58,7 @@ public class OrderManagerActivityTest {
         Activity order = Steps.buyNow(Steps.product(main, "2002"), 2, "120.00");   // 130.00 less the 10.00 full reduction
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).containsAll(Arrays.asList("满减优惠", "-¥10.00", "¥120.00")));
         AppRobot.findText(order.getWindow().getDecorView(), "微信支付").performClick();   // no WeChat here: the order stays unpaid
-        Activity orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
+        Activity orders = orders(main, "待付款", "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity detail = AppRobot.follow(orders);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("漕溪北路1号") && AppRobot.visibleTexts(detail).contains("微信支付"));   // the detail loaded
@@ -72,20 +73,21 @@ public class OrderManagerActivityTest {
         AppRobot.findText(retain, "暂不支付").performClick();
         assertTrue(detail.isFinishing());
 
-        orders = orders(main, OrderManagerActivity.ORDER_PAYMENT, "去支付");
+        orders = orders(main, "待付款", "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity again = AppRobot.follow(orders);
         cancel(again);
-        orders(main, OrderManagerActivity.ORDER_ALL, "已取消");
+        orders(main, "全部订单", "已取消");
 
-        OrderDetailsActivity.gotoActivity(main, "50101");                   // paid, not shipped: it too is cancelled, its payment goes back
-        Activity paid = AppRobot.follow(main);
+        Activity toShip = orders(main, "待发货", "2024-06-05 11:00:00");     // paid, not shipped: it too is cancelled, its payment goes back
+        Taps.row(toShip.getWindow().getDecorView(), "2024-06-05 11:00:00", R.id.llLayout);
+        Activity paid = AppRobot.follow(toShip);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(paid).contains("订单未发货，可取消订单"));
         assertTrue(AppRobot.visibleTexts(paid).contains("未发货"));
         cancel(paid);
         AppRobot.findText(paid.getWindow().getDecorView(), "退款详情").performClick();
         Activity refund = AppRobot.follow(paid);
-        assertTrue(AppRobot.visibleTexts(refund).contains("退款金额：¥79.00"));
+        assertTrue(AppRobot.visibleTexts(refund).toString(), AppRobot.visibleTexts(refund).containsAll(Arrays.asList("退款金额：¥79.00", "退款账户：微信支付账户", "退款说明：原路退回微信支付")));   // back the way it was paid
     }
 
     /** Cancels the order its detail shows with the first reason; returns once the detail says so. */
