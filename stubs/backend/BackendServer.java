@@ -4,7 +4,7 @@
  * layout and users come from seed.json (class path resource /backend/seed.json), everything else is state kept
  * from what the app sends. It sends no SMS (it prints the code it would have sent) and takes no money (every
  * payment and VIP purchase stays unpaid); it issues the cloud-upload credentials and serves the few web pages
- * (seed "pages") its config replies point at, the images (seed "images", WeChat QR codes users upload) at
+ * (seed "pages") its config replies point at, the rights figure and task rules pages (page()), the images (seed "images", WeChat QR codes users upload) at
  * their paths, a one-colour picture for each seed picture URL (moved to this server's address in the replies),
  * the update package at seed latestVersion's url, the share link (web/share) with its QR picture, and what the COS
  * stand-in uploads (cos/<key>). Replies are the BaseResp envelope {code, msg, data}; code
@@ -222,6 +222,11 @@ public class BackendServer {
             send(ex, "text/html", ("<html><body>" + str(pages, path).replace("{host}", host) + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        String page = page(ex, path);
+        if (page != null) {
+            send(ex, "text/html", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.startsWith("cos/") && "PUT".equals(ex.getRequestMethod())) {   // an object the COS stand-in stores, served at the app's cloud host (Constants.qCloudHost)
             images.put(path, read(ex.getRequestBody()));
             send(ex, "text/plain", new byte[0]);
@@ -274,6 +279,58 @@ public class BackendServer {
         }
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         send(ex, "application/json", reply.toString().replace(IMG_HOST, base + "img/").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The pages built from the data, null for other paths: the rights tab's figure pages (seed "rights" *Url, opened with ?userid=)
+     * from what each figure counts, as privilege-center/saler/v8.0 counts it; a limit task's rules page (its remark) from the task.
+     */
+    synchronized String page(HttpExchange ex, String path) throws IOException {
+        JsonObject rights = seed.getAsJsonObject("rights"), t = find(seed.getAsJsonArray("limitTasks"), "remark", path);
+        if (t != null) return "<html><head><title>奖励规则</title></head><body><h1>" + html(str(t, "title")) + " 奖励规则</h1><p>活动期间（" + str(t, "startTime").substring(0, 10)
+                + " 至 " + str(t, "endTime").substring(0, 10) + "）您和团队成员已支付订单金额累计满" + str(t, "amounts") + "元，奖励" + str(t.getAsJsonObject("prizeJson"), "money")
+                + "元，到账后在钱包收支记录中查看。</p></body></html>";
+        String key = null;
+        for (String k : new String[]{"dayOrderUrl", "monthOrderUrl", "memberUrl", "incomePageUrl"}) if (str(rights, k).equals(path)) key = k;
+        if (key == null) return null;
+        JsonObject u = users.get(new Req(ex, path).s("userid"));
+        if (u == null) return "<html><body><p>用户不存在</p></body></html>";
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>(team(u));
+        mine.add(u);
+        String since = now().substring(0, key.equals("dayOrderUrl") ? 10 : 8), title, body;
+        StringBuilder rows = new StringBuilder();
+        int count = 0;
+        if (key.equals("memberUrl")) {                                         // 会员: the team's members with a running membership
+            for (JsonObject m : team(u))
+                if (vipLeft(m) > 0) {
+                    count++;
+                    rows.append(tr(str(m, "nickname"), "会员至 " + str(m, "svipEndTime")));
+                }
+            title = "会员管理";
+            body = "邀请的好友中会员有效期内的共 " + count + " 人";
+        } else if (key.equals("incomePageUrl")) {                              // 预期收益: the rebate on this month's paid orders; 到账收益: the wallet's earnings
+            for (JsonElement e : arr(u, "wallet")) if (num(e.getAsJsonObject(), "money") >= 0) rows.append(tr(str(e.getAsJsonObject(), "title"), str(e.getAsJsonObject(), "dateline"), "+" + str(e.getAsJsonObject(), "money")));
+            double month = ordersSince(mine, since)[1], rate = num(rights, "rebateRate");
+            title = "收益详情";
+            body = "预期收益 ¥" + money(month * rate) + "（本月已支付订单 ¥" + money(month) + " × " + money(rate * 100) + "%，确认收货后到账）；到账收益 ¥" + str(wallet(u), "income") + "，明细如下";
+        } else {                                                               // 当日订单, 当月订单: the orders of the caller and its team since the day or month began
+            String[] status = {"", "待支付", "已支付", "已发货", "已收货", "", "已取消"};
+            for (JsonObject m : mine)
+                for (JsonElement e : arr(m, "orders"))
+                    if (str(e.getAsJsonObject(), "orderDateline").compareTo(since) >= 0) rows.append(tr(str(m, "nickname"), str(e.getAsJsonObject(), "orderCode"),
+                            str(e.getAsJsonObject(), "orderDateline"), "¥" + str(e.getAsJsonObject(), "amount"), status[e.getAsJsonObject().get("orderStatus").getAsInt()]));
+            double[] n = ordersSince(mine, since);
+            title = key.equals("dayOrderUrl") ? "当日订单" : "当月订单";
+            body = "和团队" + (key.equals("dayOrderUrl") ? "今日" : "本月") + "的订单共 " + (int) n[0] + " 单，已支付金额 ¥" + money(n[1]);
+        }
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + html(str(u, "nickname")) + body + "</p><table>" + rows + "</table></body></html>";
+    }
+
+    /** A table row of the given texts, for a served page. */
+    static String tr(String... cells) {
+        StringBuilder b = new StringBuilder("<tr>");
+        for (String c : cells) b.append("<td>").append(html(c)).append("</td>");
+        return b.append("</tr>").toString();
     }
 
     static void send(HttpExchange ex, String type, byte[] out) throws IOException {
@@ -1796,7 +1853,7 @@ public class BackendServer {
         t.addProperty("expectTime", str(t, "endTime"));
         t.addProperty("grantStatus", find(arr(u, "wallet"), "taskId", str(t, "id")) != null ? 1 : 0);   // 1: its reward is in u's wallet
         t.add("awardJson", new JsonArray());
-        t.addProperty("remark", base + str(t, "remark"));                    // its rules page (seed "pages")
+        t.addProperty("remark", base + str(t, "remark"));                    // its rules page (page(), built from the task)
         return t;
     }
 

@@ -163,7 +163,8 @@ public class RightsFragment extends BaseFragment implements RightsContract.View 
         mLoadingView.hide();
         ImageLoader.loadAvatar(mData.avatar, mAvatarView);
         mNameView.setText(mData.nickName);
-        mSuperiorView.setText(getString(R.string.rights_superior, TextUtils.isEmpty(mData.superiorName) ? "" : mData.superiorName));
+        mSuperiorView.setText(getString(R.string.rights_superior, mData.superiorName));
+        mSuperiorView.setVisibility(TextUtils.isEmpty(mData.superiorName) ? View.GONE : View.VISIBLE);
         mLevelView.setText(mData.salerTip);
         mLevelView.setVisibility(TextUtils.isEmpty(mData.salerTip) ? View.GONE : View.VISIBLE);
         if (mData.svip == 0) {

@@ -40,7 +40,7 @@ public class RightsFragmentTest {
         AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();   // each figure opens its page
         android.webkit.WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, com.pritefen.ui.Steps.page(url).contains("<h1>当日订单</h1>"));
+        assertTrue(url, com.pritefen.ui.Steps.page(url).contains("<h1>当日订单</h1><p>林小满和团队今日的订单共 0 单"));   // that user's figure, as the tab counts it
         main.findViewById(R.id.rights_fragment_level).performClick();   // 等级说明: the stand-in's picture
         assertTrue(AppRobot.follow(main).getIntent().getStringExtra("url").startsWith(System.getProperty("pritefen.backend") + "img/"));
     }
@@ -50,6 +50,7 @@ public class RightsFragmentTest {
     public void plainUserIsOfferedMembership() {
         Activity main = Taps.rightsTab("13900139000");
         assertTrue(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
+        assertFalse(main.findViewById(R.id.rights_fragment_superior).isShown());   // no inviter: no 上级 line
         main.findViewById(R.id.rights_fragment_open_exclusive).performClick();
         assertEquals(SupreVIPBuyActivity.class, AppRobot.follow(main).getClass());
     }

@@ -70,6 +70,6 @@ public class TaskTimeLimitActivityTest {
     private static void rules() throws java.io.IOException {
         WebView web = AppRobot.find(Steps.open(WebViewActivity.class).getWindow().getDecorView(), WebView.class).get(0);
         assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/task-1.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(Steps.page(shadowOf(web).getLastLoadedUrl()).contains("奖励规则"));
+        assertTrue(Steps.page(shadowOf(web).getLastLoadedUrl()).contains("奖励规则</h1><p>活动期间（2024-06-01 至 2027-12-31）您和团队成员已支付订单金额累计满500.00元，奖励50.00元"));   // the task's dates and amounts
     }
 }
