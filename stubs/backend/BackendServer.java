@@ -214,7 +214,7 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+        String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/").replaceAll("^/|/$", "");   // the raw target: getPath() reads "//x/y" as host x
         JsonObject reply = new JsonObject();
         JsonObject pages = seed.getAsJsonObject("pages");
         if (pages.has(path)) {                                                 // the web pages the config endpoint points at; {host}: this server's address, URL-encoded
@@ -953,8 +953,7 @@ public class BackendServer {
             JsonObject leader = users.get(str(u, "inviterId")), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
             info.addProperty("leaderName", str(leader, "nickname"));
             info.addProperty("leaderAvatar", str(leader, "avatar"));
-            JsonObject g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId"));   // the counsellor getGuideSaler gives: the bound guide, else the inviter, else the consultant
-            info.addProperty("leaderqr", g == null ? str(c, "qrCode") : r.url(str(g, "weChatQRCode")));
+            info.addProperty("leaderqr", str(counsellor(r), "qrcode"));           // the counsellor getGuideSaler gives
             int tasks = 0;
             for (JsonElement t : seed.getAsJsonArray("limitTasks")) if (now().compareTo(str(t.getAsJsonObject(), "startTime")) >= 0 && now().compareTo(str(t.getAsJsonObject(), "endTime")) <= 0) tasks++;
             info.addProperty("salerTaskNum", tasks);
@@ -1650,6 +1649,13 @@ public class BackendServer {
         return null;
     }
 
+    /** The caller's counsellor: the bound guide, else the inviter, else the consultant; qrcode is its QR picture's URL. */
+    JsonObject counsellor(Req r) {
+        JsonObject u = r.user(), g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId")), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
+        return g == null ? o("userid", str(c, "userId"), "nickname", str(c, "nickname"), "avatar", str(c, "avatar"), "qrcode", str(c, "qrCode"))
+                : o("userid", str(g, "userid"), "nickname", str(g, "nickname"), "avatar", str(g, "avatar"), "qrcode", r.url(str(g, "weChatQRCode")));
+    }
+
     /** The caller's team member named by the parameter userid. */
     JsonObject member(Req r) {
         JsonObject m = must(users.get(r.need("userid")), "成员");
@@ -1978,7 +1984,7 @@ public class BackendServer {
             return a;
         });
         route("inviteCode/check/invite-code inviteCode/bind/saler", r -> {
-            JsonObject me = r.user(), inviter = byRecomcode(r.need("inviteCode"));
+            JsonObject me = r.user(), inviter = byRecomcode(r.s("inviteCode"));   // a blank code is one no account has
             if (must(inviter, "邀请码") == me) throw new Fail(400, "不能填写自己的邀请码");
             if (r.path.equals("inviteCode/check/invite-code")) return o("avatar", str(inviter, "avatar"), "nickname", str(inviter, "nickname"), "userId", str(inviter, "userid"), "coupons", new JsonArray());
             if (me.get("isInvited").getAsInt() == 1 || !str(me, "inviterId").isEmpty()) throw new Fail(400, "您已填写过邀请码");
@@ -2437,16 +2443,16 @@ public class BackendServer {
             return login(u);
         });
         route("bindGuideSaler getGuideSaler", r -> {
-            JsonObject u = r.user(), c = seed.getAsJsonObject("rights").getAsJsonObject("consultant");
+            JsonObject u = r.user();
             if (r.path.startsWith("bind")) {
                 JsonObject s = must(users.get(r.need("SalerId")), "选品官");
                 if (s.get("userType").getAsInt() != 0) throw new Fail(400, "该用户不是选品官");
                 u.addProperty("guideSalerId", str(s, "userid"));
                 return new JsonObject();
             }
-            JsonObject g = users.get(str(u, str(u, "guideSalerId").isEmpty() ? "inviterId" : "guideSalerId"));   // the bound guide, else the inviter, else the consultant
-            return o("userid", g == null ? str(c, "userId") : str(g, "userid"), "salerName", str(g == null ? c : g, "nickname"), "salerAvatar", str(g == null ? c : g, "avatar"),
-                    "qrcode", g == null ? str(c, "qrCode") : r.url(str(g, "weChatQRCode")), "guideText", "添加专属顾问微信，获取购物建议", "isNotMember", vipLeft(u) > 0 ? 0 : 1);
+            JsonObject g = counsellor(r);
+            return o("userid", str(g, "userid"), "salerName", str(g, "nickname"), "salerAvatar", str(g, "avatar"),
+                    "qrcode", str(g, "qrcode"), "guideText", "添加专属顾问微信，获取购物建议", "isNotMember", vipLeft(u) > 0 ? 0 : 1);
         });
         route("user/verify-save-id-info", r -> {
             String card = r.need("idCard").toUpperCase();

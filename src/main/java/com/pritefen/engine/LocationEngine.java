@@ -99,11 +99,11 @@ public class LocationEngine {
     }
 
     /**
-     * Without any city, Beijing (id 1, a municipality) is used; callbacks are not told.
+     * Without any city, Beijing (110100, its id in the city list) is used; callbacks are not told.
      */
     public void defaltCity() {
         if (getCity() == null) {
-            mCity = new CityEntity("1", "北京", "");
+            mCity = new CityEntity("110100", "北京", "");
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -83,6 +84,9 @@ public class ChatActivityTest {
         assertTrue(AppRobot.visibleTexts(other).contains("纯棉四件套 1.8m床"));
         other.findViewById(R.id.chatmerchndiseview).performClick();
         assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
+        other.findViewById(R.id.chat_material_tv).performClick();   // 发布会素材: the room's picture and its product's
+        GridView materials = Steps.open(ChatMaterialActivity.class).findViewById(R.id.gridview);
+        AppRobot.waitFor(() -> materials.getCount() == 2);
     }
 
     @Test

@@ -51,6 +51,7 @@ public class ShoppingCarManagerFragmentTest {
             return bar != null && bar.isShown() ? bar : null;
         });
         assertTrue(AppRobot.visibleTexts(cup).contains("满减 满100减10, 满200减25"));
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(cup).contains("至 北京市 北京市"));   // no address yet: delivery to the default city
         promotion.performClick();
         Activity addOn = AppRobot.follow(cup);
         around(addOn, "好物满减：满100减10 满200减25", R.id.with_reduce_recyclerView);
