@@ -2631,10 +2631,6 @@ public class BackendServer {
             }
             return pages(all, r);
         });
-        route("user/saler/teamuserinfo", r -> {
-            JsonObject m = member(r);
-            return o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "mobile", str(m, "mobile"));   // the app dials it
-        });
         route("user/saler/recommendmonthlist", r -> {
             JsonObject m = member(r);
             java.util.TreeMap<String, double[]> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());

@@ -102,9 +102,6 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
      */
     @Override
     public void completeTeamUser(RespTeamUserInfoEntity.TeamUserEntity teamUser) {
-        if (teamUser != null && mComponent != null) {
-            mComponent.refreshData(teamUser.avatar, teamUser.nickname, teamUser.mobile, "", "", mDate);
-        }
     }
 
     /**

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritefen.AppRobot;
@@ -58,6 +60,8 @@ public class HomeFragmentTest {
         assertTrue(data.get(1) instanceof com.pritefen.protocol.entity.resp.HomePromotionBean);   // the seed's promotion, between the floors
         assertEquals(4, ((HomeFloorBean) data.get(2)).floorEntityList.size());
         assertTrue(AppRobot.visibleTexts(main).contains("新西兰全脂纯牛奶 1L×12盒"));
+        TextView label = AppRobot.findText(main.getWindow().getDecorView(), "食品饮料");   // a shortcut's label, centred under its icon
+        assertEquals(Gravity.CENTER_HORIZONTAL, label.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         // the floor product's card, which holds its title, opens that product
         View card = AppRobot.findText(list, up.floorEntityList.get(1).title);
         while (!card.hasOnClickListeners()) card = (View) card.getParent();

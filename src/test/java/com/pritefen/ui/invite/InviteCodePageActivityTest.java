@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -36,6 +37,8 @@ public class InviteCodePageActivityTest {
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(page).contains("LXM001"));
         page.findViewById(R.id.share_copy_layout).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("LXM001"));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.contains("LXM001"));
+        assertTrue(copied.endsWith(((TextView) page.findViewById(R.id.tv_invite_tip3)).getText().toString()));   // the page's last rule
     }
 }

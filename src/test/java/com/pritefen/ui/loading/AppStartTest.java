@@ -56,7 +56,9 @@ public class AppStartTest {
         Activity guide = AppRobot.follow(splash);
         assertTrue(guide instanceof GuideGalleryActivity);
         ViewPager pager = guide.findViewById(R.id.viewpage);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);   // a smooth scroll moves only as frames are drawn
+        // 立即体验 shows on the last page once it is laid out
+        AppRobot.waitFor((Callable<Boolean>) () -> pager.getScrollX() == 2 * pager.getWidth() && guide.findViewById(R.id.page_tv).getWidth() > 0);
         AppRobot.show(guide, "2-guide");
         guide.findViewById(R.id.page_tv).performClick();
 

@@ -44,6 +44,7 @@ public class HomeClassAdapter extends AbstractAdapter<HomeHeadBean> {
             name.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_333333));
             name.setSingleLine(true);
             name.setEllipsize(TextUtils.TruncateAt.END);
+            name.setGravity(Gravity.CENTER_HORIZONTAL);
             name.setPadding(0, YHDXUtils.dip2px(4), 0, 0);
             cell.addView(name);
             convertView = cell;

@@ -56,7 +56,7 @@ public class CityListAdapter extends BaseAdapter {
             if (city != null) {
                 mCities.add(city);
                 // 全部城市按拼音首字母分组
-                mGroups.add(group != null ? group : TextUtils.isEmpty(city.getPinyin()) ? "#" : city.getPinyin().substring(0, 1).toUpperCase(Locale.ROOT));
+                mGroups.add(group != null ? group : city.getPinyin().substring(0, 1).toUpperCase(Locale.ROOT));
             }
         }
     }
