@@ -351,7 +351,7 @@ public class ViewOrderAffrimBar extends LinearLayout {
         if (dec(entity.giftCardMoney).signum() > 0) {
             mGiftCardValue.setText("-¥" + entity.giftCardMoney);
         } else {
-            mGiftCardValue.setText(msg.isEmpty ? "无可用礼品卡" : "不使用礼品卡");
+            mGiftCardValue.setText(msg.isEmpty && (msg.list == null || msg.list.isEmpty()) ? "无可用礼品卡" : "不使用礼品卡");
         }
         if (mOrderEditChange != null) {
             mOrderEditChange.giftCardChange(entity.giftCardIds);

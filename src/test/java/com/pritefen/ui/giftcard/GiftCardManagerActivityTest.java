@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pritefen.AppRobot;
@@ -59,5 +60,8 @@ public class GiftCardManagerActivityTest {
         chooser.findViewById(R.id.ll_giftcard_confirmed).performClick();
         assertTrue(chooser.isFinishing());
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(order).containsAll(Arrays.asList("-¥79.00", "实付款：¥0.00")));
+        // 金币 ticked takes the cards off: the row says they go unused, not that there are none
+        AppRobot.find((View) AppRobot.findText(order.getWindow().getDecorView(), "金币").getParent(), CheckBox.class).get(0).performClick();
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(order).contains("不使用礼品卡"));
     }
 }

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +102,20 @@ public class MySelectManagerActivityTest {
         assertTab(join(Arrays.asList("食品饮料"), coffee, Arrays.asList("家居生活"), sheets), shop, 1);
         assertTab(join(coffee, sheets), shop, 2);                       // most sold first
 
+        final FragmentManager shown = ((FragmentActivity) shop).getSupportFragmentManager();
+        for (ListView list : AppRobot.find(shop.findViewById(R.id.vp_scroll), ListView.class)) {   // on each tab 复制 opens the product, 分享 its share sheet
+            AppRobot.settle();                                                  // past the app's double-tap guard
+            Taps.row(list, "精梳长绒棉", R.id.product_copy_layout);
+            assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
+            Taps.row(list, "精梳长绒棉", R.id.product_share_layout);
+            DialogFragment sheet = AppRobot.waitFor(() -> (DialogFragment) shown.findFragmentByTag(MySelectManagerActivity.class.getName()));
+            Bundle shared = sheet.getArguments();
+            assertEquals(Arrays.asList("纯棉四件套", "精梳长绒棉", true, true), Arrays.asList(shared.getString("title"), shared.getString("content"),
+                    shared.getString("url").contains("&mid=3001&"), shared.getString("thumb").endsWith("/img/p/3001.jpg")));
+            sheet.dismiss();
+            AppRobot.waitFor(() -> shown.findFragmentByTag(MySelectManagerActivity.class.getName()) == null);
+        }
+        AppRobot.settle();
         Taps.row(shop.findViewById(R.id.vp_scroll), "精梳长绒棉", R.id.product_layout);
         assertEquals("3001", Steps.started(ProductDetailThirdActivity.class).getStringExtra("key_productg_details_id"));
 

@@ -253,6 +253,9 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
             public void onClick(View v) {
                 // Opens the same detail page as a tap on the row. The inner productLine is scoped
                 // to this block, so the later checks see the captured parameter again.
+                if (productLine instanceof Product) {
+                    ProductDetailThirdActivity.gotoActivity((Activity) mContext, productLine.merchandiseId);
+                }
                 if (productLine instanceof RespLeadercategorylistEntity.Merchandise) {
                     RespLeadercategorylistEntity.Merchandise item = (RespLeadercategorylistEntity.Merchandise) productLine;
                     ProductLine productLine = ProductLine.builder(item);
@@ -761,6 +764,12 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                 String shareUrl = ConstantsURL.checkbuilderShare(merchandise.groupon.shareurl, merchandise.groupon.grouponid, merchandise.merchandiseid);
                 ShareUtils.startShareDialog((BaseActivity) mContext, Logger.makeTag(((BaseActivity) mContext).getClass()), merchandise.abbreviation, merchandise.groupon.slogon, shareUrl, merchandise.itemimage, "", merchandise.price, merchandise.buyertotal, merchandise.groupon.shareicon, merchandise.groupon.slogon, merchandise.groupon.shareurl, merchandise.merchandiseid);
                 track(merchandise.abbreviation, merchandise.merchandiseid, mBaseFragment.subclassTag());
+            }
+            if (item instanceof Product) {
+                Product merchandise = (Product) item;
+                String shareUrl = ConstantsURL.checkbuilderShare(merchandise.groupon.shareurl, merchandise.groupon.grouponid, merchandise.merchandiseId);
+                ShareUtils.startShareDialog((BaseActivity) mContext, Logger.makeTag(((BaseActivity) mContext).getClass()), merchandise.abbreviation, merchandise.groupon.slogon, shareUrl, merchandise.itemimage, "", merchandise.price, merchandise.buyertotal, merchandise.groupon.shareicon, merchandise.groupon.slogon, merchandise.groupon.shareurl, merchandise.merchandiseId);
+                track(merchandise.abbreviation, merchandise.merchandiseId, mBaseFragment.subclassTag());
             }
         }
     }
