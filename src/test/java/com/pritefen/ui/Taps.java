@@ -37,6 +37,14 @@ public final class Taps {
         return AppRobot.follow(main);
     }
 
+    /** Opens the order list of this label and taps the order whose row shows this text (its date); returns the order's detail. */
+    public static Activity order(final Activity main, final String label, final String text) {
+        final Activity orders = orders(main, label);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(orders).contains(text));
+        row(orders.getWindow().getDecorView(), text, R.id.llLayout);
+        return AppRobot.follow(orders);
+    }
+
     /** Taps the view of this id in the row showing this text; View.NO_ID taps the row itself. */
     public static void row(View root, String text, int id) {
         for (TextView t : AppRobot.find(root, TextView.class)) {

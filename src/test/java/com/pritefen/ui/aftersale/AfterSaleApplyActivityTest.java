@@ -39,10 +39,7 @@ public class AfterSaleApplyActivityTest {
     @Test
     public void applicationNeedsAPhotoThenIsSentAndItsStatusShown() throws Exception {
         Activity main = AppRobot.login("13800138000");
-        Activity received = Taps.orders(main, "待评价");                        // order 50001, received
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(received).contains("2024-05-01 09:30:00"));
-        Taps.row(received.getWindow().getDecorView(), "2024-05-01 09:30:00", R.id.llLayout);
-        Activity detail = AppRobot.follow(received);
+        Activity detail = Taps.order(main, "待评价", "2024-05-01 09:30:00");   // order 50001, received
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("申请售后"));
         assertTrue(AppRobot.visibleTexts(detail).contains("支付方式：微信支付  ¥59.00"));   // how the paid order was paid
         AppRobot.findText(detail.getWindow().getDecorView(), "申请售后").performClick();

@@ -29,10 +29,7 @@ public class LogisticsActivityTest {
     @Test
     public void orderDetailOpensTheShipmentTrack() {
         Activity main = AppRobot.login("13800138000");
-        Activity received = Taps.orders(main, "待评价");                        // order 50001, received
-        AppRobot.waitFor(() -> AppRobot.visibleTexts(received).contains("2024-05-01 09:30:00"));
-        Taps.row(received.getWindow().getDecorView(), "2024-05-01 09:30:00", R.id.llLayout);
-        final Activity detail = AppRobot.follow(received);
+        final Activity detail = Taps.order(main, "待评价", "2024-05-01 09:30:00");   // order 50001, received
         AppRobot.waitFor(() -> detail.findViewById(R.id.rlLogistics) != null && detail.findViewById(R.id.rlLogistics).isShown());
         assertTrue(AppRobot.visibleTexts(detail).containsAll(java.util.Arrays.asList("已签收", "2024-05-04 15:00:00")));   // the shipment's latest step
         detail.findViewById(R.id.rlLogistics).performClick();

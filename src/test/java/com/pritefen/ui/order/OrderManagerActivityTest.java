@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.pritefen.AppRobot;
-import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.wxapi.WXPayEntryActivity;
@@ -79,9 +78,7 @@ public class OrderManagerActivityTest {
         cancel(again);
         orders(main, "全部订单", "已取消");
 
-        Activity toShip = orders(main, "待发货", "2024-06-05 11:00:00");     // paid, not shipped: it too is cancelled, its payment goes back
-        Taps.row(toShip.getWindow().getDecorView(), "2024-06-05 11:00:00", R.id.llLayout);
-        Activity paid = AppRobot.follow(toShip);
+        Activity paid = Taps.order(main, "待发货", "2024-06-05 11:00:00");   // 50101 paid, not shipped: it too is cancelled, its payment goes back
         AppRobot.waitFor(() -> AppRobot.visibleTexts(paid).contains("订单未发货，可取消订单"));
         assertTrue(AppRobot.visibleTexts(paid).contains("未发货"));
         cancel(paid);
