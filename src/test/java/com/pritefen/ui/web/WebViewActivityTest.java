@@ -86,6 +86,7 @@ public class WebViewActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "逛逛好物研究所"));
         Activity seller = Steps.open(SeekFriendUserInfoActivity.class);
         assertTrue(AppRobot.visibleTexts(seller).contains("好物研究所"));
+        AppRobot.waitFor(() -> seller.findViewById(R.id.ivBanner) != null && seller.findViewById(R.id.ivBanner).hasOnClickListeners());   // the header, once the profile came
         seller.findViewById(R.id.ivBanner).performClick();                     // the seller page's banner: the community feed
         Steps.started(SeekActivity.class);
     }
