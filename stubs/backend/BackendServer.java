@@ -1665,12 +1665,12 @@ public class BackendServer {
         return a;
     }
 
-    /** Orders of the given users placed since the given day ("yyyy-MM-dd" prefix compare), and their amount. */
+    /** Orders of the given users placed since the given day ("yyyy-MM-dd" prefix compare), cancelled ones left out, and their paid amount. */
     static double[] ordersSince(java.util.List<JsonObject> who, String day) {
         double[] n = new double[2];
         for (JsonObject u : who)
             for (JsonElement e : arr(u, "orders"))
-                if (str(e.getAsJsonObject(), "orderDateline").compareTo(day) >= 0) {
+                if (str(e.getAsJsonObject(), "orderDateline").compareTo(day) >= 0 && e.getAsJsonObject().get("orderStatus").getAsInt() != 6) {
                     n[0]++;
                     if (e.getAsJsonObject().get("orderStatus").getAsInt() != 1) n[1] += num(e.getAsJsonObject(), "amount");
                 }
