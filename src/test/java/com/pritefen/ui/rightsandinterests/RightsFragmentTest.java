@@ -37,10 +37,12 @@ public class RightsFragmentTest {
         assertTrue(texts.toString(), texts.contains("林小满"));
         assertTrue(texts.toString(), texts.contains("¥128.50"));
         assertFalse(main.findViewById(R.id.rights_fragment_open_exclusive).isShown());
-        AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();   // each figure opens its page
+        android.view.View team = main.findViewById(R.id.rights_fragment_team);
+        assertEquals("2", ((android.widget.TextView) team.findViewById(R.id.rights_common_left_value)).getText().toString());   // 会员: 陈晨 and 周选选, invited and still members
+        AppRobot.findText(team, "会员").performClick();   // each figure opens its page
         android.webkit.WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), android.webkit.WebView.class).get(0);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, com.pritefen.ui.Steps.page(url).contains("<h1>当日订单</h1><p>林小满和团队今日的订单共 0 单"));   // that user's figure, as the tab counts it
+        assertTrue(url, com.pritefen.ui.Steps.page(url).contains("<h1>会员管理</h1><p>林小满邀请的好友中会员有效期内的共 2 人"));   // that user's figure, as the tab counts it
         main.findViewById(R.id.rights_fragment_level).performClick();   // 等级说明: the stand-in's picture
         assertTrue(AppRobot.follow(main).getIntent().getStringExtra("url").startsWith(System.getProperty("pritefen.backend") + "img/"));
     }
