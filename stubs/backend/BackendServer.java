@@ -313,11 +313,11 @@ public class BackendServer {
             double month = ordersSince(mine, since)[1], rate = num(rights, "rebateRate");
             title = "收益详情";
             body = "预期收益 ¥" + money(month * rate) + "（本月已支付订单 ¥" + money(month) + " × " + money(rate * 100) + "%，确认收货后到账）；到账收益 ¥" + str(wallet(u), "income") + "，明细如下";
-        } else {                                                               // 当日订单, 当月订单: the orders of the caller and its team since the day or month began
+        } else {                                                               // 当日订单, 当月订单: the orders of the caller and its team since the day or month began, cancelled ones left out
             String[] status = {"", "待支付", "已支付", "已发货", "已收货", "", "已取消"};
             for (JsonObject m : mine)
                 for (JsonElement e : arr(m, "orders"))
-                    if (str(e.getAsJsonObject(), "orderDateline").compareTo(since) >= 0) rows.append(tr(str(m, "nickname"), str(e.getAsJsonObject(), "orderCode"),
+                    if (str(e.getAsJsonObject(), "orderDateline").compareTo(since) >= 0 && e.getAsJsonObject().get("orderStatus").getAsInt() != 6) rows.append(tr(str(m, "nickname"), str(e.getAsJsonObject(), "orderCode"),
                             str(e.getAsJsonObject(), "orderDateline"), "¥" + str(e.getAsJsonObject(), "amount"), status[e.getAsJsonObject().get("orderStatus").getAsInt()]));
             double[] n = ordersSince(mine, since);
             title = key.equals("dayOrderUrl") ? "当日订单" : "当月订单";

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
+import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
 import com.pritefen.wxapi.WXPayEntryActivity;
@@ -52,7 +55,7 @@ public class OrderManagerActivityTest {
     }
 
     @Test
-    public void anOrderLeftUnpaidShowsItsAddressSurvivesACancelledWeChatPaymentAndCanBeCancelled() {
+    public void anOrderLeftUnpaidShowsItsAddressSurvivesACancelledWeChatPaymentAndCanBeCancelled() throws Exception {
         Activity main = AppRobot.login("13700137000");
         Activity order = Steps.buyNow(Steps.product(main, "2002"), 2, "120.00");   // 130.00 less the 10.00 full reduction
         AppRobot.waitFor(() -> AppRobot.visibleTexts(order).containsAll(Arrays.asList("满减优惠", "-¥10.00", "¥120.00")));
@@ -77,6 +80,12 @@ public class OrderManagerActivityTest {
         Activity again = AppRobot.follow(orders);
         cancel(again);
         orders(main, "全部订单", "已取消");
+        main.findViewById(R.id.main_rights_linear).performClick();   // a cancelled order counts on the rights tab's pages as no order
+        AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
+        AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();
+        WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), WebView.class).get(0);
+        String day = Steps.page(shadowOf(web).getLastLoadedUrl());
+        assertTrue(day, day.contains("<p>陈晨和团队今日的订单共 0 单，已支付金额 ¥0.00</p><table></table>"));
 
         Activity paid = Taps.order(main, "待发货", "2024-06-05 11:00:00");   // 50101 paid, not shipped: it too is cancelled, its payment goes back
         AppRobot.waitFor(() -> AppRobot.visibleTexts(paid).contains("订单未发货，可取消订单"));
