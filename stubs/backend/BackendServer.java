@@ -1018,7 +1018,7 @@ public class BackendServer {
             if (str(u, "guideSalerId").isEmpty() && leader == null)           // a user with a guide of its own (bound, else the inviter) is sent to getGuideSaler
                 info.add("channel", o("userid", str(c, "userId"), "nickname", str(c, "nickname"), "qrcode", str(c, "qrCode")));
             info.add("evaluationTag", o("valid", 0, "text", ""));
-            info.add("evaluationResult", o("valid", 1, "evaluationImage", "", "text", "", "createShareOrderText", "晒出你的好物，分享给朋友"));
+            info.add("evaluationResult", o("valid", 1, "evaluationImage", str(seed, "evaluationImage"), "text", "", "createShareOrderText", "晒出你的好物，分享给朋友"));
             return info;
         });
         route("user/check-expiration-time", r -> {
@@ -2358,7 +2358,7 @@ public class BackendServer {
         route("payorder/orderMerchImg", r -> {
             JsonArray pics = new JsonArray();
             for (JsonElement g : order(r, "orderId").getAsJsonArray("merchandiseList")) pics.add(str(g.getAsJsonObject(), "squareCoverImage"));
-            return o("orderMerchandiseImages", pics, "evaluationImage", "", "createShareOrderText", "晒出你的好物，分享给朋友");
+            return o("orderMerchandiseImages", pics, "evaluationImage", str(seed, "evaluationImage"), "createShareOrderText", "晒出你的好物，分享给朋友");
         });
         route("user/getWeChatCard", r -> {                                  // a selector's own card (card userType 2), else the inviter's (1 a member, 0 anyone else)
             JsonObject u = r.user();

@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.pritefen.AppRobot;
+import com.pritefen.R;
+import com.pritefen.enviroment.ConstantsURL;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
+import com.pritefen.ui.web.WebViewActivity;
 import com.pritefen.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -47,7 +50,14 @@ public class OrderManagerActivityTest {
         assertTrue(AppRobot.visibleTexts(orders).contains("¥150.00"));
         AppRobot.findText(orders.getWindow().getDecorView(), "确认收货").performClick();
         AppRobot.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认收货").performClick();
-        assertEquals(OrderAffirmActivity.class, AppRobot.follow(orders).getClass());
+        Activity done = AppRobot.follow(orders);
+        assertEquals(OrderAffirmActivity.class, done.getClass());
+        View banner = done.findViewById(R.id.ivBg);                          // the share banner the user page's evaluationResult pictures
+        assertTrue(banner.isShown());
+        banner.performClick();
+        Activity share = AppRobot.follow(done);
+        assertEquals(WebViewActivity.class, share.getClass());
+        assertEquals(ConstantsURL.WEB_SHARE, share.getIntent().getStringExtra("key_webview_url"));
         orders(main, "待评价", "2024-05-20 20:15:00");
     }
 
