@@ -2079,8 +2079,8 @@ public class BackendServer {
             JsonArray list = new JsonArray();
             for (JsonObject m : team(r.user())) {
                 if (vipLeft(m) <= 0) continue;
-                JsonArray os = arr(m, "orders");
-                String last = os.size() == 0 ? "" : str(os.get(os.size() - 1).getAsJsonObject(), "orderDateline");
+                String last = "";                                              // the member's last order, a cancelled one left out
+                for (JsonElement e : arr(m, "orders")) if (e.getAsJsonObject().get("orderStatus").getAsInt() != 6) last = str(e.getAsJsonObject(), "orderDateline");
                 list.add(o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "initial", str(m, "nickname").substring(0, 1),
                         "orderAmount", money(ordersSince(java.util.Collections.singletonList(m), "")[1]), "lastOrderDate", last, "intern", 0, "isFirst", 0,
                         "howLongBefore", str(m, "inviteDate").isEmpty() ? 0 : Duration.between(LocalDate.parse(str(m, "inviteDate")).atStartOfDay(), LocalDateTime.now()).toDays()));

@@ -47,8 +47,9 @@ public class MyTeamManagerActivityTest {
         Activity main = Taps.rightsTab("13800138000");
         List<String> team = AppRobot.visibleTexts(rightsEntry(main, R.id.rights_fragment_my_team, "陈晨"));
         assertTrue(team.toString(), team.contains("销售额¥79.00　团队业绩¥79.00") && team.contains("返点10.00%　¥7.90"));
+        assertTrue(team.toString(), team.contains("1单") && team.contains("¥7.90"));   // the header: 周选选's cancelled order adds no order and no rebate
         List<String> vips = AppRobot.visibleTexts(rightsEntry(main, R.id.rights_fragment_my_vip, "陈晨"));
-        assertTrue(vips.toString(), vips.contains("累计消费¥79.00"));
+        assertTrue(vips.toString(), vips.contains("累计消费¥79.00") && vips.contains("最近下单："));   // 周选选's only order, cancelled, is no last order
     }
 
     /** Inviting goes to the share card, whose QR code holds my invite link; saving draws the card into a picture. */
