@@ -541,13 +541,13 @@ public class BackendServer {
         return id;
     }
 
-    /** How many times the product was ordered, by anybody. */
+    /** How many times the product was ordered, by anybody, cancelled orders left out. */
     int sold(String merchandiseId) {
         int n = 0;
         for (JsonObject u : users.values())
             for (JsonElement o : arr(u, "orders"))
                 for (JsonElement g : o.getAsJsonObject().getAsJsonArray("merchandiseList"))
-                    if (str(g.getAsJsonObject(), "merchandiseId").equals(merchandiseId)) n++;
+                    if (str(g.getAsJsonObject(), "merchandiseId").equals(merchandiseId) && o.getAsJsonObject().get("orderStatus").getAsInt() != 6) n++;
         return n;
     }
 
@@ -2392,7 +2392,7 @@ public class BackendServer {
             for (JsonObject u : users.values()) {
                 JsonObject a = u.getAsJsonObject("application");
                 if (a == null || !str(a, "recommendid").equals(me) || tab != 0 && (tab == 1) != (a.get("applyStatus").getAsInt() == 0)) continue;
-                all.add(o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "orderQuantity", arr(u, "orders").size(),
+                all.add(o("userId", str(u, "userid"), "avatar", str(u, "avatar"), "nickname", str(u, "nickname"), "orderQuantity", (int) ordersSince(java.util.Collections.singletonList(u), "")[0],
                         "applyStatus", a.get("applyStatus"), "applyTime", str(a, "applyTime"), "leaderApplyId", str(a, "leaderApplyId")));
             }
             return page(all, r, "data");
