@@ -313,13 +313,10 @@ public class BackendServer {
             double month = ordersSince(mine, since)[1], rate = num(rights, "rebateRate");
             title = "收益详情";
             body = "预期收益 ¥" + money(month * rate) + "（本月已支付订单 ¥" + money(month) + " × " + money(rate * 100) + "%，确认收货后到账）；到账收益 ¥" + str(wallet(u), "income") + "，明细如下";
-        } else {                                                               // 当日订单, 当月订单: the orders of the caller and its team since the day or month began, cancelled ones left out
+        } else {                                                               // 当日订单, 当月订单: the orders of the caller and its team since the day or month began, as ordersSince counts them
             String[] status = {"", "待支付", "已支付", "已发货", "已收货", "", "已取消"};
-            for (JsonObject m : mine)
-                for (JsonElement e : arr(m, "orders"))
-                    if (str(e.getAsJsonObject(), "orderDateline").compareTo(since) >= 0 && e.getAsJsonObject().get("orderStatus").getAsInt() != 6) rows.append(tr(str(m, "nickname"), str(e.getAsJsonObject(), "orderCode"),
-                            str(e.getAsJsonObject(), "orderDateline"), "¥" + str(e.getAsJsonObject(), "amount"), status[e.getAsJsonObject().get("orderStatus").getAsInt()]));
-            double[] n = ordersSince(mine, since);
+            double[] n = ordersSince(mine, since, (m, order) -> rows.append(tr(str(m, "nickname"), str(order, "orderCode"), str(order, "orderDateline"), "¥" + str(order, "amount"),
+                    status[order.get("orderStatus").getAsInt()])));
             title = key.equals("dayOrderUrl") ? "当日订单" : "当月订单";
             body = "和团队" + (key.equals("dayOrderUrl") ? "今日" : "本月") + "的订单共 " + (int) n[0] + " 单，已支付金额 ¥" + money(n[1]);
         }
@@ -1667,10 +1664,16 @@ public class BackendServer {
 
     /** Orders of the given users placed since the given day ("yyyy-MM-dd" prefix compare), cancelled ones left out, and their paid amount. */
     static double[] ordersSince(java.util.List<JsonObject> who, String day) {
+        return ordersSince(who, day, (u, order) -> { });
+    }
+
+    /** The same, handing each order it counts, with its user, to each. */
+    static double[] ordersSince(java.util.List<JsonObject> who, String day, java.util.function.BiConsumer<JsonObject, JsonObject> each) {
         double[] n = new double[2];
         for (JsonObject u : who)
             for (JsonElement e : arr(u, "orders"))
                 if (str(e.getAsJsonObject(), "orderDateline").compareTo(day) >= 0 && e.getAsJsonObject().get("orderStatus").getAsInt() != 6) {
+                    each.accept(u, e.getAsJsonObject());
                     n[0]++;
                     if (e.getAsJsonObject().get("orderStatus").getAsInt() != 1) n[1] += num(e.getAsJsonObject(), "amount");
                 }
