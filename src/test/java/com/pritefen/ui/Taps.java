@@ -15,7 +15,11 @@ public final class Taps {
 
     /** Logs in and opens MainActivity's rights tab, waiting for its data. */
     public static Activity rightsTab(String phone) {
-        final Activity main = AppRobot.login(phone);
+        return rightsTab(AppRobot.login(phone));
+    }
+
+    /** Opens the rights tab of this main screen and waits for its data. */
+    public static Activity rightsTab(final Activity main) {
         main.findViewById(R.id.main_rights_linear).performClick();
         AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
         return main;

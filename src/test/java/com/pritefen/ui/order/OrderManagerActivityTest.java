@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -89,8 +88,7 @@ public class OrderManagerActivityTest {
         Activity again = AppRobot.follow(orders);
         cancel(again);
         orders(main, "全部订单", "已取消");
-        main.findViewById(R.id.main_rights_linear).performClick();   // a cancelled order counts on the rights tab's pages as no order
-        AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
+        Taps.rightsTab(main);   // a cancelled order counts on the rights tab's pages as no order
         AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();
         WebView web = AppRobot.find(AppRobot.follow(main).getWindow().getDecorView(), WebView.class).get(0);
         String day = Steps.page(shadowOf(web).getLastLoadedUrl());
