@@ -18,8 +18,9 @@ public final class Taps {
         return rightsTab(AppRobot.login(phone));
     }
 
-    /** Opens the rights tab of this main screen and waits for its data. */
+    /** Waits until this main screen shows its rights tab, taps it and waits for its data. */
     public static Activity rightsTab(final Activity main) {
+        AppRobot.waitFor(() -> main.findViewById(R.id.main_rights_linear).isShown());
         main.findViewById(R.id.main_rights_linear).performClick();
         AppRobot.waitFor(() -> ((TextView) main.findViewById(R.id.rights_fragment_name)).length() > 0);
         return main;
