@@ -87,5 +87,9 @@ public class SettingActivityTest {
         Steps.started(VerficationActivity.class);
         assertFalse(LoginEngine.checkLogin());
         assertEquals("", LoginEngine.getAuth());
+
+        // another user logging in gets the rights tab (the backend's switch) on the main screen
+        final Activity main = AppRobot.login("13900139000");
+        AppRobot.waitFor(() -> main.findViewById(R.id.main_rights_linear).isShown());
     }
 }
