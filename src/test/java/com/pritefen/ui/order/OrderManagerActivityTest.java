@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, cancelling it; a paid one not yet shipped cancelled with its refund. */
+/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, WeChat's success page (下单成功) leading to its detail, cancelling it; a paid one not yet shipped cancelled with its refund. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderManagerActivityTest {
@@ -86,7 +86,23 @@ public class OrderManagerActivityTest {
         orders = orders(main, "待付款", "去支付");
         AppRobot.findText(orders.getWindow().getDecorView(), "去支付").performClick();
         Activity again = AppRobot.follow(orders);
-        cancel(again);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(again).contains("微信支付"));
+        AppRobot.findText(again.getWindow().getDecorView(), "微信支付").performClick();
+        AppRobot.settle();
+        PayResp ok = new PayResp();                                              // WeChat's success; the stand-in keeps the order unpaid
+        ok.errCode = BaseResp.ErrCode.ERR_OK;
+        Steps.wechatAnswers(ok, WXPayEntryActivity.class);
+        Activity done = AppRobot.follow(again);                                  // 下单成功: its one pair of buttons
+        assertEquals(OrderSucceedActivity.class, done.getClass());
+        Steps.drain();                                                           // the detail 暂不支付 closed isn't destroyed here, so it opened one too
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(done).contains("分享给好友，一起享好物"));   // its list header is laid out
+        assertEquals(1, AppRobot.visibleTexts(done).stream().filter("查看订单"::equals).count());
+        assertEquals(1, AppRobot.visibleTexts(done).stream().filter("返回首页"::equals).count());
+        AppRobot.findText(done.getWindow().getDecorView(), "查看订单").performClick();
+        Activity shown = AppRobot.follow(done);
+        assertEquals(OrderDetailsActivity.class, shown.getClass());
+        assertEquals(again.getIntent().getStringExtra("key_order_id"), shown.getIntent().getStringExtra("key_order_id"));
+        cancel(shown);
         orders(main, "全部订单", "已取消");
         Taps.rightsTab(main);   // a cancelled order counts on the rights tab's pages as no order
         AppRobot.findText(main.getWindow().getDecorView(), "当日订单").performClick();
