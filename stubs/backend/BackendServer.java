@@ -2082,10 +2082,10 @@ public class BackendServer {
             JsonArray list = new JsonArray();
             for (JsonObject m : team(r.user())) {
                 if (vipLeft(m) <= 0) continue;
-                String last = "";                                              // the member's last order, a cancelled one left out
-                for (JsonElement e : arr(m, "orders")) if (e.getAsJsonObject().get("orderStatus").getAsInt() != 6) last = str(e.getAsJsonObject(), "orderDateline");
+                String[] last = {""};                                          // the member's last order, as ordersSince counts them
+                double paid = ordersSince(java.util.Collections.singletonList(m), "", (x, e) -> last[0] = str(e, "orderDateline"))[1];
                 list.add(o("avatar", str(m, "avatar"), "nickname", str(m, "nickname"), "initial", str(m, "nickname").substring(0, 1),
-                        "orderAmount", money(ordersSince(java.util.Collections.singletonList(m), "")[1]), "lastOrderDate", last, "intern", 0, "isFirst", 0,
+                        "orderAmount", money(paid), "lastOrderDate", last[0], "intern", 0, "isFirst", 0,
                         "howLongBefore", str(m, "inviteDate").isEmpty() ? 0 : Duration.between(LocalDate.parse(str(m, "inviteDate")).atStartOfDay(), LocalDateTime.now()).toDays()));
             }
             return o("fansNum", String.valueOf(list.size()), "fansList", list);
