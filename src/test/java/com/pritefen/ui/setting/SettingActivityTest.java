@@ -16,6 +16,7 @@ import com.pritefen.R;
 import com.pritefen.engine.LoginEngine;
 import com.pritefen.protocol.entity.MyPageEntity;
 import com.pritefen.ui.Steps;
+import com.pritefen.ui.Taps;
 import com.pritefen.ui.mypage.MyEditActivity;
 import com.pritefen.ui.verification.VerficationActivity;
 
@@ -88,8 +89,6 @@ public class SettingActivityTest {
         assertFalse(LoginEngine.checkLogin());
         assertEquals("", LoginEngine.getAuth());
 
-        // another user logging in gets the rights tab (the backend's switch) on the main screen
-        final Activity main = AppRobot.login("13900139000");
-        AppRobot.waitFor(() -> main.findViewById(R.id.main_rights_linear).isShown());
+        Taps.rightsTab("13900139000");   // another user logging in is shown the rights tab (the backend's switch) and opens it
     }
 }
