@@ -23,6 +23,6 @@ public class ChatActionUIMsg extends EventHub.UI.Msg{
 
     public ChatActionUIMsg(String action, String userid) {
         this.action =action;
-        this.ext = userid;
+        this.userid = userid;
     }
 }
