@@ -12,4 +12,8 @@ public class GiftCardRefreshMsg extends EventHub.UI.Msg {
     public GiftCardRefreshMsg(boolean isRefresh) {
         this.isRefresh = isRefresh;
     }
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
 }
