@@ -5,7 +5,7 @@ import com.pritefen.common.event.EventHub;
 public class WithdrawMsg extends EventHub.UI.Msg {
     public static final  String STATUS_BINDING = "binding";
     public static final  String STATUS_UNBIND = "unbind";
-    public static final  String STATUS_POST = "unbind";
+    public static final  String STATUS_POST = "post";
 
     public static final  String STATUS_PROTOCOL = "protocol";
     public String action = "";
