@@ -8,8 +8,8 @@ import com.pritefen.AppContext;
 import com.pritefen.R;
 
 /**
- * Caches one Fresco drawee hierarchy per image kind, built lazily from app resources on first
- * request.
+ * Builds a Fresco drawee hierarchy per image kind from app resources, a new one on every request,
+ * since one hierarchy can back only one view.
  */
 public class ImageHierarchy {
 
@@ -47,10 +47,11 @@ public class ImageHierarchy {
     private GenericDraweeHierarchy mProdutctHierarchy;
 
     public GenericDraweeHierarchy getAvatarHierarchy(){
-        // Rounding is set before the cache check, so it is reapplied on every call.
+        // Rounding is set before the build, so it is reapplied on every call.
         circleParams.setRoundAsCircle(true);
         circleParams.setCornersRadius(20.0F);
-        // Built on the first call and reused afterwards; later calls return the same hierarchy.
+        // Built anew on every call, since one hierarchy can back only one view.
+        mAvatarHierarchy = null;
         if (mAvatarHierarchy == null) {
             mAvatarHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
                     .setRoundingParams(circleParams)
@@ -67,6 +68,7 @@ public class ImageHierarchy {
      * Grid images show img_product_default1 while loading and on failure, cropped to fill.
      */
     public GenericDraweeHierarchy getGirdHierarchy(){
+        mGridHierarchy = null;
         if (mGridHierarchy == null) {
             mGridHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
                     .setPlaceholderImage(R.drawable.img_product_default1)
@@ -79,6 +81,7 @@ public class ImageHierarchy {
     }
 
     public GenericDraweeHierarchy getProductHierarchy(){
+        mProdutctHierarchy = null;
         if (mProdutctHierarchy == null) {
             mProdutctHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
                     .setFadeDuration(100)
