@@ -1336,9 +1336,10 @@ public class ImageLoader {
 			, String staticUrlSuffix
 			, String gifUrlSuffix
 			, final int imageWidth){
+		url = getUrlIsNull(url);
 		boolean isGif = isGif(url);
 		if(isGif) {
-			String newUrl = !TextUtils.isEmpty(staticUrlSuffix) && ImageLoaderConfig.checkUPyunRoot(url) ? url + gifUrlSuffix : url;
+			String newUrl = !TextUtils.isEmpty(gifUrlSuffix) && ImageLoaderConfig.checkUPyunRoot(url) ? url + gifUrlSuffix : url;
 			final ViewGroup.LayoutParams layoutParams = simpleDraweeView.getLayoutParams();
 			BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
 				@Override
