@@ -20,6 +20,8 @@ public class CommonButton extends LinearLayout {
 
     public CommonButton(Context context) {
         super(context);
+        mContext = context;
+        initView(null);
     }
 
     public CommonButton(Context context, AttributeSet attrs){
