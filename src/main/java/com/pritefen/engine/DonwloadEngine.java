@@ -134,6 +134,8 @@ public class DonwloadEngine {
                 } else if (-1 == result) {
                     BusinessUtils.optionSucceedToast("\u89c6\u9891\u5df2\u5b58\u5728\uff0c\u8bf7\u5728\u624b\u673a\u76f8\u518c\u67e5\u770b");
                     return;
+                } else if (0 == result) {
+                    BusinessUtils.optionSucceedToast("\u89c6\u9891\u6b63\u5728\u4e0b\u8f7d\u4e2d");
                 }
             }
         }
