@@ -91,6 +91,7 @@ public class LoginEngine {
             // Persisting the whole entity first means the setters below only rewrite it. Any
             // exception is logged and the remaining steps are skipped.
             setUser(GsonUtils.toJson(mUserEntity));
+            getUserInfo();
             setPayStatusAfterLogin(entity.payEncryptSet);
             setSuperVipStatus(entity.svip);
             setSalerAndSeller(entity.salerAndSeller);
@@ -233,6 +234,7 @@ public class LoginEngine {
         // Clearing the in-memory user makes the next getUser() reload from "user", which is set to
         // "" below.
         mUserEntity = null;
+        myPageEntity = null;
         setAuth("");
         setValid("");
         setUser("");
