@@ -245,6 +245,10 @@ public class MaterialEngine {
 		// mLimit is the full list size, so completion waits for one non-empty DownloadMsg path per
 		// entry.
 		mLimit = listMaterInfo.size();
+		if (mLimit == 0) {
+			mDownloadImgFlag = 1;
+			new DownloadMsg("", mCacheViewFlag).publish();
+		}
 		for (ChatMaterialInfoEntity info : listMaterInfo) {
 			if (info != null) {
 				try {
@@ -254,6 +258,7 @@ public class MaterialEngine {
 					File localfile = new File(mDirectory, MD5Utils.getMd5(info.url) + suffix);
 					if (TextUtils.equals(info.msgtype, "video")) {
 						DonwloadEngine.getInstante().addVideoTask(String.valueOf(info.url.hashCode()), info.url, "chatMaterial");
+						new DownloadMsg("video").publish();
 					} else {
 						if (!localfile.exists()) {
 							RequestHandler.donwloadFile(info.url, new FileCallBack(mDirectory, localfile.getName()) {
@@ -298,6 +303,8 @@ public class MaterialEngine {
 					new DownloadMsg("exception").publish();
 					Logger.exception(e);
 				}
+			} else {
+				new DownloadMsg("null").publish();
 			}
 		}
 	}
@@ -350,6 +357,8 @@ public class MaterialEngine {
 					} else {
 						new DownloadMsg(localfile.getAbsolutePath()).publish();
 					}
+				} else {
+					new DownloadMsg("empty").publish();
 				}
 			} catch (Exception e) {
 				mDownloadImgFlag = 2;
@@ -368,6 +377,9 @@ public class MaterialEngine {
 		} else {
 			mImagesEmpty = true;
 			mDownloadImgFlag = 1;
+			if (mCacheViewFlag == 1) {
+				new DownloadMsg("", mCacheViewFlag).publish();
+			}
 		}
 	}
 
@@ -436,7 +448,7 @@ public class MaterialEngine {
 				// Any non-empty path counts as one arrived file, whether it is a real path or a
 				// marker string. Only "fail" is treated as an error.
 				mPresentSize++;
-				if (mPresentSize >= mLimit) {
+				if (mPresentSize >= mLimit && mDownloadImgFlag != 2) {
 					mDownloadImgFlag = 1;
 				}
 			} else if (TextUtils.equals(msg.filePath, "exception")) {
