@@ -80,6 +80,7 @@ public class MerchandiseStatusEngine {
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (MerchandiseStatusEngine.this) {
 				// Entries are grouped by status.key. An entry with the same merchandiseid is
 				// updated in place and keeps its own slogon and shareurl. Otherwise the entry is
 				// appended.
@@ -106,6 +107,7 @@ public class MerchandiseStatusEngine {
 				}
 				// The whole map is stored as JSON per user after every change.
 				SharedPreferencesUtils.setParam(LoginEngine.getUser().userid + "merchandiseStatus", GsonUtils.toJson(mMerchandiseStatusMap));
+				}
 			}
 		};
 		mCachedThreadPool.submit(task);
@@ -114,7 +116,7 @@ public class MerchandiseStatusEngine {
 	/**
 	 * Returns null when the map is empty or the key is absent.
 	 */
-	public List<MerchandiseStatus> findKeyMap(String key) {
+	public synchronized List<MerchandiseStatus> findKeyMap(String key) {
 		if (mMerchandiseStatusMap == null || mMerchandiseStatusMap.size() == 0) {
 			return null;
 		}
@@ -165,7 +167,7 @@ public class MerchandiseStatusEngine {
 	/**
 	 * Clears only the in-memory map. The stored preference remains.
 	 */
-	public void release() {
+	public synchronized void release() {
 		if (mMerchandiseStatusMap != null && mMerchandiseStatusMap.size() != 0) {
 			mMerchandiseStatusMap.clear();
 		}
