@@ -72,12 +72,12 @@ public class TransmitEngine {
             return;
         }
         try {
-            if (entity.loadingDialog != null) {
-                entity.loadingDialog.show();
-            }
             if (mOptionIng) {
                 ToastUtils.showToast("转发素材下载中");
                 return;
+            }
+            if (entity.loadingDialog != null) {
+                entity.loadingDialog.show();
             }
             // Set before any download starts. It is cleared in the finally block of startWechat,
             // or when handling one url throws.
@@ -98,6 +98,10 @@ public class TransmitEngine {
         // one. The share step runs once the count reaches the list size.
         mCompleteImageSize = 0;
         final int limit = shareImage.size();
+        if (limit == 0) {
+            startWechat();
+            return;
+        }
         for (final String url : shareImage) {
             try {
                 // The name comes from the url's hashCode, so the same url always maps to the same
@@ -114,6 +118,7 @@ public class TransmitEngine {
                                 public void onError(Call call, Exception e, int id) {
                                     // A failed download still counts, so one bad image does not
                                     // stop the share step.
+                                    mTransmitItems.remove(path);
                                     addCompleteImageSize(false, limit);
                                 }
 
@@ -176,13 +181,13 @@ public class TransmitEngine {
                 }
                 CopyUtils.copysText(AppContext.getApp().getcurrentActivity(), content);
                 // Type 1 shares the local paths to WeChat, 2 publishes a refresh message, and 3
-                // toasts mCompleteImageSize.
+                // toasts the number of saved images.
                 if (mEntity.type == 1) {
                     TransmitUtils.share9PicsToWXFriend(AppContext.getApp(), content, mTransmitItems);
                 } else if (mEntity.type == 2) {
                     new TransmitRefreshMsg(true).publish();
                 } else if (mEntity.type == 3) {
-                    ToastUtils.showToast(AppContext.getApp().getString(R.string.material_save_image, String.valueOf(mCompleteImageSize)));
+                    ToastUtils.showToast(AppContext.getApp().getString(R.string.material_save_image, String.valueOf(mTransmitItems.size())));
                 }
             }
             String grouponRuleId = "";
