@@ -38,6 +38,10 @@ public abstract class JsExecutor {
         UIHandlerUtils.execute(new Runnable() {
             @Override
             public void run() {
+                if (mBackgroundWebView != null) {
+                    mBackgroundWebView.removeJavascriptInterface("AndroidBridge");
+                    mBackgroundWebView.destroy();
+                }
                 mBackgroundWebView = new WebView(AppContext.getApp());
                 initSetting(retry);
             }
