@@ -145,10 +145,10 @@ public class WebJs {
 
         return escapedTxt.replaceAll("\\\\", "\\\\\\\\\\\\\\\\")
                 .replaceAll("\\/", "\\\\/")
-                .replaceAll("\\'", "\\\\x27")
-                .replaceAll("\\\"", "\\\\x22")
-                .replaceAll("\\\n", "\\\\n")
-                .replaceAll("\\\r", "\\\\r");
+                .replaceAll("\\'", "\\\\\\\\x27")
+                .replaceAll("\\\"", "\\\\\\\\x22")
+                .replaceAll("\\\n", "\\\\\\\\n")
+                .replaceAll("\\\r", "\\\\\\\\r");
 
     }
 
