@@ -45,7 +45,7 @@ public class NotificationHelper {
 
     private static void initNotification(NotificationManager notificationManager, JPushMessageEntity jPushMessageEntity, Bitmap bitmap) {
         // The channel is registered before the builder below refers to MESSAGE_CHANNELID.
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(MESSAGE_CHANNELID, MESSAGE_CHANNELNAME, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
