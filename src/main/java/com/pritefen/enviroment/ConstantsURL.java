@@ -599,7 +599,7 @@ public class ConstantsURL {
     public static String builderUserShare(String userId){
         // userId is appended unencoded, and a null userId ends the link with "id=null".
         String url =ConstantsURL.SHARE_URL
-                + "/hao/share.php?app=android&"
+                + "hao/share.php?app=android&"
                 + "utm_source=sku_share&id=" + userId;
         return url;
     }
