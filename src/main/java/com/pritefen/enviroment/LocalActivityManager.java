@@ -219,6 +219,9 @@ public class LocalActivityManager {
                 if (activityStack.get(i) != null) {
                     Activity activity = activityStack.get(i);
                     if (activity.getClass() == cls) {
+                        if (dontFishActivity != null) {
+                            dontFishActivity.finish();
+                        }
                         dontFishActivity = activity;
                     }else{
                         Logger.e(Logger.makeTag(LocalActivityManager.class), "finish="+activity.getClass().getName());
@@ -227,7 +230,9 @@ public class LocalActivityManager {
                 }
             }
             activityStack.clear();
-            activityStack.add(dontFishActivity);
+            if (dontFishActivity != null) {
+                activityStack.add(dontFishActivity);
+            }
         } catch (Exception e) {
             Logger.exception(e);
         }
