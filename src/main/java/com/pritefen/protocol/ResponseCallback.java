@@ -128,18 +128,13 @@ public class ResponseCallback<T> extends Callback<BaseResp> {
     public void onError(Call call, Exception e, int id) {
         try {
             Logger.exception(e);
-            if (null == e) {
-                return;
+            String code = null;
+            int pos = (null == e || TextUtils.isEmpty(e.getMessage())) ? -1
+                    : TextUtils.indexOf(e.getMessage().toString(), "=");
+            if (pos != -1) {
+                String str = e.getMessage().toString();
+                code = str.substring(pos + 1);
             }
-            if (TextUtils.isEmpty(e.getMessage())) {
-                return;
-            }
-            int pos = TextUtils.indexOf(e.getMessage().toString(), "=");
-            if (pos == -1) {
-                return;
-            }
-            String str = e.getMessage().toString();
-            String code = str.substring(pos + 1);
             if (TextUtils.equals(String.valueOf(401), code)) {
                 new IdentityMsg(Constants.AUTH_CHECK).publish();
                 return;
