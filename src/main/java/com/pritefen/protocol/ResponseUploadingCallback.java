@@ -56,8 +56,10 @@ public class ResponseUploadingCallback<T> extends Callback<BaseResp> {
 		        resp.entity = (BaseResp) mHttpTaskListener.getCls().newInstance();
 		        if (null != resp.entity) {
 			        BaseResp dupRespInfo = GsonUtils.fromJson(BaseResp.class, respStr);
-			        resp.entity.code = dupRespInfo.code;
-			        resp.entity.msg = dupRespInfo.msg;
+			        if (null != dupRespInfo) {
+				        resp.entity.code = dupRespInfo.code;
+				        resp.entity.msg = dupRespInfo.msg;
+			        }
 		        }
 	        }
 	        BusinessUtils.handleIdentity(resp.entity.code, resp.entity.msg);
