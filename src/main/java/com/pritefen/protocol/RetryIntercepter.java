@@ -7,12 +7,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * retryNum is a field and never reset, so one count is shared by all requests through this
- * instance. With maxRetry 3, only three retries ever happen in total.
+ * retryNum is counted per request, so each request through this instance may be retried up to
+ * maxRetry times.
  */
 public class RetryIntercepter implements Interceptor {
-    //已重试次数
-    private int retryNum = 0;
     public int maxRetry;
 
     public RetryIntercepter(int maxRetry) {
@@ -22,12 +20,15 @@ public class RetryIntercepter implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        //已重试次数
+        int retryNum = 0;
         System.out.println("retryNum="+retryNum);
         Response response = chain.proceed(request);
         // Only non-2xx responses are retried; an IOException from proceed propagates at once.
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             System.out.println("retryNum="+retryNum);
+            response.close();
             response = chain.proceed(request);
         }
         return response;
