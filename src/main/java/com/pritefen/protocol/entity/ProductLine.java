@@ -32,6 +32,9 @@ public class ProductLine
 		List<ProductLine> itemList = new ArrayList<>();
 		if (respMerchandiseEntity != null && respMerchandiseEntity.data != null && respMerchandiseEntity.data.data != null) {
 			for (Merchandise merchandise : respMerchandiseEntity.data.data) {
+				if (merchandise == null) {
+					continue;
+				}
 				ProductHead productHead = new ProductHead();
 				productHead.title = merchandise.title;
 				productHead.image = merchandise.image;
