@@ -29,18 +29,20 @@ public static String builderIDs(List<ShoppingCartOrderEntity.ShoppingCarMerchEnt
         return sb.toString();
     }
 
+    boolean first = true;
     for (int i = 0; i < list.size(); i++) {
         ShoppingCartOrderEntity.ShoppingCarMerchEntity entity = list.get(i);
         // Entries that are not Merchtype add nothing to the result.
         if(entity instanceof ShoppingCartOrderEntity.Merchtype){
             ShoppingCartOrderEntity.Merchtype merchtype = (ShoppingCartOrderEntity.Merchtype) entity;
-            // No comma follows the entry at the last index, so three Merchtype ids 7, 8 and 9 give
+            // Commas go only between Merchtype entries, so three Merchtype ids 7, 8 and 9 give
             // "7,8,9".
-            if(i == list.size()-1){
+            if(first){
                 sb.append(merchtype.merchtypeid);
             }else{
-                sb.append(merchtype.merchtypeid).append(",");
+                sb.append(",").append(merchtype.merchtypeid);
             }
+            first = false;
         }
     }
 
