@@ -42,7 +42,7 @@ public class AccountLogDetailsBean implements Serializable {
     /**
      * In the sample, discountAmount 5.5 equals originalAmount 10.0 times discountRatio 0.55.
      */
-    public static class ExtensionBean {
+    public static class ExtensionBean implements Serializable {
         /**
          * caption : 娜塔丽 日式和风便当包寿司包饭团包三明治包吐司包 一次性日本料理轻食打包袋
          * discountAmount : 5.5
@@ -62,7 +62,7 @@ public class AccountLogDetailsBean implements Serializable {
     /**
      * 套餐的套餐清单
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * One line of a package: the spec text and how many of it are included.
          */
