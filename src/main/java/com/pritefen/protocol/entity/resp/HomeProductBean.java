@@ -66,7 +66,7 @@ public class HomeProductBean extends HomeBean implements Serializable {
     /**
      * 商品数据结构
      */
-    public class MerchandiseTagsBean {
+    public static class MerchandiseTagsBean implements Serializable {
         /**
          * merchandiseTagTitle : 家乡特色
          */
