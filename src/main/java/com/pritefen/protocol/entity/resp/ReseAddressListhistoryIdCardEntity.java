@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ReseAddressListhistoryIdCardEntity extends BaseResp implements Serializable {
     public IdCard data;
-    public class IdCard{
+    public class IdCard implements Serializable{
         public int totalPages;
         public List<Entity> idcardList;
     }
