@@ -34,7 +34,7 @@ public class RespChatMessageEntity extends BaseResp {
 			mBaseResp.data = messageEntity;
 			JSONObject object = new JSONObject(data);
 
-			JSONArray msgData = object.optJSONObject("data").optJSONArray("data");
+			JSONArray msgData = object.optJSONObject("data") != null ? object.optJSONObject("data").optJSONArray("data") : null;
 			entity.code = object.optInt("code");
 			entity.msg = object.optString("msg");
 
