@@ -15,7 +15,7 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
      * Non-static inner class, and its beans are inner classes of it, so each needs a chain of
      * enclosing instances.
      */
-    public class Entity{
+    public class Entity implements Serializable{
 
       public OrderInfoBean order;
         /**
@@ -28,7 +28,7 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
         /**
          * All money amounts are Strings, so arithmetic on them needs parsing first.
          */
-        public class OrderInfoBean {
+        public class OrderInfoBean implements Serializable {
             public String orderId;
             public String orderCode;
             public String amount;//商品总价格
@@ -58,7 +58,7 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
             public String remainingTime;//剩余时间
         }
 
-        public class PayHistoryBean {
+        public class PayHistoryBean implements Serializable {
             public String payType;
             public String money;
             public int payOrderType;
@@ -66,14 +66,14 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
 
         }
 
-        public class MerchandiseDetailList {
+        public class MerchandiseDetailList implements Serializable {
             public String expressId;
             public String lastExpressTime;
             public String lastExpressContent;
             public List<MerchandiseDetailListBean> merchandiseDetailList;
         }
 
-        public class MerchandiseDetailListBean {
+        public class MerchandiseDetailListBean implements Serializable {
             public String merchandiseId;
             public String abbreviation;
             public String title;
@@ -94,7 +94,7 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
             public List<MerchTypeListBean> merchTypeList;
         }
 
-        public class MerchTypeListBean {
+        public class MerchTypeListBean implements Serializable {
             public String merchTypeId;
             public String merchTypePic;
             public String price;
@@ -133,7 +133,7 @@ public class RespPayOrderDetailEntity extends BaseResp implements Serializable {
             public GiftMerchBean giftMerch;
         }
 
-        public class GiftMerchBean {
+        public class GiftMerchBean implements Serializable {
 
             public String subOrderId;
             public String merchTypeId;
