@@ -9,7 +9,7 @@ public class RespPayTradeOrderEntity extends BaseResp implements Serializable {
      * Same fields as RespPayOrderCarEntity.Entity without merchs. This one is a non-static inner
      * class.
      */
-    public class Entity {
+    public class Entity implements Serializable {
         public String toWeixin;/*是否为公众号支付 （0非 1是）*/
         public String appId;/*公众号id*/
         public String partnerId;/*微信支付商户号*/
