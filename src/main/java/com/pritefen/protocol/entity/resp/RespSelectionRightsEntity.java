@@ -28,7 +28,7 @@ public class RespSelectionRightsEntity extends BaseResp {
 
         public int showed;//是否弹框
 
-        public class Before {
+        public class Before implements Serializable {
             public String price; //	入会金额
             public String rule; //	入会金额规则
             public List<Privilege> privilegeList; //	用户特权列表
@@ -43,25 +43,25 @@ public class RespSelectionRightsEntity extends BaseResp {
 
             public String applyRule;
 
-            public class Privilege {
+            public class Privilege implements Serializable {
                 public String icon;//	特权图标
                 public String title;//	特权标题
                 public String description; //特权描述
             }
 
-            public class RecommendUser {
+            public class RecommendUser implements Serializable {
                 public String avatar;
                 public String nickname;
             }
 
-            public class Calculator {
+            public class Calculator implements Serializable {
                 public String title;//	金额描述
                 public String amount;//	金额大小
                 public String description;//	金额描述
             }
         }
 
-        public class After {
+        public class After implements Serializable {
             /**
              * 页面整体弹出框
              */
@@ -96,7 +96,7 @@ public class RespSelectionRightsEntity extends BaseResp {
              * Scores and fan counts are ints; targetScore and targetFansNum are stored as sent,
              * not derived from the current values.
              */
-            public class Upgrade {//晋升信息
+            public class Upgrade implements Serializable {//晋升信息
                 public String rankTitle;//积分排名 0
                 public int currentFansNum;
                 public int targetFansNum;
@@ -107,13 +107,13 @@ public class RespSelectionRightsEntity extends BaseResp {
                 public int expectScore;
             }
 
-            public class Privilege {
+            public class Privilege implements Serializable {
                 public String description;
                 public String icon;
                 public String title;
             }
 
-            public class Invite {
+            public class Invite implements Serializable {
                 public String inviteImgUrl;
                 public String linkUrl;
                 public int inviteType;//0：普通分享图，无跳转链接，不走接口   1：海报图，不走接口   2：喊好友加入严选，走接口
@@ -121,13 +121,13 @@ public class RespSelectionRightsEntity extends BaseResp {
             }
 
 
-            public class RecommendUser {
+            public class RecommendUser implements Serializable {
                 public String avatar;
                 public String nickname;
             }
         }
 
-        public class Between {
+        public class Between implements Serializable {
             public String guideUrl;
             public String banner;
             public String welfareDescription;
@@ -147,7 +147,7 @@ public class RespSelectionRightsEntity extends BaseResp {
             public String adviserQCode;
 
 
-            public class Task {
+            public class Task implements Serializable {
                 public String inviteCount; //邀请人数
                 public String rewardAmount;//奖励金额
                 public String sendTips;//	消息提醒
@@ -160,7 +160,7 @@ public class RespSelectionRightsEntity extends BaseResp {
                 /**
                  * Despite its name, each ItemList is a single entry of itemList.
                  */
-                public class ItemList {
+                public class ItemList implements Serializable {
                     public int taskStatus;//任务状态；0：未开始，1：进行中，2：已经成功
                     public List<String> avatarList;//头像
                     public List<TaskRewardAndInviteNum> textItemList;
@@ -168,7 +168,7 @@ public class RespSelectionRightsEntity extends BaseResp {
                     /**
                      * amount and count are strings, not numbers.
                      */
-                    public class TaskRewardAndInviteNum {
+                    public class TaskRewardAndInviteNum implements Serializable {
                         public String amount; //	奖励金额
                         public String count;//	邀请人数
                         public String text;//	自定义文案
@@ -176,12 +176,12 @@ public class RespSelectionRightsEntity extends BaseResp {
                 }
             }
 
-            public class Privilege {
+            public class Privilege implements Serializable {
                 public String description;
                 public String icon;
                 public String title;
             }
-            public class RecommendUser {
+            public class RecommendUser implements Serializable {
                 public String avatar;
                 public String nickname;
             }
