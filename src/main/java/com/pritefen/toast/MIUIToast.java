@@ -86,9 +86,8 @@ public class MIUIToast implements IToast {
     @Override
     public IToast setGravity(int gravity, int xOffset, int yOffset) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            // Resolves relative gravity against the view's layout direction, so mView must already
-            // be set. makeText calls setText first for this reason.
-            gravity = Gravity.getAbsoluteGravity(gravity, mView.getContext().getResources().getConfiguration().getLayoutDirection());
+            // Resolves relative gravity against the layout direction of the context's configuration.
+            gravity = Gravity.getAbsoluteGravity(gravity, mContext.getResources().getConfiguration().getLayoutDirection());
         }
 
         mParams.gravity = gravity;
@@ -195,10 +194,10 @@ public class MIUIToast implements IToast {
         }
         if (mView.getParent() != null) {
             mWindowManager.removeView(mView);
-            // The head leaves the queue only when its view was attached. Clearing mView afterwards
-            // stops this toast from being shown again.
-            mQueue.poll();
         }
+        // The head leaves the queue whether or not its view was attached. Clearing mView afterwards
+        // stops this toast from being shown again.
+        mQueue.poll();
         mView = null;
     }
 
