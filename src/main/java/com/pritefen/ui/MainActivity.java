@@ -904,10 +904,10 @@ public class MainActivity extends BaseActivity implements TaskisOpenEngine.TaskI
                 break;
             case MotionEvent.ACTION_UP:
                 mCurPosY = ev.getY();
-                // Only a vertical drag of more than 25 px while the float image is on shows
-                // schedules its return; for example, down at y=100 and up at y=130 gives 30 and
-                // qualifies, while up at y=120 gives 20 and does not.
-                if ((mCurPosY - mPosY) != 0 && Math.abs(mCurPosY - mPosY) > 25 && mIsShowFloatImage) {
+                // A vertical drag of more than 25 px while the float image is on shows schedules
+                // its return, and so does any gesture that slid the image aside, such as a tap
+                // with slight movement or a horizontal swipe.
+                if (((mCurPosY - mPosY) != 0 && Math.abs(mCurPosY - mPosY) > 25 && mIsShowFloatImage) || mIsImageViewAtRight) {
                     Message message = mHandler.obtainMessage();
                     message.what = 1;
                     // Any pending restore is dropped first, so repeated swipes restart the
