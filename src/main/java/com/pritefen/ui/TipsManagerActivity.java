@@ -67,13 +67,12 @@ public class TipsManagerActivity extends BaseActivity {
         } else if (TextUtils.equals(mKey, "tips_myselect_share")) {
             post(mShareImage);
         } else if (TextUtils.equals(mKey, "tips_myselect_share_succeed")) {
-            // This button appears, after 3 s, only if the flag is already stored as true. With the
-            // default false, none of the buttons are shown.
+            // This button appears after 3 s. The flag is stored as true the first time.
             boolean aBoolean = SharedPreferencesUtils.getParam("TIPS_MYSELECT_SHARE_SUCCEED", false);
-            if (aBoolean) {
+            if (!aBoolean) {
                 SharedPreferencesUtils.setParam("TIPS_MYSELECT_SHARE_SUCCEED", true);
-                post(mShareSucceedImage,3000);
             }
+            post(mShareSucceedImage,3000);
 
         }
     }
