@@ -351,6 +351,7 @@ public class AddressAddActivity extends BaseActivity implements AddressContract.
     public static void gotoActivity(final Activity activity, RespAddressListEntity.AddressEntity data) {
         Intent intent = new Intent(activity, AddressAddActivity.class);
         intent.putExtra("data", data);
+        intent.putExtra("id", data.addressId);
         activity.startActivity(intent);
     }
 
@@ -423,6 +424,7 @@ public class AddressAddActivity extends BaseActivity implements AddressContract.
         addressData.address = edDetail.getText().toString();
         addressData.type = mAddressTagAdapter.getCategpryID();
         addressData.typeName = mAddressTagAdapter.getName();
+        addressData.defaultAddress = mDefault;
         addressData.isAdd = true;
 
         new AddressMsg(1, addressData, AddressMsg.FROM_EDIT).publish();
