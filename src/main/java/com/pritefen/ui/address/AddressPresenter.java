@@ -84,11 +84,11 @@ public class AddressPresenter implements AddressContract.Presenter {
                         }
                     } else {
                         mAddressContractView.showErrorView();
-                        mAddressContractView.showMessage(rspStat.msg);
+                        mAddressContractView.showMessage(entity.msg);
                     }
                 } else {
                     mAddressContractView.showErrorView();
-                    mAddressContractView.showMessage(entity.msg);
+                    mAddressContractView.showMessage(rspStat.msg);
                 }
             }
         },mAddressContractView);
