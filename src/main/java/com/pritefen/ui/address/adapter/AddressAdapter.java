@@ -157,11 +157,11 @@ public class AddressAdapter extends AbstractAdapter<RespAddressListEntity.Addres
                  */
                 if(TextUtils.equals("from_order",mFrom) || TextUtils.equals("from_car",mFrom)){
                     // Returning false leaves the long press unconsumed, so Android also delivers
-                    // the ordinary click on release, in both this branch and the one below.
+                    // the ordinary click on release in this branch.
                     return false;
                 }
                 new AddressMsg(2,entity,AddressMsg.FROM_EDIT).publish();
-                return false;
+                return true;
             }
         });
 
