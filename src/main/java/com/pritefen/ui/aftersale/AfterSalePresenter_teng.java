@@ -114,10 +114,12 @@ public class AfterSalePresenter_teng implements AfterSaleContract.Presenter {
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                Logger.e(TAG, "filePath：：：" + filePath + "，，，clientException::" + clientException + "，，，serviceException::" + serviceException);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         mAfterSaleView.hideLoadingView();
+                        BusinessUtils.optionFailToast("上传失败");
                     }
                 });
             }
