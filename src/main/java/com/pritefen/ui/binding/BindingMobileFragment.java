@@ -74,7 +74,6 @@ public class BindingMobileFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_binding_mobile, container, false);
         // Binding must come before initData, which dereferences mBindingBtn and mVerficationView.
         bind = ButterKnife.bind(this, view);
@@ -203,8 +202,8 @@ public class BindingMobileFragment extends BaseFragment implements VerficationCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bind.unbind();
         detach();
+        bind.unbind();
     }
 
     @Override
