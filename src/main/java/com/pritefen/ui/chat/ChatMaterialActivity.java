@@ -113,7 +113,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
 
             }
         }
-    };
+    }.subsribe();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -337,12 +337,12 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
         if (respChatMaterialiInfo != null) {
             if (isRefresh) {
                 if (respChatMaterialiInfo.data != null && respChatMaterialiInfo.data.size() > 0) {
+                    mLoadingView.hide();
                     mChatMaterialAdapter.update(respChatMaterialiInfo.data);
 
                 } else {
                     mLoadingView.prepareEmptyPrompt(R.drawable.material_ic_none, R.string.chat_material_empty).show();
                 }
-                mLoadingView.hide();
             } else {
                 mLoadingView.hide();
                 mChatMaterialAdapter.addAll(respChatMaterialiInfo.data);
@@ -555,7 +555,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                         list.add(mTransmits.get(i).url);
                     }
                 }
-                TransmitOptionEntity transmitOptionEntity = new TransmitOptionEntity(entity.share.shareurl, entity.storybody, list, entity.dateline, entity.storyid, loadingDialog);
+                TransmitOptionEntity transmitOptionEntity = new TransmitOptionEntity(entity.share != null ? entity.share.shareurl : "", entity.storybody, list, entity.dateline, entity.storyid, loadingDialog);
                 transmitOptionEntity.mSellerStoryEntity = mSellerStoryEntity;
                 transmitOptionEntity.type = type;
                 TransmitEngine.getInstante().addTask(transmitOptionEntity);
@@ -583,7 +583,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                         list.add(mTransmits.get(i).url);
                     }
                 }
-                TransmitOptionEntity transmitOptionEntity = new TransmitOptionEntity(entity.share.shareurl, entity.storybody, list, entity.dateline, entity.storyid, loadingDialog);
+                TransmitOptionEntity transmitOptionEntity = new TransmitOptionEntity(entity.share != null ? entity.share.shareurl : "", entity.storybody, list, entity.dateline, entity.storyid, loadingDialog);
                 transmitOptionEntity.mSellerStoryEntity = mSellerStoryEntity;
                 TransmitUtils.builderhareDialog(this, transmitOptionEntity, "transmit");
             } else {
@@ -636,7 +636,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
