@@ -268,19 +268,18 @@ public class YHDXChatFragment extends EaseChatFragment implements EaseChatFragme
         // retries the pending save.
         switch (requestCode) {
             case 225:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), "存储卡读写权限已被禁止", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case 226:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), "存储卡读写权限已被禁止", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
