@@ -75,13 +75,13 @@ public class EaseChatRowVideo extends EaseChatRowFile {
 
 			String timeLenth= payloadMessageData.bodies[0].length;
 			//时间显示
-			if(!TextUtils.isEmpty(timeLenth)&& TextUtils.equals(timeLenth,"0")){
+			if(!TextUtils.isEmpty(timeLenth)&& !TextUtils.equals(timeLenth,"0")){
 				try {
 					
 				    int size = Integer.valueOf(payloadMessageData.bodies[0].length);
-					timeLengthView.setText(size);
+					timeLengthView.setText(String.valueOf(size));
 				} catch (Exception e) {
-					
+					Logger.exception(e);
 				}
 			}
 			if (message.direct() == YHDXBaseMessage.Direct.RECEIVE) {
