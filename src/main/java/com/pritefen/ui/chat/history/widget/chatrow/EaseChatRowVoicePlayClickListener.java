@@ -125,6 +125,8 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
 			showAnimation();
 			} catch (Exception e) {
 				System.out.println();
+				mediaPlayer.release();
+				mediaPlayer = null;
 		}
 
 	}
@@ -217,6 +219,9 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (activity instanceof ChatActivity) {
+                    ((ChatActivity) activity).getLoadingDialog().hide();
+                }
                 ToastUtils.showToast("语音下载失败");
             }
 
@@ -229,6 +234,9 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
 						if(activity instanceof ChatActivity){
 							((ChatActivity) activity).getLoadingDialog().hide();
 						}
+                    }
+                    if (isPlaying && currentPlayListener != null) {
+                        currentPlayListener.stopPlayVoice();
                     }
                     playVoice(response.getAbsolutePath());
                 }
