@@ -74,7 +74,9 @@ public class ClassificationContentPresenter implements ClassificationContentCont
                     }
                 } else {
                     mIndexPage--;
-                    mView.showMessage(data.msg);
+                    if (data != null) {
+                        mView.showMessage(data.msg);
+                    }
                     mView.showErrorView();
                 }
             }
@@ -115,7 +117,7 @@ public class ClassificationContentPresenter implements ClassificationContentCont
     }
 
     @Override
-    public void getReCommendToYouContent(boolean isRefresh, int categoryId, int sort, int type, int pageFlag) {
+    public void getReCommendToYouContent(final boolean isRefresh, int categoryId, int sort, int type, int pageFlag) {
         if (isRefresh) {
             mIndexPage = 1;
         } else {
@@ -134,11 +136,19 @@ public class ClassificationContentPresenter implements ClassificationContentCont
                             mView.completeCategoryContentList(null, false);
                         }
                     } else {
+                        if (!isRefresh) {
+                            mIndexPage--;
+                        }
                         mView.showMessage(data.msg);
                         mView.showErrorView();
                     }
                 } else {
-                    mView.showMessage(data.msg);
+                    if (!isRefresh) {
+                        mIndexPage--;
+                    }
+                    if (data != null) {
+                        mView.showMessage(data.msg);
+                    }
                     mView.showErrorView();
                 }
             }
