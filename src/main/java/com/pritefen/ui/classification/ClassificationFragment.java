@@ -470,7 +470,7 @@ public class ClassificationFragment extends BaseFragment implements LocationEngi
         if (mCurPosition == 0) {
             mContentPresenter.getReCommendToYouContent(refresh, 6, BusinessUtils.getPriceType(), mCurPage, 10);
         } else {
-            if (mData == null) {
+            if (mData == null || mCurPosition >= mData.size()) {
                 return;
             }
             classificationBean = mData.get(mCurPosition);
