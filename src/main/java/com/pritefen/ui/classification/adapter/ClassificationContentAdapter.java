@@ -88,9 +88,11 @@ public class ClassificationContentAdapter extends RecyclerView.Adapter<Classific
         HomePriceUtils.setLinePriceByIdentity(holder.comparisonPrice,bean.price,bean.vipPrice);
         HomeUtils.getInstance().fillLabelView(holder.homeLabelView,bean.promote_info,bean.svipDiscount,bean.tagTitle,false);
         // The sold-out state depends on promote_info.status, so it is only applied when
-        // promote_info is present.
+        // promote_info is present; otherwise only the sold-out mark is applied.
         if (bean.promote_info != null)
         HomeUtils.getInstance().showNone(holder.soldOutTv,bean.promote_info.status,bean.soldout);
+        else
+        HomeUtils.getInstance().showSaleOut(holder.soldOutTv,bean.soldout);
 
 
 
