@@ -189,7 +189,6 @@ public class ConferenceShareUIActivity extends BaseActivity{
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
 
 
@@ -260,7 +259,7 @@ public class ConferenceShareUIActivity extends BaseActivity{
             // before.
             String qrPath = AppConfig.getInstant().getShareQrImagePath() + "/" + mBuilderQrcodePath.hashCode() + ".jpg";
             File qrcodeFile = new File(qrPath);
-            if (!qrcodeFile.exists()) {
+            if (!qrcodeFile.exists() || qrcodeFile.length() == 0) {
                 try {
                     SDCardUtil.createDir(AppConfig.getInstant().getShareQrImagePath());
                     SDCardUtil.createFile(AppConfig.getInstant().getShareQrImagePath(), mBuilderQrcodePath.hashCode() + ".jpg");
