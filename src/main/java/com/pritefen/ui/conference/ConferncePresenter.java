@@ -71,7 +71,7 @@ public class ConferncePresenter implements ConferenceContract.Presenter{
                         }
                     }else{
                         mConferenceContractView.showErrorView();
-                        mConferenceContractView.showMessage(status.msg);
+                        mConferenceContractView.showMessage(resp.msg);
                     }
                 }else{
                     mConferenceContractView.showErrorView();
