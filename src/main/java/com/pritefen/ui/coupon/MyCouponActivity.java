@@ -211,9 +211,13 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
 
         } else {
             mLoadingView.hide();
+            if (isRefresh) {
+                mPullToRefreshPagingListView.onRefreshComplete();
+                mMyCouponAdapter.update(null);
+            }
 
-            // The empty prompt appears only when nothing is listed yet; an empty load-more page
-            // keeps the items already shown.
+            // The empty prompt appears only when nothing is listed yet or an empty refresh cleared
+            // the list; an empty load-more page keeps the items already shown.
             if (mMyCouponAdapter == null || mMyCouponAdapter.getCount() == 0) {
                 mPagingListView.setHasMore(false);
                 llCouponRoot.setBackgroundResource(R.color.white);
@@ -298,6 +302,8 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
         if (mLoadingView != null) {
             llCouponRoot.setBackgroundResource(R.color.white);
             mLoadingView.prepareIOErrPrompt().show();
+            mPagingListView.setHasMore(false);
+            mPullToRefreshPagingListView.onRefreshComplete();
         }
     }
 }
