@@ -33,6 +33,7 @@ public class DeliveryAreaDialog extends Dialog {
 
     private String deliverInfo;
     private String mysubtitle;
+    private CharSequence introLayoutText;
 
     private Context context;
 
@@ -50,6 +51,7 @@ public class DeliveryAreaDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deliver_area_newtips);
         ButterKnife.bind(this);
+        introLayoutText = tvContentIntro.getText();
         // Listeners are attached once in onCreate, not on every dialogShow call.
         setListener();
     }
@@ -60,11 +62,13 @@ public class DeliveryAreaDialog extends Dialog {
             tvContentArea.setText(deliverInfo);
         }
 
-        // An empty subtitle hides only the intro title; tvContentIntro keeps its layout text and
-        // visibility.
+        // An empty subtitle hides only the intro title; tvContentIntro shows its layout text and
+        // keeps its visibility.
         if (!TextUtils.isEmpty(mysubtitle)) {
             tvContentIntro.setText(mysubtitle);
+            tvIntroTitle.setVisibility(View.VISIBLE);
         }else{
+            tvContentIntro.setText(introLayoutText);
             tvIntroTitle.setVisibility(View.GONE);
         }
 
