@@ -351,7 +351,7 @@ public class ShareProductDetailDialog extends Dialog implements Shareable {
                         qrCodeImg = object.data.qrCodeImg;
                         merchTypeContent = object.data.merchTypeContent;
                         promoteInfoBean = object.data.promote_info;
-                        variableType=object.data.promote_info.variableType;
+                        variableType = object.data.promote_info != null ? object.data.promote_info.variableType : null;
                         // Opens the poster screen automatically 100 ms after success. The Handler
                         // posts to the looper of the thread running this callback.
                         new Handler().postDelayed(new Runnable() {
