@@ -40,7 +40,7 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
 
     private List<Calculator> mCalculator = new ArrayList<>();
     private VIPDiscountTipsAdapter mVIPDiscountTipsAdapter;
-    private static int mType = 0;
+    private int mType = 0;
     private Context mContext;
     private List<RespSelectionRightsEntity.SelectionRightsBean.Before.Calculator> calculatorListSelect;
     private List<RespExclusiveMemberRightsEntity.ExclusiveMemberRightsBean.Before.Calculator> calculatorListSupreVIP;
@@ -77,8 +77,8 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Runs from onCreate, which the first show() triggers. The texts and rows therefore come from
-     * whatever builderCalculators set before that show.
+     * Runs from onCreate, which the first show() triggers, and again from later dialogShow calls.
+     * The texts and rows come from whatever builderCalculators set before that call.
      */
     private void initData() {
         tvTitle.setText(title);
@@ -111,6 +111,8 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(mBootom)){
                 tvtips.setText(mBootom);
             }
+        } else {
+            tvtips.setVisibility(View.GONE);
         }
 
     }
@@ -134,6 +136,9 @@ public class TipsVIPDialog extends Dialog implements View.OnClickListener {
         this.mBootom = mBootom;
         this.price = price;
         builderCalculators();
+        if (mVIPDiscountTipsAdapter != null) {
+            initData();
+        }
         show();
         setDialogWindowAttr();
     }
