@@ -161,7 +161,7 @@ public class NewSpecGoodListAadpter extends BaseQuickAdapter<RespProductSpecifyT
                 if (item.quantity <= (item.promote_info.limit_num - item.promote_info.limit_already_num)) {
                     helper.selectCountView.setMaxNum(item.quantity);
                 }
-            } else {
+            } else if (item.promotion.num <= 0 && !ShopFilterUtils.isVipProduct(specifyEntity)) {
                 helper.selectCountView.setMaxNum(item.quantity);
             }
             helper.selectCountView.setVisibility(View.VISIBLE);
