@@ -185,8 +185,14 @@ public class DiscountInValidCouponActivity extends BaseActivity implements Disco
                 }
             }
         } else {
+            loadingView.hide();
+            // The presenter reports an empty page as null: an empty refresh clears the rows and
+            // shows the empty prompt, while an empty later page keeps the rows already loaded.
+            if (isRefresh) {
+                mDiscountCouponInfoAdapter.update(null);
+            }
             if (mDiscountCouponInfoAdapter == null || mDiscountCouponInfoAdapter.getCount() == 0) {
-                loadingView.prepareEmptyPrompt();
+                loadingView.prepareEmptyPrompt(R.drawable.myreward_pic_none, R.string.discount_none).show();
             }
         }
         // This runs on every outcome, so paging state is updated and the pull indicator always
