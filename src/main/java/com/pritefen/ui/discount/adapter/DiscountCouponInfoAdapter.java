@@ -109,12 +109,16 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
             } else {
                 viewHolder.tvDiscountType.setText(YHDXUtils.getFormatResString(R.string.type_cute_note, entity.amount));
             }
+        } else {
+            viewHolder.tvDiscountType.setText("");
         }
         //优惠卷金额
         if (!TextUtils.isEmpty(entity.money)) {
             // Amounts longer than three characters, such as "1000" or "12.5", drop to 30sp.
             if (entity.money.length() > 3) {
                 viewHolder.tvDiscountAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
+            } else {
+                viewHolder.tvDiscountAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAmountTextSize);
             }
             viewHolder.tvDiscountAmount.setText(entity.money);
         }
@@ -211,6 +215,8 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
         }  //不可用优惠券
         if (!TextUtils.isEmpty(entity.title)) {
             viewHolder.tvDiscountTitle.setText(entity.title);
+        } else {
+            viewHolder.tvDiscountTitle.setText("");
         }
         return convertView;
     }
@@ -279,6 +285,7 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
             }
             tvDiscountInfo.setText(spannableString);
         } else {
+            tvDiscountInfo.setOnClickListener(null);
             SpannableString spannableString = null;
             spannableString = new SpannableString(tipsBuilder.toString());
             if (firstTag) {
@@ -348,9 +355,12 @@ public class DiscountCouponInfoAdapter extends AbstractAdapter<RespDiscountInfoE
         RelativeLayout rlDiscountLeft;
         //右边布局
         LinearLayout llDiscountright;
+        //金额默认字号(px)
+        float defaultAmountTextSize;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultAmountTextSize = tvDiscountAmount.getTextSize();
         }
 
     }
