@@ -244,11 +244,12 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
                 // Guards against a position that is no longer in the list.
                 if(entityList.size() > position){
                     AfterSaleApplyEntity entity = entityList.remove(position);
-                    // Removing the video also resets the stored duration and the presenter's
-                    // pending video.
+                    // Removing the video also resets the stored duration, the upload block and
+                    // the presenter's pending video.
                     if(entity.type == VIDEO) {
                         if(mPresenter != null) {
                             duration = 0;
+                            upLoadVideoComplete = true;
                             mPresenter.clearVideo();
                         }
                     }
@@ -614,10 +615,12 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
             AfterSaleApplyEntity afterSaleApplyEntity = entityList.get(0);
             if(afterSaleApplyEntity.type == VIDEO){
                 entityList.remove(afterSaleApplyEntity);
+                duration = 0;
             }
         }
         deleteAddType();
         addAddType();
+        createEvaluateAdapter.update(entityList);
     }
 
     @Override
