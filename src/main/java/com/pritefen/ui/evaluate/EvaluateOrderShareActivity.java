@@ -321,7 +321,7 @@ public class EvaluateOrderShareActivity extends BaseActivity implements Evaluate
 
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
