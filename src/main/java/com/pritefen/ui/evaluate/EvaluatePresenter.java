@@ -40,6 +40,8 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
     //本地路径 -> 上传后的地址
     private LinkedHashMap<String, String> mUploaded = new LinkedHashMap<>();
     private String mVideoUrl = "";
+    //当前视频上传的序号，删除或重新选择视频后旧的上传结果不再生效
+    private int mVideoUploadSeq;
     private String orderId;
     private String description;
     private List<String> fileList;
@@ -202,6 +204,7 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
      */
     public void uploadVideo(String videoPath) {
         mVideoUrl = "";
+        final int seq = ++mVideoUploadSeq;
         final String cosPath = YHDXQCloudUtils.builderVideoPath(String.valueOf(LoginEngine.getUser().userid), StringUtils.getLastName(videoPath));
         YHDXQCloudUtils.uploadVideo(cosPath, videoPath, new CosXmlProgressListener() {
             @Override
@@ -221,6 +224,9 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mVideoUploadSeq) {
+                            return;
+                        }
                         if (YHDXQCloudUtils.upLoadSuccess(result.httpCode, result.accessUrl)) {
                             mVideoUrl = Constants.qCloudHost + cosPath;
                             mView.completeUpLoadVideoProgress();
@@ -236,6 +242,9 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mVideoUploadSeq) {
+                            return;
+                        }
                         mView.upLoadVideoFailure();
                     }
                 });
@@ -247,6 +256,7 @@ public class EvaluatePresenter implements EvaluateContract.Presenter {
      * 删除了已选视频：提交时不再带视频地址。
      */
     public void clearVideo() {
+        mVideoUploadSeq++;
         mVideoUrl = "";
     }
 }
