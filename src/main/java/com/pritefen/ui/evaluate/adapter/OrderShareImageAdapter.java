@@ -33,11 +33,13 @@ public class OrderShareImageAdapter extends AbstractAdapter<String> {
         this.tag = tag;
         // With no count given, the grid shows at most nine thumbnails.
         mCount = 9;
+        if (dataSet != null) setData(dataSet);
     }
     public OrderShareImageAdapter(Context context, List<String> dataSet, String tag, int count) {
         super(context, dataSet);
         this.tag = tag;
         this.mCount = count;
+        if (dataSet != null) setData(dataSet);
     }
 
     /**
