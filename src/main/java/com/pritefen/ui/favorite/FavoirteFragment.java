@@ -71,7 +71,6 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(
                 R.layout.fragment_product_material_layout, container,false);
         mInflater = inflater;
@@ -230,6 +229,12 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mProductDetailsMsg.unsubscribe();
+    }
+
+    @Override
     public void detach(){
 
     }
@@ -331,6 +336,9 @@ public class FavoirteFragment extends BaseFragment implements FavoirteContract.V
     private EventHub.Subscriber<ProductDetailsMsg> mProductDetailsMsg = new EventHub.Subscriber<ProductDetailsMsg>() {
         @Override
         public void onPublish(ProductDetailsMsg msg) {
+            if(getView() == null) {
+                return;
+            }
             if(msg.status == ProductDetailsMsg.STATUS_START){
                 load(true);
             }else if(msg.status == ProductDetailsMsg.STATUS_CLOSE){
