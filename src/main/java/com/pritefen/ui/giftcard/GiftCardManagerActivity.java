@@ -112,7 +112,7 @@ public class GiftCardManagerActivity extends BaseActivity implements GiftCardCon
         mTitles = new ArrayList<>();
         // Builds the two-entry title list that refreshTitles later overwrites by index once counts
         // arrive.
-        setTitles("0","1");
+        setTitles("0","0");
         // Type 1 is the valid tab and carries the checkout context. Type 0 is the invalid tab and
         // is never in order mode.
         mValidGiftCartFragment = GiftCardInfoFragment.newInstance(1,isFromOrder,totalAmount,GiftCardIDs);
@@ -243,8 +243,8 @@ public class GiftCardManagerActivity extends BaseActivity implements GiftCardCon
     public void completeGiftCardNum(boolean isFailed, RespGiftCardNumEntity.GiftCardNum giftCardNum) {
         mLoadingView.hide();
         if (isFailed) {
-            mLoadingView.prepareIOErrPrompt().show();
             refreshTitles("0","0");
+            mLoadingView.prepareIOErrPrompt().show();
         }else{
             refreshTitles(giftCardNum.numUnExpired+"",giftCardNum.numExpired+"");
         }
