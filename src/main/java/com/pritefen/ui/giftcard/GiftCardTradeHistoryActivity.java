@@ -149,6 +149,10 @@ public class GiftCardTradeHistoryActivity extends BaseActivity implements GiftCa
         if (mLoadingView != null) {
             mLoadingView.prepareIOErrPrompt().show();
         }
+        if (mPagingListView != null) {
+            mPagingListView.setHasMore(false);
+            mPullToRefreshPagingListView.onRefreshComplete();
+        }
     }
 
     @Override
