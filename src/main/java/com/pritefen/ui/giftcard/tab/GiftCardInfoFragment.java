@@ -440,7 +440,7 @@ public class GiftCardInfoFragment extends BaseSrollabFragment implements GiftCar
                 } else {
                     // With no valid cards there is nothing to confirm, so the order confirm bar is
                     // hidden.
-                    if (mIsFromOrder) {
+                    if (mIsFromOrder && (mGiftCardRecylerAdapter == null || mGiftCardRecylerAdapter.getCount() == 0)) {
                         llGiftCardConfirmed.setVisibility(View.GONE);
                     }
                     if (mGiftCardRecylerAdapter == null || mGiftCardRecylerAdapter.getCount() == 0) {
@@ -448,7 +448,7 @@ public class GiftCardInfoFragment extends BaseSrollabFragment implements GiftCar
                     }
                 }
             } else {
-                if (mIsFromOrder) {
+                if (mIsFromOrder && (mGiftCardRecylerAdapter == null || mGiftCardRecylerAdapter.getCount() == 0)) {
                     llGiftCardConfirmed.setVisibility(View.GONE);
                 }
                 mLoadingView.hide();
@@ -520,6 +520,8 @@ public class GiftCardInfoFragment extends BaseSrollabFragment implements GiftCar
     public void showErrorView() {
         if (mLoadingView != null) {
             mLoadingView.prepareIOErrPrompt().show();
+            mPagingListView.setHasMore(false);
+            mPullToRefresh.onRefreshComplete();
         }
     }
 
