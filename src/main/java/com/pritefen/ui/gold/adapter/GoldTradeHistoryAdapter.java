@@ -41,6 +41,7 @@ public class GoldTradeHistoryAdapter extends AbstractAdapter<RespGoldDetailEntit
         RespGoldDetailEntity.GoldDetailEntity goldDetailEntity = getItem(position);
         mViewHolder.tvGoldType.setText(goldDetailEntity.goldMsg);
         mViewHolder.tvGoldTime.setText(goldDetailEntity.tradeDateline);
+        mViewHolder.tvGoldTradeValue.setText("");
         if(!TextUtils.isEmpty(goldDetailEntity.goldNum)){
             // Only a comparison result of 1 (above zero) adds the sign, e.g. "12.5" is shown as
             // "+12.5" and "-3" stays "-3".
