@@ -800,6 +800,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
     private void hasMore() {
         pullToRefresh.setAutoLoadMore(true);
         pullToRefresh.setEnableLoadmore(true);
+        changePullToRefreshBottom(false);
     }
 
     /**
@@ -903,6 +904,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
         super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detach();
+        }
+        if (recommendPresent != null) {
+            recommendPresent.detach();
         }
         if(adapter!=null){
             adapter.clearHomePromotion();
