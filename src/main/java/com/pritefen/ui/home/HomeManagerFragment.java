@@ -614,11 +614,10 @@ public class HomeManagerFragment extends BaseFragment implements HomeContract.Vi
     private void hasMore(){
         pullToRefresh.setAutoLoadMore(true);
         pullToRefresh.setEnableLoadmore(true);
+        changePullToRefreshBottom(false);
     }
 
     private void dealSubjectData( List<RespSubjectEntity.SpecialTopicListBean> specialTopicList){
-        List<HomeBean> tempList = new ArrayList<>();
-
         for (int i = 0; i < specialTopicList.size() ; i++){
             RespSubjectEntity.SpecialTopicListBean bean = specialTopicList.get(i);
 
@@ -645,7 +644,7 @@ public class HomeManagerFragment extends BaseFragment implements HomeContract.Vi
                 subjectList.add(topicBean);
                 subjectList.addAll(dealDataType(merchandiseList, 3));
             }else if (specialtopicStyle == 3){//图文
-                tempList.add(topicBean);
+                subjectList.add(topicBean);
             }else if (specialtopicStyle == 4){//1行2列
                 subjectList.addAll(dealDataType(merchandiseList,2));
             }else if (specialtopicStyle == 6) {//购物专题
