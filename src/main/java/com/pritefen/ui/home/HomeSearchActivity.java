@@ -233,7 +233,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchContra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!searchComplete) {
+                        if (status == STATUS_SEARCH && !searchComplete) {
                             // pageIndex only passes 1 once handleResearch has added a page. If the
                             // first search page was empty, load-more stops here.
                             if (pageIndex > 1) {
