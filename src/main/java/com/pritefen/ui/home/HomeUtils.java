@@ -85,7 +85,7 @@ public class HomeUtils {
         if (TextUtils.isEmpty(name)) {
             view.setText(StringUtils.getString(desc));
         } else {
-            String content = name + "  " + desc;
+            String content = name + "  " + StringUtils.getString(desc);
             SpannableString spannableString = new SpannableString(content);
             RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(color_ffed8c, color_232323, name.length());
             spannableString.setSpan(roundBackgroundColorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -108,7 +108,7 @@ public class HomeUtils {
         if (TextUtils.isEmpty(name)) {
             view.setText(StringUtils.getString(desc));
         } else {
-            String content = name + "  " + desc;
+            String content = name + "  " + StringUtils.getString(desc);
             SpannableString spannableString = new SpannableString(content);
             RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(color_ffed8c, color_232323, name.length());
             spannableString.setSpan(roundBackgroundColorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -131,7 +131,7 @@ public class HomeUtils {
         if (TextUtils.isEmpty(name)) {
             view.setText(StringUtils.getString(desc));
         } else {
-            String content = name + "  " + desc;
+            String content = name + "  " + StringUtils.getString(desc);
             SpannableString spannableString = new SpannableString(content);
             RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(color_ffed8c, color_232323, name.length());
             spannableString.setSpan(roundBackgroundColorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -154,7 +154,7 @@ public class HomeUtils {
         if (TextUtils.isEmpty(name)) {
             view.setText(StringUtils.getString(desc));
         } else {
-            String content = name + "  " + desc;
+            String content = name + "  " + StringUtils.getString(desc);
             SpannableString spannableString = new SpannableString(content);
             RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(color_ffed8c, color_232323, name.length());
             spannableString.setSpan(roundBackgroundColorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
