@@ -307,11 +307,11 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
                                                                 ToastUtils.showToast(couponResp.msg);
                                                             }
                                                         }else{
-                                                            ToastUtils.showToast(couponResp.msg);
+                                                            ToastUtils.showToast(couponResp != null ? couponResp.msg : "优惠券领取失败");
                                                         }
 
                                                     }catch (Exception e){
-                                                        Log.getStackTraceString(e);
+                                                        Log.e("ShoppingSubjectActivity", Log.getStackTraceString(e));
                                                     }
                                                 }
                                             });
@@ -321,7 +321,6 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
                             } else if (couponDetailItemEntity.type == 2 || couponDetailItemEntity
                                     .type == 6) {
                                 String merchandiseid = couponDetailItemEntity.merchandiseid;
-                                ProductDetailThirdActivity.gotoActivity(ShoppingSubjectActivity.this, merchandiseid);
                                 DataStatisticsEngine.getInstance().clickDetail(columnType,merchandiseid,"");
                                 DataStatisticsEngine.getInstance().clickSubjectDetail("contentTheme",merchandiseid);
                                 ProductDetailThirdActivity.gotoActivity(ShoppingSubjectActivity.this, merchandiseid,5);
@@ -496,7 +495,12 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
             rlRoot.setBackgroundColor(Color.parseColor(toneList.get(0)));
             recyclerView.setBackgroundColor(Color.parseColor(toneList.get(0)));
         } else if (toneList.size() == 2) {
-            int[] colors = new int[]{Color.parseColor(toneList.get(0)), Color.parseColor(toneList.get(1))};
+            int[] colors;
+            try {
+                colors = new int[]{Color.parseColor(toneList.get(0)), Color.parseColor(toneList.get(1))};
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             gd.setCornerRadius(0);
             gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
