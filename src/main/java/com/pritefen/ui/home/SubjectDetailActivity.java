@@ -302,7 +302,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
                                                         ToastUtils.showToast(response.msg);
                                                     }
                                                 }else{
-                                                    ToastUtils.showToast(response.msg);
+                                                    ToastUtils.showToast(response != null ? response.msg : "优惠券领取失败");
                                                 }
                                             }catch (Exception e){
                                                 Log.getStackTraceString(e);
@@ -504,8 +504,12 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
         }else if(toneList.size() == 2){
             //渐变背景
             int[] colors=new int[2];
-            colors[0]= Color.parseColor(toneList.get(0));
-            colors[1]= Color.parseColor(toneList.get(1));
+            try {
+                colors[0]= Color.parseColor(toneList.get(0));
+                colors[1]= Color.parseColor(toneList.get(1));
+            } catch (RuntimeException e) {
+                return;
+            }
             // The first colour is at the top and the second at the bottom. The gradient covers
             // only the list, not rlRoot.
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
