@@ -1,6 +1,7 @@
 package com.pritefen.ui.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -183,8 +184,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
 
         if (homeFloorBean.header!=null&&!TextUtils.isEmpty(homeFloorBean.header.img)){
             // Width is the screen minus 22dp. If there is no header image, the previous image
-            // stays on a recycled view.
+            // is cleared from a recycled view.
             ImageLoader.loadImageOrGifByDynamicHeight(simpleDraweeView,homeFloorBean.header.img, "", "", DeviceInfoUtils.getScreenWidth(mContext)- ScreenUtils.dip2px(mContext,22));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         // The header is read at click time. A click does nothing unless urlId is non-empty and
@@ -316,17 +319,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     }
 
     /**
-     * Holds the first bound promotion view so the public countdown methods can reach it. Later
-     * bindings call setData on this captured view, not on the current holder's view.
+     * Holds the most recently bound promotion view so the public countdown methods can reach it.
+     * Each binding calls setData on the current holder's view.
      */
     private HomePromotionView homePromotionView;
 
     //限时抢购
     private void promotionContent(BaseViewHolder helper, HomeBean item, int position) {
         HomePromotionBean homePromotionBean = (HomePromotionBean) item;
-        if(homePromotionView==null) {
-            homePromotionView = helper.getView(R.id.homePromotionView);
-        }
+        homePromotionView = helper.getView(R.id.homePromotionView);
         homePromotionView.setData(homePromotionBean.data);
     }
 
@@ -336,8 +337,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.image);
         HomeFloorBean homeFloorBean = (HomeFloorBean) item;
         List<HomeHeadBean> list = homeFloorBean.floorEntityList;
-        // An empty floor list binds nothing, leaving any earlier image and click listener on a
-        // recycled view.
+        // An empty floor list clears any earlier image and click listener on a recycled view.
         if (!list.isEmpty()) {
             HomeHeadBean homeHeadBean = list.get(0);
             if (ImageLoader.isGif(homeHeadBean.image)) {
@@ -348,6 +348,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 ImageLoader.loadDynamicHeight(simpleDraweeView,homeHeadBean.image,YHDXUtils.m_widthPixels - YHDXUtils.dip2px(24));
             }
             setClickSubjt(homeHeadBean, simpleDraweeView);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
+            simpleDraweeView.setOnClickListener(null);
         }
 
     }
