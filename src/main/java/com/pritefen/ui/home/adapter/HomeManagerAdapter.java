@@ -96,9 +96,11 @@ public class HomeManagerAdapter extends BaseMultiItemQuickAdapter<HomeBean,BaseV
 
     private void titleContent(BaseViewHolder helper,HomeBean homeBean,int position){
         final HomeTitleBean homeTitleBean = (HomeTitleBean) homeBean;
-        // Style 3 never sets tv_title, so the view keeps whatever text it already held.
+        // Style 3 shows no title, so tv_title is cleared for recycled views.
         if(homeTitleBean.specialtopicStyle != 3){
             helper.setText(R.id.tv_title, StringUtils.getString(homeTitleBean.title));
+        }else{
+            helper.setText(R.id.tv_title, "");
         }
     }
 
