@@ -77,8 +77,10 @@ public class HomeOneProductAdapter extends BaseQuickAdapter<HomeHeadBean, BaseVi
         }
 
         if (!TextUtils.isEmpty(item.image)){
-            // Nothing is loaded for an empty image, so the avatar keeps what it showed before.
+            // An empty image shows the default avatar instead.
             ImageLoader.loadRoundCircleWholeImageView(item.image, avatar, YHDXUtils.dip2px(9), "!/fw/120", R.drawable.default_avatar_icon, 96, 96);
+        } else {
+            avatar.setImageResource(R.drawable.default_avatar_icon);
         }
 
         if (TextUtils.isEmpty(item.tag)){
