@@ -1,5 +1,6 @@
 package com.pritefen.ui.home.adapter;
 
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -56,6 +57,8 @@ public class HomeOneWithMoreProductAdapter extends BaseQuickAdapter<HomeHeadBean
         if (!TextUtils.isEmpty(item.image)){
             // A radius of 0 loads the avatar with square corners.
             ImageLoader.loadRoundCircleWholeImageView(item.image, avatar, 0, "!/fw/120", R.drawable.default_avatar_icon, 88, 88);
+        } else {
+            avatar.setImageURI((Uri) null);
         }
 
         //是否售罄
