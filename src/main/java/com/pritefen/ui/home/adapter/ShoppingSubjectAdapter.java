@@ -323,6 +323,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         ImageView iv_go_shopping_car_shopping_subject = (ImageView) helper.getView(R.id.iv_go_shopping_car_shopping_subject);//商品加入购物车
         final RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_promotion_fee_single_shopping_subject);  //获得扣除费用的控件
         TextView tv_promotion_fee_key_single_shopping_subject = (TextView) helper.getView(R.id.tv_promotion_fee_key_single_shopping_subject); //获得key值(立减，最高立减)
+        tv_promotion_fee_key_single_shopping_subject.setVisibility(View.VISIBLE);
 
         final TextView prompt_name = (TextView) helper.getView(R.id.tv_activity_price_key_single_shopping_subject);
 
@@ -486,6 +487,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         ImageLoader.loadImageView(itemData.squareCoverImage, simpleDraweeView, "!/fw/330", R.drawable.img_product_default1, YHDXUtils.getDisplayWidth() / 3, 164);
         final RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_promotion_fee_three_shopping_subject);
         final TextView tv_promote_fee_three_shoppinhg_subject = (TextView) helper.getView(R.id.tv_promote_fee_three_shoppinhg_subject);
+        tv_promote_fee_three_shoppinhg_subject.setVisibility(View.VISIBLE);
         final TextView tv_promotion_fee_key_three_shopping_subject = (TextView) helper.getView(R.id.tv_promotion_fee_key_three_shopping_subject);  //获得key值(立减，最高立减)
         TextView tv_preheat_date = (TextView) helper.getView(R.id.tv_preheat_date);
         TextView tv_sold_out = (TextView) helper.getView(R.id.tv_sold_out);
@@ -597,6 +599,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
             } else {
                 tv_promote_fee_three_shoppinhg_subject.setVisibility(View.GONE);
             }
+            helper.setGone(R.id.tv_sold_out, itemData.soldout == 1);
             BusinessUtils.setPreheat(itemData.promote_info, tv_preheat_date);
             if (itemData.promote_info != null)
                 HomeUtils.getInstance().showNone(tv_sold_out, itemData.promote_info.status, itemData.soldout);
@@ -620,6 +623,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         ImageView iv_go_shopping_car_double_shopping_subject = (ImageView) helper.getView(R.id.iv_go_shopping_car_double_shopping_subject);//商品加入购物车
         final RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_promotion_fee_double_shopping_subject);
         final TextView tv_promotion_fee_key_double_shopping_subject = (TextView) helper.getView(R.id.tv_promotion_fee_key_double_shopping_subject); //获得key值(立减，最高立减)
+        tv_promotion_fee_key_double_shopping_subject.setVisibility(View.VISIBLE);
         final TextView prompt_name = (TextView) helper.getView(R.id.tv_activity_price_key_double_shopping_subject);
 
         TextView tv_preheat_date = (TextView) helper.getView(R.id.tv_preheat_date);
@@ -916,7 +920,7 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
         int width = (((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth() - lineSpace - dp12) / 2;
         int height;
         int[] wAndh = getImageSize(url);
-        // Unlike the single-image case, an unknown size writes height 0 into the params. Example:
+        // As in the single-image case, an unknown size keeps the layout's existing height. Example:
         // 1080 px at density 3 gives width (1080 - 72 - 36) / 2 = 486, and a 750x300 image gets
         // height 194.
         if (wAndh[0] == 0 || wAndh[1] == 0) {
@@ -925,7 +929,9 @@ public class ShoppingSubjectAdapter extends BaseMultiItemQuickAdapter<HomeBean, 
             height = width * wAndh[1] / wAndh[0];
         }
         layoutParmas.width = width;
-        layoutParmas.height = height;
+        if (height > 0) {
+            layoutParmas.height = height;
+        }
         int b_dp8 = dp8;
         if (three == 0) {
             // The first column gets 12dp on the left and the second 6dp between; neither gets a
