@@ -21,6 +21,7 @@ public class HomeHotItemView extends RelativeLayout {
 
 	public HomeHotItemView(Context context) {
 		super(context);
+		mContext = context;
 		init();
 	}
 
@@ -31,7 +32,7 @@ public class HomeHotItemView extends RelativeLayout {
 	}
 
 	public HomeHotItemView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		super(context, attrs);
 		mContext = context;
 		init();
 	}
