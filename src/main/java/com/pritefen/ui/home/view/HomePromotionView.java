@@ -605,7 +605,7 @@ public class HomePromotionView extends LinearLayout {
         List<View> validChildCount = getValidChildCount();
         int size = validChildCount.size();
         //如果子view的长度和过滤的不一样就重新拉去数据
-        if (currentContentList == null || size != currentContentList.size()) {
+        if (currentContentList == null || size != Math.min(currentContentList.size(), 6)) {
             fromTitleGetChooseTime();
         } else {
             for (int i = 0; i < size; i++) {
