@@ -78,7 +78,6 @@ public class HomeTagsView extends LinearLayout{
             tvSpecialOneSale.setVisibility(View.GONE);
             tvSpecialTwoSale.setVisibility(View.GONE);
             tvSpecialThreesale.setVisibility(View.GONE);
-            return;
         }else {
             List<PromoteEntity.Tags> promoteTags = promoteEntity.tags;
             // promoteEntity is non-null here; a null or empty tags list hides all three slots.
@@ -176,6 +175,7 @@ public class HomeTagsView extends LinearLayout{
                     showTagTitle("");
                 } else {
                     tvDiscount.setVisibility(View.GONE);
+                    showTagTitle("");
                 }
             }
         }else {
