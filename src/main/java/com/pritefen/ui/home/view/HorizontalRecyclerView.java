@@ -27,6 +27,8 @@ public class HorizontalRecyclerView extends RecyclerView {
 				// Claim the gesture on down so the parent cannot take it before a direction is
 				// known.
 				getParent().requestDisallowInterceptTouchEvent(true);
+				lastX = rawX;
+				lastY = rawY;
 				break;
 			case  MotionEvent.ACTION_MOVE:
 				// 横向滑动为主时不让父控件拦截
