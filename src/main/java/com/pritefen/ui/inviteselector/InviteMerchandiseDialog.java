@@ -388,7 +388,7 @@ public class InviteMerchandiseDialog extends Dialog{
                 ToastUtils.showToast("海报已保存至本地相册");
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
             rlClose.setVisibility(View.VISIBLE);
         }
@@ -396,7 +396,7 @@ public class InviteMerchandiseDialog extends Dialog{
 
     /**
      * The QR file name comes from content's hash, so the same URL reuses one path. Errors while
-     * creating the directory or file are ignored. The image loads only if the QR write reports
+     * creating the directory or file are logged. The image loads only if the QR write reports
      * success.
      */
     private void builderQrcode(String content, SimpleDraweeView iv) {
@@ -405,6 +405,7 @@ public class InviteMerchandiseDialog extends Dialog{
             SDCardUtil.createDir(AppConfig.getInstant().getShareQrImagePath());
             SDCardUtil.createFile(AppConfig.getInstant().getShareQrImagePath(), content.hashCode() + ".jpg");
         } catch (Exception e) {
+            Logger.exception(e);
         }
         if (QRCodeUtils.createQRImage(content, null, filePath)) {
 
