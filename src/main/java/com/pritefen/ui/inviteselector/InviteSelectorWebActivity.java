@@ -269,7 +269,6 @@ public class InviteSelectorWebActivity extends BaseActivity implements InviteSel
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
