@@ -142,10 +142,10 @@ public class GuideGalleryActivity extends BaseActivity {
                 }
             });
 
-            // Three dots match the three guide images. The first is highlighted until
+            // Three dots match the three guide images. The current page's dot is highlighted until
             // onPageSelected moves the focus.
             resetIndicator(3);
-            refreshIndicatorFocus(0);
+            refreshIndicatorFocus(mViewpage.getCurrentItem());
         } catch (Exception ex) {
             Logger.exception(ex);
             SharedPreferencesUtils.setParam("guide", true);
