@@ -118,6 +118,10 @@ public class SplashScreenActivity extends BaseActivity {
                     int homeIndex = data.toString().indexOf("?id=");
                     if (homeIndex != -1) {
                         presentationid = data.toString().substring(homeIndex + 4);
+                        int ampIndex = presentationid.indexOf('&');
+                        if (ampIndex != -1) {
+                            presentationid = presentationid.substring(0, ampIndex);
+                        }
                         gotoAction();
                     } else {
                         gotoAction();
