@@ -59,8 +59,8 @@ public class LogisticsAdapter extends AbstractAdapter<LogisticsInfoEntity.Expres
         int size = getCount();
 
         // Every branch sets the dot, the text colors and both line visibilities because a recycled
-        // row keeps its previous state. A single-row list takes only this branch, so its end line
-        // stays visible.
+        // row keeps its previous state. A single-row list takes only this branch, so it hides its
+        // end line here.
         if (position == 0) {
             holder.ivDot.setImageResource(R.drawable.shape_logistic_first);
             holder.tvDesc.setTextColor(color_4c4c4c);
@@ -68,7 +68,7 @@ public class LogisticsAdapter extends AbstractAdapter<LogisticsInfoEntity.Expres
 
             // The first row has no line above its dot.
             holder.tvTopLine.setVisibility(View.INVISIBLE);
-            holder.tvEndLine.setVisibility(View.VISIBLE);
+            holder.tvEndLine.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         } else {
             holder.tvDesc.setTextColor(color_999999);
             holder.tvDesc.setLinkTextColor(color_999999);
