@@ -55,6 +55,7 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
     private EventHub.Subscriber<ProductDetailsMsg> mProductDetailsMsg = new EventHub.Subscriber<ProductDetailsMsg>() {
         @Override
         public void onPublish(ProductDetailsMsg msg) {
+            if (!isAdded() || getView() == null) return;
             if (msg.status == ProductDetailsMsg.STATUS_START) {
                 load(true);
             } else if (msg.status == ProductDetailsMsg.STATUS_CLOSE) {
@@ -95,7 +96,6 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_material_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
@@ -254,6 +254,12 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
         } catch (IllegalAccessException e) {
             Logger.exception(e);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mProductDetailsMsg.unsubscribe();
+        super.onDestroy();
     }
 
     public void create(final String grouponprice, final String merchandiseid, final boolean isSelf) {
