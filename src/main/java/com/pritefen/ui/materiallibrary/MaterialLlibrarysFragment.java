@@ -241,6 +241,12 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
         cid = getArguments().getString("cid");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mAfterSaleMsg.unsubscribe();
+    }
+
     public void emptyShow() {
         mLoadingView.prepareEmptyPrompt().show();
     }
@@ -293,6 +299,7 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
         bind.unbind();
         if (mPresenter != null) {
             mPresenter.detach();
+            mPresenter = null;
         }
         if (mAdapter != null) {
             mAdapter.unsubscribe();
