@@ -186,6 +186,9 @@ public class MaterialLlibrarysPublishFragment extends BaseFragment implements Se
     @Override
     public void showErrorView() {
         if (isAdded()) {
+            if (mPulltorefreshListview != null) {
+                mPulltorefreshListview.onRefreshComplete();
+            }
             if (mAdapter == null || mAdapter.getCount() == 0) {
                 if (mLoadingView != null) {
                     mLoadingView.prepareIOErrPrompt().show();
@@ -253,6 +256,7 @@ public class MaterialLlibrarysPublishFragment extends BaseFragment implements Se
             // The loading view is hidden and isLoad is set even for a null entity. In that case
             // the header is left unchanged and no prompt appears.
             mLoadingView.hide();
+            mPulltorefreshListview.onRefreshComplete();
             isLoad = true;
             if (entity != null) {
                 // The seller list is stored in the shared SeekServiceEngine before the header is
