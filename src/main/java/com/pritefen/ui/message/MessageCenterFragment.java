@@ -252,7 +252,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
         visibleToUser = isVisibleToUser;
         // Both this method and initData can start the first load, depending on which one sees
         // first && visible. Clearing first makes sure only one of them requests.
-        if (first && visibleToUser) {
+        if (first && visibleToUser && loadingView != null) {
             showLoadingView();
             refresh = true;
             reqLoad();
@@ -320,14 +320,17 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
     public void completeMessageCenterList(RespMessageCenterListEntity respMessageCenterListEntity, boolean refresh) {
         RespMessageCenterListEntity.DataBean data = respMessageCenterListEntity.data;
         if (data == null) {
+            if (refresh) {
+                pullToRefresh.onRefreshComplete();
+            }
             return;
         }
         // The server's offset is kept for the next load-more request.
         offset = data.offset;
         messageList = data.data;
-        // An empty or missing page shows the empty prompt. updateAdapter then skips it, so rows
+        // An empty or missing first page shows the empty prompt. updateAdapter then skips it, so rows
         // already in the adapter are left as they are.
-        if (messageList == null || messageList.isEmpty()) {
+        if (refresh && (messageList == null || messageList.isEmpty())) {
             loadingView.prepareEmptyPrompt(R.drawable.message_empty_icon, R.string.message_empty).show();
         }
         MessageCenterUtils.resetUnReadCount();
@@ -359,7 +362,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
     //上拉加载更多时的列表处理
     private void getMessageList() {
         changeSaveStatus(messageList);
-        updateAdapter(refresh, messageList);
+        updateAdapter(false, messageList);
     }
 
     //更新adapter
@@ -429,7 +432,9 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
             try {
                 if (msg.request) {
                     //获得权限后保存之前点击的联系人
-                    saveContact(unPermissionBean, null);
+                    if (unPermissionBean != null) {
+                        saveContact(unPermissionBean, null);
+                    }
                     List<MessageListBean> list = messageCenterAdapter.getList();
                     changeSaveStatus(list);
                     updateAdapter(true, list);
