@@ -63,7 +63,6 @@ public class MessageDetailsFragment extends BaseFragment implements MessageContr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View content = inflater.inflate(R.layout.fragment_message_details_layout, container, false);
         mInflater = inflater;
         // ButterKnife fills mPullToRefresh and mLoadingView here. initData uses both, so it has to
