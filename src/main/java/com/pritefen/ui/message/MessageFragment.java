@@ -50,7 +50,6 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View content = inflater.inflate(R.layout.fragment_message_layout, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, content);
