@@ -66,7 +66,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                     }else{
                         mMessageContractView.showErrorView();
                         mMessageIndexPage -= 1;
-                        mMessageContractView.showMessage(status.msg);
+                        mMessageContractView.showMessage(respMessageListsEntity.msg);
                     }
                 } else {
                     //显示错误数据
@@ -109,7 +109,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                         // transport failure.
                         mMessageDetailsIndexPage -= 1;
                         mMessageContractView.showErrorView();
-                        mMessageContractView.showMessage(status.msg);
+                        mMessageContractView.showMessage(respMessageListsEntity.msg);
                     }
                 } else {
                     //显示错误数据
