@@ -430,7 +430,10 @@ public class MessageCenterAdapter extends AbstractAdapter<MessageListBean> {
     private boolean showTimeView(Long curDate, Long oldDate) {
         // Times are in seconds, as visibleTimeView shows. The check is true only when the earlier
         // row is more than 600 s newer. Example: previous 1000, current 300 gives 700, shown;
-        // current 400 gives 600, hidden. Both values are unboxed, so neither may be null.
+        // current 400 gives 600, hidden. A null value on either side hides the time.
+        if (curDate == null || oldDate == null) {
+            return false;
+        }
         Long delt = oldDate - curDate;
         return delt > 600L;
     }
