@@ -88,8 +88,8 @@ public class MyEditActivity extends BaseActivity{
             // unchanged.
             if (!TextUtils.equals(content,mCurrent)) {
                 Intent intent = new Intent(this, ProductDetailThirdActivity.class);
-                // Sends the untrimmed text, not content, so surrounding spaces reach the caller.
-                intent.putExtra("key_edit_conent",mSelectEidt.getText().toString());
+                // Sends the trimmed text, so surrounding spaces do not reach the caller.
+                intent.putExtra("key_edit_conent",content);
                 this.setResult(RESULT_OK, intent);
                 finish();
             }else {
