@@ -486,7 +486,7 @@ public class MyFragment extends BaseFragment implements MyPageContract.View, Get
                 // On a failed request serviceMap is left as it was, but the grid is still rebuilt
                 // below.
                 if (ResponseStatus.isSucceed(responseStatus)) {
-                    if (entity.code == Constants.COMPLETE) {
+                    if (entity.code == Constants.COMPLETE && (BusinessUtils.checkSelectIdentity() || !(BusinessUtils.isSuperVip() || BusinessUtils.isUsertypeVip() || BusinessUtils.isNoVipIdentity()))) {
                         MyServiceItemEntity collegeItem = new MyServiceItemEntity(YHDXUtils.getResString(R.string.my_fragment_college), null, R.drawable.my_service_selection_my_college, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -973,23 +973,23 @@ public class MyFragment extends BaseFragment implements MyPageContract.View, Get
         @Override
         public void onPublish(AvatarMsg info) {
             Logger.d(Logger.makeTag(SettingActivity.class), "onPublish");
-            // The avatar is applied only while the header view exists. mMyPageEntity must already
-            // be set for these writes.
+            // The avatar is applied only while the header view exists. The page data is written
+            // only once it has been set.
             if (!TextUtils.isEmpty(info.avatra) && mHeadIconView != null) {
-                mMyPageEntity.avatar = info.avatra;
+                if (mMyPageEntity != null) mMyPageEntity.avatar = info.avatra;
                 loadCircleImage(info.avatra, mHeadIconView);
-                LoginEngine.getUser().avatar = mMyPageEntity.avatar;
+                LoginEngine.getUser().avatar = info.avatra;
                 LoginEngine.setUser(LoginEngine.getUser());
             }
             if (!TextUtils.isEmpty(info.nickName)) {
-                mMyPageEntity.nickname = info.nickName;
-                LoginEngine.getUser().nickname = mMyPageEntity.nickname;
-                mUserNameTv.setText(StringUtils.nickNameStyle(mMyPageEntity.nickname));
+                if (mMyPageEntity != null) mMyPageEntity.nickname = info.nickName;
+                LoginEngine.getUser().nickname = info.nickName;
+                mUserNameTv.setText(StringUtils.nickNameStyle(info.nickName));
                 LoginEngine.setUser(LoginEngine.getUser());
             }
             if (!TextUtils.isEmpty(info.mobile)) {
-                mMyPageEntity.mobile = info.mobile;
-                LoginEngine.getUser().mobile = mMyPageEntity.mobile;
+                if (mMyPageEntity != null) mMyPageEntity.mobile = info.mobile;
+                LoginEngine.getUser().mobile = info.mobile;
                 LoginEngine.setUser(LoginEngine.getUser());
             }
         }

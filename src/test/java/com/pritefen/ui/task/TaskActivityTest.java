@@ -54,7 +54,7 @@ public class TaskActivityTest {
 
     @Test
     public void answeringATasksQuestionsCompletesItAndItsAwardIsReceivedOnce() {
-        final Activity tasks = Taps.myService(AppRobot.login("13500460001"), "精选学院");
+        final Activity tasks = Taps.myService(AppRobot.login("13500135000"), "精选学院");
         assertEquals(TaskActivity.class, tasks.getClass());
         AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("认识会员价"));
         assertTrue(AppRobot.visibleTexts(tasks).containsAll(java.util.Arrays.asList("新手任务", "日常任务", "了解售后")));
