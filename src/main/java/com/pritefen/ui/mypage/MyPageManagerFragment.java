@@ -193,31 +193,31 @@ public class MyPageManagerFragment extends BaseFragment implements MyPageContrac
             Logger.d(Logger.makeTag(SettingActivity.class), "onPublish");
 
             // Each field is applied only when non-empty. The change goes to both the page entity
-            // and the saved login user, so the cached user matches the screen. mMyPageEntity must
-            // already be set.
+            // and the saved login user, so the cached user matches the screen. The page entity is
+            // written only once it has been set.
             if (!TextUtils.isEmpty(event.avatra) && ivPortrait != null) {
 
-                mMyPageEntity.avatar = event.avatra;
+                if (mMyPageEntity != null) mMyPageEntity.avatar = event.avatra;
                 loadCircleImage(event.avatra, ivPortrait);
-                LoginEngine.getUser().avatar = mMyPageEntity.avatar;
+                LoginEngine.getUser().avatar = event.avatra;
                 LoginEngine.setUser(LoginEngine.getUser());
             }
 
             if (!TextUtils.isEmpty(event.nickName)) {
-                mMyPageEntity.nickname = event.nickName;
-                LoginEngine.getUser().nickname = mMyPageEntity.nickname;
-                tvNickName.setText(StringUtils.nickNameStyle(mMyPageEntity.nickname));
+                if (mMyPageEntity != null) mMyPageEntity.nickname = event.nickName;
+                LoginEngine.getUser().nickname = event.nickName;
+                tvNickName.setText(StringUtils.nickNameStyle(event.nickName));
                 LoginEngine.setUser(LoginEngine.getUser());
 
             }
 
             if (!TextUtils.isEmpty(event.mobile)) {
-                mMyPageEntity.mobile = event.mobile;
-                LoginEngine.getUser().mobile = mMyPageEntity.mobile;
+                if (mMyPageEntity != null) mMyPageEntity.mobile = event.mobile;
+                LoginEngine.getUser().mobile = event.mobile;
                 LoginEngine.setUser(LoginEngine.getUser());
             }
         }
-    };
+    }.subsribe();
 
     private EventHub.Subscriber<PushMsg> mPushMsg = new EventHub.Subscriber<PushMsg>() {
         @Override
@@ -263,7 +263,6 @@ public class MyPageManagerFragment extends BaseFragment implements MyPageContrac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mypage_manager, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
@@ -777,6 +776,7 @@ public class MyPageManagerFragment extends BaseFragment implements MyPageContrac
         RequestHandler.UserCenterGallery(entity, new HttpTaskListener<RespUserCenterGalleryEntity>(RespUserCenterGalleryEntity.class) {
             @Override
             public void onResponse(final RespUserCenterGalleryEntity result, ResponseStatus status) {
+                if (!isAdded() || bannerIndicator == null) return;
                 // Any failure, non-complete code or empty list hides both the banner pager and its
                 // indicator.
                 if (ResponseStatus.isSucceed(status)) {
