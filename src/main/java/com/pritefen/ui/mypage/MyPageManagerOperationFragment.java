@@ -182,7 +182,6 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mypage_operates_layout,container,false);
         bind = ButterKnife.bind(this, view );
         initData();
@@ -670,7 +669,7 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
     }
 
     /**
-     * Writes into mMyPageEntity, so an entity must already be loaded when this message arrives.
+     * Writes into mMyPageEntity only once an entity has been loaded.
      * Empty fields in the message leave the current values unchanged, and each change is saved
      * back to the stored user.
      */
@@ -681,25 +680,25 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
             Logger.d(Logger.makeTag(SettingActivity.class), "onPublish");
             if (!TextUtils.isEmpty(msg.avatra)) {
                 if (null != ivPortrait) {
-                    mMyPageEntity.avatar = msg.avatra;
+                    if (mMyPageEntity != null) mMyPageEntity.avatar = msg.avatra;
                     loadCircleImage(msg.avatra, ivPortrait);
-                    LoginEngine.getUser().avatar = mMyPageEntity.avatar;
+                    LoginEngine.getUser().avatar = msg.avatra;
                     LoginEngine.setUser(LoginEngine.getUser());
                 }
             }
             if(!TextUtils.isEmpty(msg.nickName)){
-                mMyPageEntity.nickname = msg.nickName;
-                LoginEngine.getUser().nickname = mMyPageEntity.nickname;
-                tvNickName.setText(StringUtils.nickNameStyle(mMyPageEntity.nickname));
+                if (mMyPageEntity != null) mMyPageEntity.nickname = msg.nickName;
+                LoginEngine.getUser().nickname = msg.nickName;
+                tvNickName.setText(StringUtils.nickNameStyle(msg.nickName));
                 LoginEngine.setUser(LoginEngine.getUser());
             }
             if(!TextUtils.isEmpty(msg.mobile)){
-                mMyPageEntity.mobile = msg.mobile;
-                LoginEngine.getUser().mobile = mMyPageEntity.mobile;
+                if (mMyPageEntity != null) mMyPageEntity.mobile = msg.mobile;
+                LoginEngine.getUser().mobile = msg.mobile;
                 LoginEngine.setUser(LoginEngine.getUser());
             }
         }
-    };
+    }.subsribe();
 
     private EventHub.Subscriber<PushMsg> mPushMsg = new EventHub.Subscriber<PushMsg>(){
 
