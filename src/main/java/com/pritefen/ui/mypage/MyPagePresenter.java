@@ -52,7 +52,7 @@ public class MyPagePresenter implements MyPageContract.Presenter {
 
                     }else{
                         mMyPageView.completeUserInfo(null);
-                        mMyPageView.showMessage(status.msg);
+                        mMyPageView.showMessage(entity != null && entity.msg != null ? entity.msg : status.msg);
                     }
                 }else {
                     mMyPageView.completeUserInfo(null);
@@ -81,7 +81,7 @@ public class MyPagePresenter implements MyPageContract.Presenter {
                     if(entity != null && entity.data != null){
                         mMyPageView.completeEditinfo();
                     }else{
-                        mMyPageView.showMessage(status.msg);
+                        mMyPageView.showMessage(entity != null && entity.msg != null ? entity.msg : status.msg);
                     }
                 }else {
                     mMyPageView.showMessage(entity != null ? entity.msg : status.msg);
