@@ -3,6 +3,7 @@ package com.pritefen.ui.mypage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,6 +100,13 @@ public class MyPageQrcodeActivity extends BaseActivity {
                 }
 
 
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                getLoadingDialog().hide();
+                BusinessUtils.optionFailToast("生成二维码失败");
+                finish();
             }
         });
     }
