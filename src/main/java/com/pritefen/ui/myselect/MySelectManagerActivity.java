@@ -71,7 +71,8 @@ public class MySelectManagerActivity extends BaseActivity implements MySelectCon
         mPresenter = new MySelectPresenter(this);
         mTopview.setContext(this);
         for (int i = 0; i < 3; i++) {
-            mFragments.add(MySelectListFragment.newInstance(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mVpScroll.getId() + ":" + i);
+            mFragments.add(restored instanceof MySelectListFragment ? (MySelectListFragment) restored : MySelectListFragment.newInstance(i));
         }
         mStlStick.setTitle(Arrays.asList(getString(R.string.myselect_item_recommend),
                 getString(R.string.myselect_item_classify), getString(R.string.myselect_item_sales)));
