@@ -153,6 +153,8 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
+                    Logger.exception(e);
+                    ToastUtils.showToast("保存失败");
                     getLoadingDialog().hide();
                     mSaveLayout.setEnabled(true);
                 }
@@ -177,9 +179,6 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
 
             Logger.exception(e);
             ToastUtils.showToast("保存失败");
-
-        } finally {
-
             mSaveLayout.setEnabled(true);
 
         }
@@ -219,7 +218,6 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
             break;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
 
         }
