@@ -290,7 +290,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                             } else {
                                 MySelectManagerActivity fragment = (MySelectManagerActivity) mContext;
                                 String tag = String.valueOf(mBaseFragment.hashCode());
-                                fragment.create(tag, String.valueOf(grouponid), merchandiseid, false);
+                                fragment.create(tag, String.valueOf(grouponruleid), merchandiseid, false);
                             }
                         } else {
                             BusinessUtils.salerstatusToast();
@@ -610,7 +610,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                             //通知该item位置改变
                             ((RespLeadercategorylistEntity.Merchandise) item).groupon.grouponid = 0;
                             dataSetReference.remove(item);
-                            notifyItemChanged(k);
+                            notifyDataSetChanged();
                         } else {
                             //没了
                             dataSetReference.remove(t);
@@ -624,11 +624,13 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                     } else {
                         ((RespLeadercategorylistEntity.Merchandise) item).groupon.grouponid = 0;
                         dataSetReference.remove(item);
-                        notifyItemChanged(k);
+                        notifyDataSetChanged();
                     }
                 } else {
                     //没了
-                    dataSetReference.remove(t);
+                    if (t instanceof ProductCategory) {
+                        dataSetReference.remove(t);
+                    }
                     //再移除
                     ((RespLeadercategorylistEntity.Merchandise) item).groupon.grouponid = 0;
                     dataSetReference.remove(item);
@@ -651,7 +653,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                             //通知该item位置改变
                             ((RespMySelectRecommentdEntity.Merchandise) item).groupon.grouponid = 0;
                             dataSetReference.remove(item);
-                            notifyItemChanged(k);
+                            notifyDataSetChanged();
                         } else {
                             //没了
                             dataSetReference.remove(t);
@@ -663,11 +665,13 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                     } else {
                         ((RespMySelectRecommentdEntity.Merchandise) item).groupon.grouponid = 0;
                         dataSetReference.remove(item);
-                        notifyItemChanged(k);
+                        notifyDataSetChanged();
                     }
                 } else {
                     //没了
-                    dataSetReference.remove(t);
+                    if (t instanceof ProductHead) {
+                        dataSetReference.remove(t);
+                    }
                     //再移除
                     ((RespMySelectRecommentdEntity.Merchandise) item).groupon.grouponid = 0;
                     dataSetReference.remove(item);
@@ -679,7 +683,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                 //通知该item位置改变
                 ((RespLeaderSalesEntity.Merchandise) item).groupon.grouponid = 0;
                 dataSetReference.remove(item);
-                notifyItemChanged(k);
+                notifyDataSetChanged();
             }
         } catch (Exception e) {
             Logger.exception(e);
