@@ -3,6 +3,7 @@ package com.pritefen.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,7 +50,11 @@ public class DialogOrderRefundActivity extends BaseActivity {
         getIntent().getIntExtra("type", 0);
         // Each label is a format resource filled with one extra.
         tvMoney.setText(YHDXUtils.getFormatResString(R.string.order_refund_money, money));
-        tvAccount.setText(YHDXUtils.getFormatResString(R.string.order_refund_account, account));
+        if (account == null) {
+            tvAccount.setVisibility(View.GONE);
+        } else {
+            tvAccount.setText(YHDXUtils.getFormatResString(R.string.order_refund_account, account));
+        }
         orderStatus.setText(YHDXUtils.getFormatResString(R.string.order_refund_status, status));
         orderInfo.setText(YHDXUtils.getFormatResString(R.string.order_refund_info, info));
 
