@@ -332,10 +332,15 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
 
     }
     /**
-     * Reads the order id from mRespPayOrderDetailEntity, so this may only run after
-     * completePayDetail has stored a response.
+     * Reads the order id from mRespPayOrderDetailEntity; until completePayDetail has stored a
+     * response it only ends the refresh or load-more.
      */
     private void loadRecommed(boolean refresh) {
+        if (mRespPayOrderDetailEntity == null) {
+            pullToRefresh.finishRefreshing();
+            pullToRefresh.finishLoadmore();
+            return;
+        }
         if (mRecommedPresenter != null) {
             mRecommedPresenter.loadRecommeds(refresh,3,"",mRespPayOrderDetailEntity.data.order.orderId);
         }
@@ -663,7 +668,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
     }
     @Override
     public void completeBalancepay(ReseBalancepayEntity entity) {
-        BalancepayEngine.getInstante().setBalancepayEntity(entity.data);
+        if (entity != null) {
+            BalancepayEngine.getInstante().setBalancepayEntity(entity.data);
+        }
     }
     @Override
     public void completeShareMerchandise(ReseOrderMerchandiseEntity entity) {
