@@ -124,6 +124,10 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
                 mSelectAddressEntity = msg.entity;
                 addressManager.setData(msg.entity);
                 orderInfoView.setFreight(msg.entity.expressfee);
+                ReseVIPMerchadniseEntity.IntgMerchTypeList typeList = mSpecificationAdapter.getData();
+                if (typeList != null) {
+                    orderSubimt.setTotal(typeList.price, msg.entity.expressfee);
+                }
             }
         }
     }.subsribe();
@@ -195,7 +199,6 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View vb_content = inflater.inflate(R.layout.fragment_order_layout, container, false);
         // Binding must happen before initData, which uses every bound view straight away.
         bind = ButterKnife.bind(this, vb_content);
@@ -213,8 +216,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         }
         try {
             if (addressManager.isRefresh(addressEntity)){
-                addressManager.setVisibility(View.VISIBLE);
+                addressEmpty.setVisibility(View.VISIBLE);
                 addressManager.setVisibility(View.GONE);
+                mSelectAddressEntity = null;
             }
         }catch (Exception ex){
             Logger.exception(ex);
@@ -222,8 +226,8 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
     }
 
     /**
-     * Recomputes the total with the edited address's freight and makes that address the selected
-     * one. Any exception, including one from having no selected specification, is logged and
+     * When the edited address is the selected one, recomputes the total with its freight and keeps
+     * the edited copy as the selection. Any exception, including one from having no selected specification, is logged and
      * leaves the previous total.
      */
     public void editAddress(RespAddressListEntity.AddressEntity addressEntity){
@@ -232,8 +236,10 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         }
         try {
             ReseVIPMerchadniseEntity.IntgMerchTypeList typeList = mSpecificationAdapter.getData();
-            orderSubimt.setTotal(typeList.price, addressEntity.expressfee);
-            mSelectAddressEntity = addressEntity;
+            if (mSelectAddressEntity != null && TextUtils.equals(mSelectAddressEntity.addressId, addressEntity.addressId)) {
+                orderSubimt.setTotal(typeList.price, addressEntity.expressfee);
+                mSelectAddressEntity = addressEntity;
+            }
             addressManager.isRefresh(addressEntity);
         }catch (Exception ex){
             Logger.exception(ex);
@@ -404,6 +410,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         }
         mPayResultMsg.unsubscribe();
         mAddressMsg.unsubscribe();
+        AddressManagerMsg.unsubscribe();
         bind.unbind();
         detach();
     }
