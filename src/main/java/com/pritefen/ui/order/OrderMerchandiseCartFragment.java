@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.pritefen.AppContext;
 import com.pritefen.BaseFragment;
 import com.pritefen.R;
 import com.pritefen.common.event.EventHub;
@@ -274,7 +275,7 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
                                 if (!mIsByWeChatPay) {
                                     gotoMyOrderNoSend();
                                 } else {
-                                    OrderSucceedActivity.gotoNewTaskActivity(getActivity(), mOrderId);
+                                    OrderSucceedActivity.gotoActivitys(AppContext.getApp(), "", mOrderId);
                                 }
                             }
                         }
@@ -352,6 +353,9 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
     }
 
     private void gotoMyOrderNoSend() {
+        if (getActivity() == null) {
+            return;
+        }
         OrderManagerActivity.gotoActivity(getActivity(), 2);
         getActivity().finish();
     }
@@ -380,7 +384,6 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_order_cart_layout, container, false);
         // Views must be bound before initData, which uses them straight away.
         bind = ButterKnife.bind(this, view);
@@ -569,10 +572,10 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
             Logger.d(TAG, "传入减去优惠券后的金额 计算礼品卡可折扣" + remainMoney);
             // With isCancelGold set, or with gold checked, a GiftCardMsg with money "0" and no ids
             // is published instead, so gold and gift cards are not applied together. isCancelGold
-            // stays true after this branch, so later calls take it as well.
+            // is cleared in this branch, so only this call takes it.
             if (isCancelGold) {
                 new GiftCardMsg(true, mGift, "0", "", isManually, GIFT_CARD).publish();
-                isCancelGold = true;
+                isCancelGold = false;
             } else {
                 if (mOrderInfoView != null && mOrderInfoView.isGoldChecked) {
                     new GiftCardMsg(true, mGift, "0", "", isManually, GIFT_CARD).publish();
@@ -1031,7 +1034,9 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
 
     @Override
     public void completeBalancepay(ReseBalancepayEntity balancepayEntity) {
-        BalancepayEngine.getInstante().setBalancepayEntity(balancepayEntity.data);
+        if (balancepayEntity != null) {
+            BalancepayEngine.getInstante().setBalancepayEntity(balancepayEntity.data);
+        }
     }
 
     public void load() {
