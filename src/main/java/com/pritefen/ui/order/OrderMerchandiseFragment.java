@@ -344,9 +344,12 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                 mOrderSubimt.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        mOrderId = SharedPreferencesUtils.getParam(PayEngine.KEY_ORDERID, "");
                         DataStatisticsEngine.getInstance().clickpaySuccess("" + LoginEngine.getUser().userid, mOrderId, "y");
                         new AfterSaleMsg(true).publish();
-                        mOrderId = SharedPreferencesUtils.getParam(PayEngine.KEY_ORDERID, "");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // mIsByWeChatPay starts true and is changed only by NoWeChatPayMsg. When
                         // it is false, the order list opens on tab 2 instead of the success
                         // screen.
@@ -430,7 +433,6 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_order_merchandise_layout, container, false);
         bind = ButterKnife.bind(this, view);
         InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_order_confirmed_enter));
@@ -1211,7 +1213,9 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
     @Override
     public void completeBalancepay(ReseBalancepayEntity entity) {
-        BalancepayEngine.getInstante().setBalancepayEntity(entity.data);
+        if (entity != null) {
+            BalancepayEngine.getInstante().setBalancepayEntity(entity.data);
+        }
     }
 
     @Override
@@ -1540,7 +1544,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                     if(loadItem.editCount <= 0 && BuyItem.editCount <= 0){
                         mIntgMerchTypeList.remove(loadItem);
                     }else {
-                        loadItem.editCount = BuyItem.editCount;
+                        loadItem.editCount = Math.min(BuyItem.editCount, loadItem.quantity);
                     }
                 }
             }
