@@ -650,12 +650,14 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
         // JSON or any other type starts no payment, and parse errors are only logged.
         if (tag.equals("payRetain")) {
             showLoadingView();
+            boolean paying = false;
             String payEntityString = SharedPreferencesUtils.getParam("payEntity", "");
             if (mWeChatPayCancelType == 1) {
                 if (!TextUtils.isEmpty(payEntityString)) {
                     try {
                         RespPayOrderCarEntity.Entity carEntity = GsonUtils.fromJson(RespPayOrderCarEntity.Entity.class, payEntityString);
                         PayEngine.getInstante().payCar(carEntity, mPayOrder + "");
+                        paying = true;
                     } catch (Exception e) {
                         Logger.exception(e);
                     }
@@ -665,10 +667,14 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                     try {
                         PayEntity payEntity = GsonUtils.fromJson(PayEntity.class, payEntityString);
                         PayEngine.getInstante().pay(payEntity, mPayOrder + "");
+                        paying = true;
                     } catch (Exception e) {
                         Logger.exception(e);
                     }
                 }
+            }
+            if (!paying) {
+                hideLoadingView();
             }
         }
     }
