@@ -245,6 +245,9 @@ public class OrderSucceedActivity extends BaseActivity implements OrderContract.
             if (requestCode == 225 || requestCode == 226) {
                 // Only the first grant result is read. A denial shows a toast and closes the whole
                 // page, not just the save.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 if (grantResults[0] == 0) {
                     // On a grant, the pending QR save continues here when mSave is set.
                     if (mSave) {
@@ -255,9 +258,7 @@ public class OrderSucceedActivity extends BaseActivity implements OrderContract.
                     finish();
                     return;
                 }
-            }else {
-                    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                }
+            }
             }
 
 
