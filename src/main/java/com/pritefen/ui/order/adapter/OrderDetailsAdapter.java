@@ -138,10 +138,12 @@ public class OrderDetailsAdapter extends AbstractAdapter<RespPayOrderDetailEntit
                     mViewHolder.tvLogisticsDate.setText(entity.lastExpressTime);
                     mViewHolder.tvLogisticsInfo.setText(entity.lastExpressContent);
                     mViewHolder.rlLogistics.setVisibility(View.VISIBLE);
+                    mViewHolder.btnOrderBuy.setVisibility(View.VISIBLE);
                 }
                 else {
                     if (!TextUtils.equals(getItem(position-1).expressId,entity.expressId)){
                         mViewHolder.rlLogistics.setVisibility(View.VISIBLE);
+                        mViewHolder.btnOrderBuy.setVisibility(View.VISIBLE);
                         mViewHolder.tvLogisticsDate.setText(entity.lastExpressTime);
                         mViewHolder.tvLogisticsInfo.setText(entity.lastExpressContent);
                     }else{
