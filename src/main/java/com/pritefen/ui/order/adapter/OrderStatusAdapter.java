@@ -80,6 +80,8 @@ public class OrderStatusAdapter extends AbstractAdapter<RespPayStatusEntity.Data
         final RespPayStatusEntity.DataBean bean = getItem(position);
         if(!TextUtils.isEmpty(bean.getDateline())){
             holder.tvDate.setText(bean.getDateline());
+        }else{
+            holder.tvDate.setText("");
         }
         // The listener is reattached on every bind so a recycled row opens the order it currently
         // shows.
