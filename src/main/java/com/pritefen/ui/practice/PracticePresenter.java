@@ -50,6 +50,7 @@ public class PracticePresenter implements PracticeContract.Presenter{
                         mView.showMessage(resseAssessData.msg);
                     }
                 } else {
+                    mView.completePracticeInfo(null);
                     mView.showMessage(resseAssessData.msg);
                 }
             }
@@ -76,10 +77,17 @@ public class PracticePresenter implements PracticeContract.Presenter{
                         boolean hasMore = p < e.data.totalPages;
                         mView.completePracticeShareMatList(unshift, hasMore, e.data);
                     } else {
+                        if (!unshift) {
+                            p--;
+                        }
                         mView.completePracticeShareMatList(unshift, false, null);
                         mView.showMessage(e.msg);
                     }
                 }else {
+                    if (!unshift) {
+                        p--;
+                    }
+                    mView.completePracticeShareMatList(unshift, false, null);
                     mView.showMessage(e.msg);
                 }
             }
