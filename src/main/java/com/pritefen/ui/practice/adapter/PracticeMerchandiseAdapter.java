@@ -139,7 +139,7 @@ public class PracticeMerchandiseAdapter extends BaseQuickAdapter<ResePracticeSha
             // Two spaces separate the badge from the title, and the span covers only the tag
             // characters. For example, tag "New" and title "Tea" give "New  Tea" with the span on
             // indices 0 to 3.
-            SpannableString spannableString = new SpannableString(promotionFee+"  "+title);
+            SpannableString spannableString = new SpannableString(promotionFee+"  "+StringUtils.getString(title));
             RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(color_ffed8c, color_232323, promotionFee.length());
             spannableString.setSpan(roundBackgroundColorSpan, 0, promotionFee.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             tvTitle.setText(spannableString);
