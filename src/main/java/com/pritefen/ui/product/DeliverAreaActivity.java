@@ -56,6 +56,9 @@ public class DeliverAreaActivity extends BaseActivity {
         if(!TextUtils.isEmpty(deliverInfo)){
             tvContent.setText(deliverInfo);
         }
+        if(!TextUtils.isEmpty(subtitle)){
+            tvSubTitle.setText(subtitle);
+        }
     }
 
     @Override
