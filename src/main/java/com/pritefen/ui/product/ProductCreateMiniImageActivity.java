@@ -189,7 +189,7 @@ public class ProductCreateMiniImageActivity extends BaseActivity{
             return;
         } else {
             // Status 4 with a start date shows the start date followed by the sale suffix.
-            if (promoteInfoBean.status == 4 && !TextUtils.isEmpty(promoteInfoBean.start_date)) {
+            if (promoteInfoBean != null && promoteInfoBean.status == 4 && !TextUtils.isEmpty(promoteInfoBean.start_date)) {
                 tvPreheatDate.setText(promoteInfoBean.start_date + "开售");
                 tvPreheatDate.setVisibility(View.VISIBLE);
                 if ("1".equals(variableType)) {
@@ -221,6 +221,8 @@ public class ProductCreateMiniImageActivity extends BaseActivity{
         RequestHandler.donwloadImage(url, new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToast(getString(R.string.toast_share_failed));
+                finish();
             }
 
             @Override
@@ -233,7 +235,9 @@ public class ProductCreateMiniImageActivity extends BaseActivity{
                       // throw, and the catch turns that into the failure toast.
                       Bitmap bitmap = Bitmap.createScaledBitmap(response, imageView.getWidth(), imageView.getHeight(), true);
                       imageView.setImageBitmap(bitmap);
-                      response.recycle();
+                      if (bitmap != response) {
+                          response.recycle();
+                      }
 
                       // Saving waits 1 s so the poster is redrawn with the new image before it is
                       // captured.
@@ -324,10 +328,8 @@ public class ProductCreateMiniImageActivity extends BaseActivity{
         } catch (Exception e) {
             result = false;
             Logger.exception(e);
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         }finally {
-            // This runs after both the try and the catch. The catch has already toasted, so
-            // failure shows a second message.
+            // This runs after both the try and the catch, and shows the one failure message.
             if(result){
                 // On success the poster is hidden, the file is registered in the gallery, and the
                 // share uses its path.
