@@ -365,7 +365,6 @@ public class ProductDetailsPosterActivity extends BaseActivity {
         } catch (Exception e) {
             isSucceed = false;
             Logger.exception(e);
-            ToastUtils.showToast("保存失败");
         } finally {
             // Gallery and share steps run only when the save got through without an exception.
             if (isSucceed) {
@@ -375,7 +374,7 @@ public class ProductDetailsPosterActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -409,7 +408,6 @@ public class ProductDetailsPosterActivity extends BaseActivity {
         } catch (Exception e) {
             isSucceed = false;
             Logger.exception(e);
-            ToastUtils.showToast(getString(R.string.toast_save_failed));
         } finally {
             if (isSucceed) {
                 ToastUtils.showToast(R.string.product_save_succeed);
@@ -418,7 +416,7 @@ public class ProductDetailsPosterActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -434,19 +432,18 @@ public class ProductDetailsPosterActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 225:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {//权限被禁止
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {//权限被禁止
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
             case 226:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {//权限被禁止
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {//权限被禁止
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
