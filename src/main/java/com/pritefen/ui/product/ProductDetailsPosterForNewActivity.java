@@ -340,8 +340,6 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils
-                    .showToast(getString(R.string.toast_save_failed));
         } finally {
             // Gallery registration and the WeChat hand-off run only after the file was written. A
             // failed save never tries to share a missing path.
@@ -353,7 +351,7 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -386,8 +384,6 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.exception(e);
-            ToastUtils
-                    .showToast(getString(R.string.toast_save_failed));
         } finally {
             if (isOk) {
 
@@ -397,7 +393,7 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -425,7 +421,6 @@ public class ProductDetailsPosterForNewActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
