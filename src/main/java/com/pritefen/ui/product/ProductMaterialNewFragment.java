@@ -87,7 +87,6 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_product_material_new_layout, container, false);
         bind = ButterKnife.bind(this, root);
         // initData() uses commonHeadView, mPullToRefresh and mLoadingView, so it must run after
@@ -267,6 +266,11 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
         if (isAdded()) {
             isOptioning = false;
             isLoad = true;
+            // Without a bound view (destroyed, e.g. on the back stack) the result is dropped;
+            // the next onCreateView reloads.
+            if (mLoadingView == null) {
+                return;
+            }
             if (resSellerStory != null) {
                 if (isFirstPage) {
                     List datas = new ArrayList<>();
