@@ -81,7 +81,7 @@ public class ProductPresenter implements ProductContract.Presenter{
                             mProductSharePageIndex--;
                         }
                         mProductView.showErrorView();
-                        mProductView.showMessage(responseStatus.msg);
+                        mProductView.showMessage(respObj.msg);
                     }
                 }
                 else {
