@@ -85,12 +85,18 @@ public class ProductDetailMaterialAdapter extends AbstractAdapter<RespProductDet
         ImageLoader.loadAvatar(dataBean.avatar, holder.seekAvatorIv);
         if (!TextUtils.isEmpty(dataBean.nickname)) {
             holder.seekNicknameTv.setText(dataBean.nickname);
+        } else {
+            holder.seekNicknameTv.setText("");
         }
         if (!TextUtils.isEmpty(dataBean.storyDate)) {
             holder.seekDateTv.setText(dataBean.storyDate);
+        } else {
+            holder.seekDateTv.setText("");
         }
         if (!TextUtils.isEmpty(dataBean.storyContent)) {
             holder.seekMessageTv.setText(dataBean.storyContent);
+        } else {
+            holder.seekMessageTv.setText("");
         }
 
         // One image adapter per holder, refilled with this entry's list on each bind.
