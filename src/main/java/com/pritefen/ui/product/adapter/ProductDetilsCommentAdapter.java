@@ -1,6 +1,7 @@
 package com.pritefen.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,19 +97,25 @@ public class ProductDetilsCommentAdapter extends AbstractAdapter<RespProductDeta
     }
 
     /**
-     * Fields are only written when non-empty. Avatar loading parameters are the same in both fill
-     * methods.
+     * Empty fields are cleared so recycled rows show nothing stale. Avatar loading parameters are
+     * the same in both fill methods.
      */
     private void fillImageExit(ViewHolderImgExit holder, int position) {
         RespProductDetailsComments.CommentsEntity entity = getItem(position);
         if (!TextUtils.isEmpty(entity.avatar)) {
             ImageLoader.loadCircleImageView(entity.avatar,holder.ivAvatar,"!/fw/120" ,R.drawable.default_icon,20,20);
+        } else {
+            holder.ivAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.nickname)) {
             holder.tvCommentorName.setText(entity.nickname);
+        } else {
+            holder.tvCommentorName.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             holder.tvCommentContent.setText(entity.content);
+        } else {
+            holder.tvCommentContent.setText("");
         }
         if (entity.imageList != null) {
             entity.imageList.size();
@@ -120,12 +127,18 @@ public class ProductDetilsCommentAdapter extends AbstractAdapter<RespProductDeta
 
         if (!TextUtils.isEmpty(entity.avatar)) {
             ImageLoader.loadCircleImageView(entity.avatar,holder.ivAvatar,"!/fw/120" ,R.drawable.default_icon,20,20);
+        } else {
+            holder.ivAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.nickname)) {
             holder.tvCommentorName.setText(entity.nickname);
+        } else {
+            holder.tvCommentorName.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             holder.tvCommentContent.setText(entity.content);
+        } else {
+            holder.tvCommentContent.setText("");
         }
     }
 
