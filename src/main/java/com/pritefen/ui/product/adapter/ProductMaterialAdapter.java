@@ -101,7 +101,7 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
     private String mFromTag = "";
     /**
      * Subscribed as soon as the adapter is built, so transmit results arrive from construction on.
-     * unsubscribe() releases only the group and save subscribers, not this one.
+     * unsubscribe() releases it together with the group and save subscribers.
      */
     private EventHub.Subscriber<TransmitMsg> mTransmitMsg = new EventHub.Subscriber<TransmitMsg>() {
         @Override
@@ -289,6 +289,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
             if (mSaveMsg != null) {
                 mSaveMsg.unsubscribe();
             }
+
+            if (mTransmitMsg != null) {
+                mTransmitMsg.unsubscribe();
+            }
         }catch (Exception e) {
             Logger.exception(e);
         }
@@ -455,7 +459,7 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
         // is not "0". loadSquareImage() reads entity.share.itemimage and casts the host to
         // BaseFragment.
         if(!(mBaseFragment instanceof ProductMaterialNewFragment) && !TextUtils.isEmpty(entity.title) && !TextUtils.equals(entity.onsale, "0")) {
-            viewHolder.mProductLayout.setVisibility(View.GONE);
+            viewHolder.mProductLayout.setVisibility(View.VISIBLE);
             viewHolder.mProductText.setText(entity.title);
             if(mBaseFragment != null) {
                 ((BaseFragment)mBaseFragment).loadSquareImage(entity.share.itemimage, viewHolder.mProductImage, 80, 40, 40);
@@ -702,7 +706,7 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
 
                 @Override
                 public void onFailure(String id, Throwable throwable) {
-                    Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                    Logger.d("fresco", String.valueOf(throwable.getMessage()) + "Error loading %s" + id);
                 }
             };
 
