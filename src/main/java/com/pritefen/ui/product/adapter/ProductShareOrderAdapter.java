@@ -1,6 +1,7 @@
 package com.pritefen.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,19 +84,27 @@ public class ProductShareOrderAdapter extends AbstractAdapter<RespProductShareEn
             mHolder.myGridView.setLayoutParams(layoutParams);
         }
         mHolder.mShareImageAdapter.initData(entity.shareorder.images);
-        // Each field is only set when non-empty. With an empty value, a recycled row keeps the
-        // previous row's avatar or text.
+        // Each field is set when non-empty and cleared otherwise, so a recycled row never keeps
+        // the previous row's avatar or text.
         if (!TextUtils.isEmpty(entity.user.avatar)){
             ImageLoader.loadAvatar(entity.user.avatar,mHolder.ivProductOrderShareAvatar);
+        } else {
+            mHolder.ivProductOrderShareAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(entity.user.nickname)){
             mHolder.tvProductOrderShareName.setText(entity.user.nickname);
+        } else {
+            mHolder.tvProductOrderShareName.setText("");
         }
         if (!TextUtils.isEmpty(entity.shareorder.dateline)){
             mHolder.tvProductOrderDate.setText(entity.shareorder.dateline);
+        } else {
+            mHolder.tvProductOrderDate.setText("");
         }
         if (!TextUtils.isEmpty(entity.shareorder.description)){
             mHolder.tvProductOrderShareIntro.setText(entity.shareorder.description);
+        } else {
+            mHolder.tvProductOrderShareIntro.setText("");
         }
         return convertView;
     }
