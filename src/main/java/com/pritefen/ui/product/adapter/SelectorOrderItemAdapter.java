@@ -1,6 +1,7 @@
 package com.pritefen.ui.product.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,17 +46,23 @@ public class SelectorOrderItemAdapter extends AbstractAdapter<RespSelectorOrderD
         }
         RespSelectorOrderDetailsEntity.OrderDetailsEntity data = getItem(position);
         // The avatar is drawn as a 34dp circle with default_icon as placeholder. An empty avatar
-        // skips loading, so a recycled row keeps the earlier image. The same applies to nickname
-        // and date below.
+        // clears the image, so a recycled row does not keep the earlier one. The same applies to
+        // nickname and date below.
         if (!TextUtils.isEmpty(data.avatar)){
             ImageLoader.loadCircleImageView(StringUtils.getString(data.avatar), mHolder.ivAvatar, "!/fw/120",
                     R.drawable.default_icon, YHDXUtils.dip2px(34), YHDXUtils.dip2px(34));
+        } else {
+            mHolder.ivAvatar.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(data.nickName)){
             mHolder.tvNickname.setText(data.nickName);
+        } else {
+            mHolder.tvNickname.setText("");
         }
         if (!TextUtils.isEmpty(data.dateline)){
             mHolder.tvDate.setText(data.dateline);
+        } else {
+            mHolder.tvDate.setText("");
         }
         // llItem is cleared in both branches so recycled rows never keep old children. Children
         // are rebuilt on every bind: 3 express entries make 3 new views. Each view is tagged with
