@@ -20,7 +20,7 @@ public class ProductRecommendBean extends ProductDetailBean implements Serializa
      * A non-static inner class, so each tag instance can only be created through an enclosing
      * ProductRecommendBean.
      */
-    public class MerchandiseTagsBean {
+    public class MerchandiseTagsBean implements Serializable {
 
         public String merchandiseTagPic;
         public String merchandiseTagTitle;
