@@ -225,7 +225,8 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
 
     private void initWebView(LinearLayout ll_webView_container) {
         // Only one WebView exists per adapter. It is created and added to a container on the first
-        // bind. Later binds skip creation and only reload the product page. If mContext is null,
+        // bind. Later binds skip creation, move it into the bound container if it sits elsewhere,
+        // and reload the product page. If mContext is null,
         // nothing is created or loaded.
         if (mWebView == null) {
             if (mContext == null) {
@@ -237,6 +238,11 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
             mWebView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             ll_webView_container.addView(mWebView);
             initSetting(mWebView);
+        } else if (mWebView.getParent() != ll_webView_container) {
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            ll_webView_container.addView(mWebView);
         }
 
         // The page URL is the fixed prefix followed by merchandiseId. The same URL is loaded again
@@ -267,15 +273,18 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         // The height is only known after layout, so it is read in a global-layout callback. The
         // reported value adds seekerHeight, which stays 0 until the slogan row has been laid out
         // at least once.
-        observer_material.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                materialHeight = view_material.getHeight();
-                if (onTitlePositionListener != null) {
-                    onTitlePositionListener.onMaterialHeight(materialHeight + seekerHeight);
+        if (view_material.getTag(R.id.view_material) == null) {
+            view_material.setTag(R.id.view_material, Boolean.TRUE);
+            observer_material.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    materialHeight = view_material.getHeight();
+                    if (onTitlePositionListener != null) {
+                        onTitlePositionListener.onMaterialHeight(materialHeight + seekerHeight);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     private ViewTreeObserver observer_material;
@@ -295,12 +304,15 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         // This only records the height. The material row reads it later when it reports material
         // plus slogan height, so the slogan row must be laid out before the material sum is
         // correct.
-        observer_seeker.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                seekerHeight = view_seeker_slog.getHeight();
-            }
-        });
+        if (view_seeker_slog.getTag(R.id.view_seeker_slog) == null) {
+            view_seeker_slog.setTag(R.id.view_seeker_slog, Boolean.TRUE);
+            observer_seeker.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    seekerHeight = view_seeker_slog.getHeight();
+                }
+            });
+        }
     }
 
     private ViewTreeObserver observer_seeker;
@@ -349,15 +361,18 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         observer_comment = view_comments.getViewTreeObserver();
         // The comments block's height is reported on every layout pass, so the listener receives
         // the latest value after the data changes size.
-        observer_comment.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                commentHeight = view_comments.getHeight();
-                if (onTitlePositionListener != null) {
-                    onTitlePositionListener.onCommentsHeight(commentHeight);
+        if (view_comments.getTag(R.id.view_comments) == null) {
+            view_comments.setTag(R.id.view_comments, Boolean.TRUE);
+            observer_comment.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    commentHeight = view_comments.getHeight();
+                    if (onTitlePositionListener != null) {
+                        onTitlePositionListener.onCommentsHeight(commentHeight);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     private ViewTreeObserver observer_comment;
