@@ -155,7 +155,6 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         isFirst = true;
         View contentView = inflater.inflate(R.layout.fragment_product_detail_second_layout, container, false);
         bind = ButterKnife.bind(this, contentView);
@@ -200,8 +199,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             public void onClick(View v) {
                 // The click reloads only while the loading view is offering a refresh action.
                 if (TextUtils.equals(mLoadingView.getActionText(), getString(R.string.common_refresh_btn_text))) {
-                    load(true);
-                    loadRecommend(true);
+                    resetData(true);
                 }
             }
         });
@@ -590,7 +588,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
                 mProduct.buildForBuyRightNow(mSpecify);
                 // The cashback label is built from the default spec's vipPrice. For example, a
                 // vipPrice of 5 gives "返5元金币".
-                if (specifyType.data.merchandiseTypeAllReturn == 1) {
+                if (specifyType.data.merchandiseTypeAllReturn == 1 && SpecifyDefaultItemUtils.getDefaultSpcifyType(specifyType) != null) {
                     specifyType.data.tagTitle = "返" + SpecifyDefaultItemUtils.getDefaultSpcifyType(specifyType).vipPrice + "元金币";
                 }
                 if (!TextUtils.isEmpty(merchId)) {
