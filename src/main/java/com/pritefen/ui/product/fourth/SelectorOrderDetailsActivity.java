@@ -201,6 +201,9 @@ public class SelectorOrderDetailsActivity extends BaseActivity implements Produc
                     mAdapter.addAll(detailsEntityList.data);
                 }
             }else{
+                if (isRefresh && mAdapter != null && detailsEntityList.data != null) {
+                    mAdapter.update(detailsEntityList.data);
+                }
                 if(mAdapter == null || mAdapter.getCount() == 0) {
                     mLoadingView.hide();
                 }
