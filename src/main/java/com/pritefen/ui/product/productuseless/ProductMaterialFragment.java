@@ -83,7 +83,6 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_material_layout, container, false);
         this.mInflater = inflater;
         // The Unbinder is kept so onDestroyView can release the bound views.
@@ -277,8 +276,8 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
 
     @Override
     public void completeLoadProductMaterial(boolean isRefresh, boolean hasMore,RespSellerStoryMaterialEntity.ResSellerStory productMaterial) {
-        // Responses arriving after the fragment is detached are dropped.
-        if(isAdded()) {
+        // Responses arriving after the fragment is detached or its view is gone are dropped.
+        if(isAdded() && mLoadingView != null) {
             isOptioning =false;
             isLoad = true;
             if (productMaterial != null) {
@@ -358,7 +357,7 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
             public void onResponse(RespCreategrouponEntity data, ResponseStatus status) {
                 getLoadingDialog().hide();
                 if (ResponseStatus.isSucceed(status)) {
-                    if (data.code == Constants.COMPLETE) {
+                    if (data != null && data.code == Constants.COMPLETE) {
                         if (data != null && data.data !=null) {
                             mMessageAdapter.create(data.data.grouponid,merchandiseid,isShare,data.data.copyurl);
                             BusinessUtils.createSucceedToast();
