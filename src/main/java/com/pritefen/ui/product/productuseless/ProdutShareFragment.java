@@ -73,7 +73,6 @@ public class ProdutShareFragment extends BaseFragment implements ProductContract
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_product_share, container, false);
         // Binding must come before initData, which uses mLoadingView and mPullListview at once.
         bind = ButterKnife.bind(this,view);
@@ -227,7 +226,7 @@ public class ProdutShareFragment extends BaseFragment implements ProductContract
             } else {
                 // An empty page keeps any existing rows and leaves hasMore as it was. The empty
                 // prompt appears only when the list has no rows at all.
-                if(mPagingListView != null && mPagingListView.getCount() == 0){
+                if(mPagingListView != null && mPagingListView.getCount() == 0 && mLoadingView != null){
                     mLoadingView.prepareEmptyPrompt(R.drawable.shaidan_ic_none, R.string.product_share_empty).show();
                 }
             }
