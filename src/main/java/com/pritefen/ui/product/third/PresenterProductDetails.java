@@ -316,7 +316,9 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                                 mProductDetailView.completeProductDetailCommentsList(isLoadMore, hasMore, respEntity);
                             } else {
                                 mProductDetailView.showErrorView();
-                                mProductDetailView.showMessage(respEntity.msg);
+                                if (respEntity != null) {
+                                    mProductDetailView.showMessage(respEntity.msg);
+                                }
                             }
                         } else {
                             mProductDetailView.showErrorView();
@@ -369,7 +371,9 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                                 }
                             } else {
                                 mProductDetailView.showErrorView();
-                                mProductDetailView.showMessage(respEntity.msg);
+                                if (respEntity != null) {
+                                    mProductDetailView.showMessage(respEntity.msg);
+                                }
                             }
                         }
                     }
@@ -395,7 +399,9 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                         mProductDetailView.completeSelectorOrder(isLoadMore, respEntity.data);
                     } else {
                         mProductDetailView.showErrorView();
-                        mProductDetailView.showMessage(respEntity.msg);
+                        if (respEntity != null) {
+                            mProductDetailView.showMessage(respEntity.msg);
+                        }
                     }
                 } else {
                     mProductDetailView.showErrorView();
@@ -433,7 +439,9 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                         mProductDetailView.completeSelectorOrderDetails(isLoadMore, hasMore, respEntity.data);
                     } else {
                         mProductDetailView.showErrorView();
-                        mProductDetailView.showMessage(respEntity.msg);
+                        if (respEntity != null) {
+                            mProductDetailView.showMessage(respEntity.msg);
+                        }
                     }
                 } else {
                     mProductDetailView.showErrorView();
