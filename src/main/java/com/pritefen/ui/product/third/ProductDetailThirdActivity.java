@@ -393,7 +393,6 @@ public class ProductDetailThirdActivity extends BaseActivity
             } else {
                 TabLayout.Tab tab = topTabProduct.getTabAt(i);
                 setCustomViewByTab(tab, false);
-                topTabProduct.setScrollPosition(i, 0, false);
             }
         }
     }
