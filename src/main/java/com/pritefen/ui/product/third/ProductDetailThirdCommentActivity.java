@@ -197,8 +197,9 @@ public class ProductDetailThirdCommentActivity extends BaseActivity implements P
                 mLoadingView.hide();
             }
         }else{
-            mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
             hideLoadingView();
+            if (adapter.getCount() == 0)
+                mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
         }
         // Runs on every result, so the pull-to-refresh header always stops spinning, even when no
         // rows arrived.
