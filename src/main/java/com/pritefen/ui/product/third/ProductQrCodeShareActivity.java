@@ -222,7 +222,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
     /**
      * Captures the card exactly as it is drawn now, saves it, registers it with the gallery, then
      * passes the file to WeChat with isWechat unchanged. The save button is disabled while this
-     * runs. It is re-enabled only on success and stays disabled after a failure.
+     * runs. It is re-enabled when the attempt ends, whether it succeeded or failed.
      */
     private void saveImage(boolean isWechat) {
         //截图
@@ -262,7 +262,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -301,7 +301,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 llShareSaveImg.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                llShareSaveImg.setEnabled(false);
+                llShareSaveImg.setEnabled(true);
             }
         }
     }
@@ -309,14 +309,14 @@ public class ProductQrCodeShareActivity extends BaseActivity {
 
     /**
      * Codes 225 and 226 behave the same way. A grant retries the save-only path, and a denial
-     * shows a toast and closes the screen. The first grant result is read without a length check.
+     * shows a toast and closes the screen. An empty grant result counts as a denial.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 225:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else {
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
@@ -324,7 +324,7 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else {
                     Toast.makeText(AppContext.getApp(), "存储卡读写权限已被禁止,无法查看", Toast.LENGTH_SHORT).show();
@@ -332,7 +332,6 @@ public class ProductQrCodeShareActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
