@@ -61,7 +61,10 @@ public class ProductTextTagSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // Example with 1dp = 2px: text 40px, right margin 6, boardWidth 1, moveType 3 (6px) gives
         // 40 + 6 + 2 − 6 = 42.
+        float hostTextSize = paint.getTextSize();
+        paint.setTextSize(mTextSizePx);
         mSize = (int) paint.measureText(text, start, end) + mRightMarginPx + 2 * boardWidth -moveToLeft;
+        paint.setTextSize(hostTextSize);
         return mSize;
     }
 
