@@ -59,9 +59,9 @@ public class RecommendNewAdapter extends BaseQuickAdapter<RespRecommendMerchandi
         l0.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         LinearLayout relativeLayout_bottom = helper.getView(R.id.rl_item_bottom);
-        LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) relativeLayout_top.getLayoutParams();
+        LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) relativeLayout_bottom.getLayoutParams();
         l1.width = (YHDXUtils.m_widthPixels - YHDXUtils.dip2px(34)) / 3;
-        l0.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        l1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // pos 0 gives 1 (left column), pos 1 gives 2 (middle), pos 2 gives 0 (right column), then
         // the pattern repeats.
         int i = (pos + 1) % 3;
