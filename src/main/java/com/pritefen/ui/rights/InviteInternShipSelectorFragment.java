@@ -91,7 +91,6 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View contentView = inflater.inflate(R.layout.activity_invite_internselector_layout, container,false);
         // The bound view fields are only usable from here until onDestroyView unbinds them, so
         // initData must run after this line.
