@@ -179,8 +179,8 @@ public class InviteInternShipShareActivity extends BaseActivity{
         boolean isOk = true;
         String imageName = "";
         String picture_url = "";
-        // Disabled for the whole save to block repeat taps. Only a successful save enables it
-        // again, so after a failure the button stays off for the rest of this screen.
+        // Disabled for the whole save to block repeat taps. It is enabled again once the save
+        // ends, whether or not it succeeded.
         shareQrcodeLayout.setEnabled(false);
         try {
             // A container not yet laid out has width or height 0, which makes createBitmap throw.
@@ -209,7 +209,7 @@ public class InviteInternShipShareActivity extends BaseActivity{
                 shareQrcodeLayout.setEnabled(true);
             }else{
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             }
         }
 
@@ -263,7 +263,7 @@ public class InviteInternShipShareActivity extends BaseActivity{
             // leaving it open without save support.
             case 225:
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 保存图片
                     saveImage();
                 } else {
@@ -274,7 +274,6 @@ public class InviteInternShipShareActivity extends BaseActivity{
                 break;
 
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
