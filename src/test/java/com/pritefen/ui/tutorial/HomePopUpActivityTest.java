@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.pritefen.AppRobot;
@@ -30,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -63,6 +66,17 @@ public class HomePopUpActivityTest {
 
         View floatImage = main.findViewById(R.id.home_iv_float);
         AppRobot.waitFor(() -> floatImage.getVisibility() == View.VISIBLE);
+        // a sideways swipe over the home page slides the float aside; it comes back after the swipe
+        float[] xs = {300, 150, 50, 50};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, actions[i], xs[i], 400, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(floatImage.getTranslationX() > 0);
+        AppRobot.settle();
+        assertEquals(0f, floatImage.getTranslationX(), 0.01f);
+        assertEquals(1f, floatImage.getAlpha(), 0.01f);
         floatImage.performClick();
         Intent page = Steps.started(WebViewActivity.class);
         assertTrue(page.getStringExtra("key_webview_url").startsWith(Constants.HTTP_CONNETION_AREA + "web/hao/invite.html?from=float&token="));
