@@ -100,7 +100,6 @@ public class VerficationFragment extends BaseFragment implements VerficationCont
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         // Views must be bound before initData, which dereferences them right away.
         bind = ButterKnife.bind(this, view);
