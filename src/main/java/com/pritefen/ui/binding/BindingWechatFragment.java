@@ -45,7 +45,6 @@ public class BindingWechatFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         View view=inflater.inflate(R.layout.fragment_binding_wechat,container,false);
         // The Unbinder is kept so onDestroyView can clear mBindingBtn. Each new view gets a new
