@@ -116,7 +116,6 @@ public class RecommendPostFragment extends BaseFragment implements VerficationCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_complete_info, container, false);
         // Must run before initData(), which uses the bound views.
         bind = ButterKnife.bind(this, view);
