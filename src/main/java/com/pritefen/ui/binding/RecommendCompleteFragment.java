@@ -51,7 +51,6 @@ public class RecommendCompleteFragment extends BaseFragment implements Verficati
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         View view=inflater.inflate(R.layout.fragment_complete_apply,container,false);
         bind= ButterKnife.bind(this,view);
