@@ -89,7 +89,6 @@ public class WithdrawManagerFragment extends BaseFragment implements WithdrawDep
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.withdraw_info_layout, parent, false);
         bind = ButterKnife.bind(this, root);
         initData();
