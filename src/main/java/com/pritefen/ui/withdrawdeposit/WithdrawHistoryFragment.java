@@ -75,7 +75,6 @@ public class WithdrawHistoryFragment extends BaseFragment implements WithdrawDep
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_withdraw_list_layout, container,false);
         mInflater = inflater;
