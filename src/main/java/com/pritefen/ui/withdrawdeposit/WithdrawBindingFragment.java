@@ -85,7 +85,6 @@ public class WithdrawBindingFragment extends BaseFragment implements WithdrawDep
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_withdraw_setting_info, container, false);
         mInflater = inflater;
         bind = ButterKnife.bind(this, view);
