@@ -389,7 +389,6 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_webview_layout, container, false);
 		bind = ButterKnife.bind(this, view);
         initData();
