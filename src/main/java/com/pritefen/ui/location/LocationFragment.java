@@ -76,7 +76,6 @@ public class LocationFragment extends BaseFragment implements LocationContract.V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
 
         View view = inflater.inflate(R.layout.fragment_location_city,
