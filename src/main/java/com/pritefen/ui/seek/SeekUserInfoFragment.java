@@ -163,7 +163,6 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_seek_userinfo, container, false);
         // Binding must come before initData, which uses the bound views.
         bind = ButterKnife.bind(this, view);
