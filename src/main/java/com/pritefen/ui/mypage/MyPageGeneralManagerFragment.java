@@ -33,7 +33,6 @@ public class MyPageGeneralManagerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mypage_general_manager, container, false);
         ButterKnife.bind(this, view);
         initData();
