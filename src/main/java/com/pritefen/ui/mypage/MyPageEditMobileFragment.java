@@ -52,7 +52,6 @@ public class MyPageEditMobileFragment extends BaseFragment implements Verficatio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_mypage_edit_mobile, container, false);
         bind = ButterKnife.bind(this, root);
         // Must run after ButterKnife.bind, because initData uses the bound views.
