@@ -220,8 +220,9 @@ public class ProductDetailsMaterialActivity extends BaseActivity implements Prod
                 mLoadingView.hide();
             }
         }else{
-            mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
             hideLoadingView();
+            if (adapter.getCount() == 0)
+                mLoadingView.prepareEmptyPrompt(R.drawable.no_person_share_order_bg, R.string.product_share_empty).show();
         }
         // Runs on every result so the pull-to-refresh header always stops.
         if (mPullToRefresh != null)
