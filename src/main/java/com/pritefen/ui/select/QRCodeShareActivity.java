@@ -140,7 +140,7 @@ public class QRCodeShareActivity extends BaseActivity {
                 break;
             }
             default: {
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
             }
         }
     }
