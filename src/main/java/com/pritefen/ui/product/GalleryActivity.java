@@ -224,7 +224,6 @@ public class GalleryActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
