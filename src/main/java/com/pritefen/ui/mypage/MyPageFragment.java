@@ -138,7 +138,6 @@ public class MyPageFragment extends BaseFragment implements MyPageContract.View{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mypage_layout, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
@@ -509,7 +508,6 @@ public class MyPageFragment extends BaseFragment implements MyPageContract.View{
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
 
