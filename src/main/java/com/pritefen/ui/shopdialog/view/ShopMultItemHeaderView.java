@@ -223,7 +223,7 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
                 tvInventoryStatus.setText("已抢光");
             }
 
-            // The result of this block is always replaced by the limit_num block that follows.
+            // A positive limit_num below replaces the result of this block.
             if (entity.promotion.num > 0){
                 selectCountView.setMaxNum(entity.promotion.num - entity.promotion.historyNum);//更新当前的限时购买
             } else {
@@ -238,7 +238,7 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
                 if (entity.quantity <= (entity.promote_info.limit_num - entity.promote_info.limit_already_num)) {
                     selectCountView.setMaxNum(entity.quantity);
                 }
-            } else {
+            } else if (entity.promotion.num <= 0) {
                 selectCountView.setMaxNum(entity.quantity);
             }
 
