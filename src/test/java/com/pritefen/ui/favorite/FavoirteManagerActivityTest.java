@@ -52,6 +52,7 @@ public class FavoirteManagerActivityTest {
 
         final Activity favourites = favourites(main);
         SeekActivityTest.scrollTo(favourites, "面膜敷完水润润");
+        assertTrue(AppRobot.visibleTexts(favourites).contains("云南小粒咖啡豆 500g"));   // the post's linked product shows on its row
         Taps.row(favourites.getWindow().getDecorView(), "面膜敷完水润润", R.id.seek_option_favorite_layout);
         AppRobot.waitFor(() -> AppRobot.visibleTexts(favourites).contains("暂无收藏"));
         AppRobot.settle();
