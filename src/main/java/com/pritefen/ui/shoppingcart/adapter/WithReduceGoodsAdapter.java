@@ -143,7 +143,7 @@ public class WithReduceGoodsAdapter extends BaseQuickAdapter<ResWithReduceGoodsE
         } else {
             // Two spaces separate the tag from the name. For a tag "新品" the span covers characters
             // 0 to 2, so only the tag is styled by RoundBackgroundColorSpan.
-            SpannableString contentSpannable = new SpannableString(tagTitle + "  " + content);
+            SpannableString contentSpannable = new SpannableString(tagTitle + "  " + StringUtils.getString(content));
             RoundBackgroundColorSpan msp = new RoundBackgroundColorSpan(Color.parseColor("#FFED8C"), Color.parseColor("#232323"), tagTitle.length());
             contentSpannable.setSpan(msp, 0, tagTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(contentSpannable);
