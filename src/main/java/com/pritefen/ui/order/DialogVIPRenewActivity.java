@@ -93,6 +93,9 @@ public class DialogVIPRenewActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Requests 225 and 226 are handled the same way. On grant, the image is saved only if
         // mSave is set. On denial, a toast is shown and the dialog closes.
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 225:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -115,8 +118,6 @@ public class DialogVIPRenewActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
     }
