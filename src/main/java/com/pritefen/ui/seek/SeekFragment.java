@@ -193,7 +193,6 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_seek_layout, container, false);
         bind = ButterKnife.bind(this, view);
         initData();
@@ -569,6 +568,9 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
         switch (requestCode) {
             // Request code 220 is the album permission that gates video selection.
             case 220:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     SelectVideoActivity.gotoActivity(getActivity());
                 } else {
@@ -576,7 +578,6 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
