@@ -66,6 +66,12 @@ public class OrderActivityTest {
         AppRobot.settle();
         Activity order = checkOut(main, "48.00").get();              // 118.00 - 10.00 reduction - 10.00 coupon - 50.00 gift card
         assertTrue(AppRobot.visibleTexts(order).toString(), AppRobot.visibleTexts(order).containsAll(Arrays.asList("¥118.00", "满减优惠", "-¥10.00", "-¥50.00", "北京市北京市朝阳区建国路88号")));
+        android.widget.CheckBox gold = AppRobot.find((View) AppRobot.findText(order.getWindow().getDecorView(), "金币").getParent(), android.widget.CheckBox.class).get(0);
+        AppRobot.waitFor(gold::isEnabled);
+        gold.performClick();                                           // gold on and off again: the coupon picked next takes the gift card again
+        AppRobot.settle();
+        gold.performClick();
+        AppRobot.settle();
         ((View) AppRobot.findText(order.getWindow().getDecorView(), "优惠券").getParent()).performClick();
         Activity coupons = AppRobot.follow(order);                     // the coupon the order took can be picked on its 108.00
         AppRobot.waitFor(() -> AppRobot.visibleTexts(coupons).contains("满100减10"));
