@@ -68,4 +68,14 @@ public class MyPageQrcodeActivityTest {
         final Activity own = Steps.open(MyPageQrcodeActivity.class);
         AppRobot.waitFor(() -> own.findViewById(R.id.qrcode_layout).getVisibility() == View.VISIBLE);
     }
+
+    /** A QR image that can't be fetched (no connection) closes the screen with a note instead of leaving the loading dialog up. */
+    @Test
+    public void anUnloadableQrCodeClosesTheScreen() {
+        Activity main = Steps.profile("13800138000", "林小满");
+        MyPageQrcodeActivity.gotoActivity(main, LoginEngine.getUserInfo().leaderqr.replaceFirst(":\\d+/", ":1/"), LoginEngine.getUserInfo().recomcode);
+        final Activity qr = Steps.open(MyPageQrcodeActivity.class);
+        Steps.toast("生成二维码失败");
+        assertTrue(qr.isFinishing());
+    }
 }
