@@ -516,9 +516,12 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
                 }
             }
         } else {
-
+            // The presenter reports an empty page as null, so an empty refresh clears the rows.
+            if (isRefresh) {
+                mDiscountCouponInfoAdapter.update(null);
+            }
             if (mDiscountCouponInfoAdapter == null || mDiscountCouponInfoAdapter.getCount() == 0) {
-                mLoadingView.prepareEmptyPrompt();
+                mLoadingView.prepareEmptyPrompt(R.drawable.myreward_pic_none, R.string.discount_none).show();
             }
         }
         mPagingListView.setHasMore(hasMore);
@@ -605,6 +608,8 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
     public void showErrorView() {
         if (mLoadingView != null) {
             mLoadingView.prepareIOErrPrompt().show();
+            mPagingListView.setHasMore(false);
+            mPullToRefreshPagingListView.onRefreshComplete();
         }
     }
 
