@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +129,11 @@ public class MySelectManagerActivityTest {
         final TextView slogan = shop.findViewById(R.id.myselect_slogan_text);
         AppRobot.waitFor(() -> "只选好吃好用的".contentEquals(slogan.getText()));
         assertEquals("只选好吃好用的", ((TextView) shop(main).findViewById(R.id.myselect_slogan_text)).getText().toString());
+
+        MySelectManagerActivity.gotoActivity(main);
+        ActivityController<MySelectManagerActivity> turned = Robolectric.buildActivity(MySelectManagerActivity.class, Steps.started(MySelectManagerActivity.class)).setup();
+        assertTab(join(coffee, sheets), turned.get(), 2);
+        turned.recreate();                                                  // the phone is turned: the shop is made anew and its tabs restored
+        assertTab(join(coffee, sheets), turned.get(), 2);
     }
 }
