@@ -215,6 +215,8 @@ public class GoldInfoActivity extends BaseActivity implements GoldContract.View 
     public void showErrorView() {
         if(mLoadingView!=null){
             mLoadingView.prepareIOErrPrompt().show();
+            mPagingListView.setHasMore(false);
+            mPullToRefreshPagingListView.onRefreshComplete();
         }
     }
 
