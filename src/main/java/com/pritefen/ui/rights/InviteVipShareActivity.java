@@ -201,7 +201,7 @@ public class InviteVipShareActivity extends BaseActivity {
         }finally {
             if (!isSucc) {
                 ToastUtils.showToast(R.string.product_save_fail);
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
             } else {
                 ToastUtils.showToast(R.string.product_save_succeed);
                 GalleryUtils.insertMedia(shotPath, shotfileName);
@@ -220,7 +220,7 @@ public class InviteVipShareActivity extends BaseActivity {
             case 225:
                 // Only the first grant result is read; granted retries the save, denied shows a
                 // toast and closes the screen. Code 226 is handled the same way.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else {
                     // Permission Denied
@@ -230,7 +230,7 @@ public class InviteVipShareActivity extends BaseActivity {
                 }
                 break;
             case 226:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else {
                     // Permission Denied
@@ -240,7 +240,6 @@ public class InviteVipShareActivity extends BaseActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode,permissions,grantResults);
                 break;
         }
     }
