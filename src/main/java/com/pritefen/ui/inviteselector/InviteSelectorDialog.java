@@ -332,8 +332,7 @@ public class InviteSelectorDialog extends Dialog {
                 rlClose.setVisibility(View.VISIBLE);
             } else {
                 ToastUtils.showToast(R.string.product_save_fail);
-                // After a failed save the button stays disabled.
-                shareQrcodeLayout.setEnabled(false);
+                shareQrcodeLayout.setEnabled(true);
                 rlClose.setVisibility(View.VISIBLE);
             }
         }
