@@ -68,5 +68,7 @@ public class MyTeamManagerActivityTest {
         share.findViewById(R.id.share_qrcode_layout).performClick();
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(AppConfig.getInstant().getShareImagePath(), link.hashCode() + ".jpg").length() > 0);
+        share.onRequestPermissionsResult(225, new String[0], new int[0]);   // an interrupted permission dialog: empty results
+        assertTrue(share.isFinishing());
     }
 }
