@@ -55,6 +55,8 @@ public class MyFragmentTest {
         assertTrue(plain.findViewById(R.id.my_memberTag).isShown() && AppRobot.visibleTexts(plain).contains("普通用户"));
         assertFalse(plain.findViewById(R.id.my_super_icon).isShown());
         assertFalse(plain.findViewById(R.id.my_userDateTv).isShown());
+        AppRobot.settle();                                          // the task entry reply has come
+        assertFalse(AppRobot.visibleTexts(plain).contains("精选学院"));
     }
 
     @Test
