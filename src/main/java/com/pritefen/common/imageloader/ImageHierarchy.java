@@ -42,55 +42,39 @@ public class ImageHierarchy {
     }
 
 
-    private GenericDraweeHierarchy mAvatarHierarchy;
-    private GenericDraweeHierarchy mGridHierarchy;
-    private GenericDraweeHierarchy mProdutctHierarchy;
-
     public GenericDraweeHierarchy getAvatarHierarchy(){
         // Rounding is set before the build, so it is reapplied on every call.
         circleParams.setRoundAsCircle(true);
         circleParams.setCornersRadius(20.0F);
         // Built anew on every call, since one hierarchy can back only one view.
-        mAvatarHierarchy = null;
-        if (mAvatarHierarchy == null) {
-            mAvatarHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
-                    .setRoundingParams(circleParams)
-                    .setPlaceholderImage(R.drawable.img_avatar_default)
-                    .setFailureImage(R.drawable.img_avatar_default)
-                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .build();
-        }
-        return mAvatarHierarchy;
+        return new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                .setRoundingParams(circleParams)
+                .setPlaceholderImage(R.drawable.img_avatar_default)
+                .setFailureImage(R.drawable.img_avatar_default)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
     }
 
     /**
      * Grid images show img_product_default1 while loading and on failure, cropped to fill.
      */
     public GenericDraweeHierarchy getGirdHierarchy(){
-        mGridHierarchy = null;
-        if (mGridHierarchy == null) {
-            mGridHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
-                    .setPlaceholderImage(R.drawable.img_product_default1)
-                    .setFailureImage(R.drawable.img_product_default1)
-                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .build();
-        }
-        return mGridHierarchy;
+        return new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                .setPlaceholderImage(R.drawable.img_product_default1)
+                .setFailureImage(R.drawable.img_product_default1)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
     }
 
     public GenericDraweeHierarchy getProductHierarchy(){
-        mProdutctHierarchy = null;
-        if (mProdutctHierarchy == null) {
-            mProdutctHierarchy = new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
-                    .setFadeDuration(100)
-                    .setPlaceholderImage(R.drawable.img_avatar_default)
-                    .setFailureImage(R.drawable.img_avatar_default)
-                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
-                    .build();
-        }
-        return mProdutctHierarchy;
+        return new GenericDraweeHierarchyBuilder(AppContext.getApp().getResources())
+                .setFadeDuration(100)
+                .setPlaceholderImage(R.drawable.img_avatar_default)
+                .setFailureImage(R.drawable.img_avatar_default)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build();
     }
 }
