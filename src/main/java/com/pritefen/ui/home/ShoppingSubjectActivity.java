@@ -307,7 +307,7 @@ public class ShoppingSubjectActivity extends BaseActivity implements SubjectDeta
                                                                 ToastUtils.showToast(couponResp.msg);
                                                             }
                                                         }else{
-                                                            ToastUtils.showToast(couponResp != null ? couponResp.msg : "优惠券领取失败");
+                                                            ToastUtils.showToast(couponResp.msg);
                                                         }
 
                                                     }catch (Exception e){

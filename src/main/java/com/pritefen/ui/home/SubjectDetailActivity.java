@@ -302,7 +302,7 @@ public class SubjectDetailActivity extends BaseActivity implements SubjectDetail
                                                         ToastUtils.showToast(response.msg);
                                                     }
                                                 }else{
-                                                    ToastUtils.showToast(response != null ? response.msg : "优惠券领取失败");
+                                                    ToastUtils.showToast(response.msg);
                                                 }
                                             }catch (Exception e){
                                                 Log.getStackTraceString(e);

@@ -357,7 +357,7 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
             public void onResponse(RespCreategrouponEntity data, ResponseStatus status) {
                 getLoadingDialog().hide();
                 if (ResponseStatus.isSucceed(status)) {
-                    if (data != null && data.code == Constants.COMPLETE) {
+                    if (data.code == Constants.COMPLETE) {
                         if (data != null && data.data !=null) {
                             mMessageAdapter.create(data.data.grouponid,merchandiseid,isShare,data.data.copyurl);
                             BusinessUtils.createSucceedToast();

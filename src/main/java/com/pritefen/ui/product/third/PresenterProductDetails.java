@@ -316,9 +316,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                                 mProductDetailView.completeProductDetailCommentsList(isLoadMore, hasMore, respEntity);
                             } else {
                                 mProductDetailView.showErrorView();
-                                if (respEntity != null) {
-                                    mProductDetailView.showMessage(respEntity.msg);
-                                }
+                                mProductDetailView.showMessage(respEntity.msg);
                             }
                         } else {
                             mProductDetailView.showErrorView();
@@ -371,9 +369,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                                 }
                             } else {
                                 mProductDetailView.showErrorView();
-                                if (respEntity != null) {
-                                    mProductDetailView.showMessage(respEntity.msg);
-                                }
+                                mProductDetailView.showMessage(respEntity.msg);
                             }
                         }
                     }
@@ -399,9 +395,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                         mProductDetailView.completeSelectorOrder(isLoadMore, respEntity.data);
                     } else {
                         mProductDetailView.showErrorView();
-                        if (respEntity != null) {
-                            mProductDetailView.showMessage(respEntity.msg);
-                        }
+                        mProductDetailView.showMessage(respEntity.msg);
                     }
                 } else {
                     mProductDetailView.showErrorView();
@@ -439,9 +433,7 @@ public class PresenterProductDetails implements ProductDetailContract.Presenter 
                         mProductDetailView.completeSelectorOrderDetails(isLoadMore, hasMore, respEntity.data);
                     } else {
                         mProductDetailView.showErrorView();
-                        if (respEntity != null) {
-                            mProductDetailView.showMessage(respEntity.msg);
-                        }
+                        mProductDetailView.showMessage(respEntity.msg);
                     }
                 } else {
                     mProductDetailView.showErrorView();
