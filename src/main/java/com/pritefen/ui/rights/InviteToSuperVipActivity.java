@@ -85,7 +85,9 @@ public class InviteToSuperVipActivity extends BaseActivity implements MyTeamCont
         mPagingListView.setPagingableListener(new PagingListView.Pagingable() {
             @Override
             public void onLoadMoreItems() {
-                mRefresh = false;
+                if (mRefresh) {
+                    return;
+                }
                 mPresenter.loadInvitedRecord(false);
             }
         });
@@ -131,6 +133,7 @@ public class InviteToSuperVipActivity extends BaseActivity implements MyTeamCont
         mPullToRefreshPagingListView.onRefreshComplete();
         if (mRefresh) {
             mAdapter.update(resp.data);
+            mRefresh = false;
         } else {
             mAdapter.addAll(resp.data);
         }
