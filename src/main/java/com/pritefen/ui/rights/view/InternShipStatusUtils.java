@@ -24,6 +24,7 @@ public class InternShipStatusUtils {
         if(TextUtils.isEmpty(internStatus)){
             return;
         }
+        tvInternShipStatus.setVisibility(View.VISIBLE);
         switch (internStatus){
             case "1":
                 tvInternShipStatus.setTextColor(ResourcesUtil.getResourcesColor(R.color.white));
@@ -41,7 +42,7 @@ public class InternShipStatusUtils {
                 tvInternShipStatus.setText(SUCCESS_STATUS);
                 break;
             default:
-                // Any other code hides the label. None of the listed cases sets it visible again.
+                // Any other code hides the label. A later listed code shows it again.
                 tvInternShipStatus.setVisibility(View.GONE);
                 break;
 
