@@ -44,7 +44,7 @@ public class InvitedItemInfoView extends RelativeLayout {
     }
 
     public InvitedItemInfoView(Context context, AttributeSet attrs) {
-        this(context, null,0);
+        this(context, attrs,0);
     }
 
     public InvitedItemInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -60,20 +60,28 @@ public class InvitedItemInfoView extends RelativeLayout {
         // The avatar is decoded at 41dp square, and default_icon is used while loading or when
         // there is no image.
         ImageLoader.loadCircleImageView(StringUtils.getString(entity.avatar), ivAvatar, "!/fw/120", R.drawable.default_icon, YHDXUtils.dip2px(41f), YHDXUtils.dip2px(41f));
-        // Empty fields are skipped, so on a reused row these views keep whatever text they had
-        // before.
+        // Empty fields clear their views, so a reused row shows no text left from a previous
+        // record.
         if(!TextUtils.isEmpty(entity.nickname)){
             tvNickname.setText(entity.nickname);
+        }else{
+            tvNickname.setText("");
         }
         if(!TextUtils.isEmpty(entity.date)){
             tvDate.setText(YHDXUtils.getFormatResString(R.string.invited_date,entity.date));
+        }else{
+            tvDate.setText("");
         }
 
         if(!TextUtils.isEmpty(entity.internNumber)){
             tvInvitedNum.setText(YHDXUtils.getFormatResString(R.string.already_invited_member_num,entity.internNumber));
+        }else{
+            tvInvitedNum.setText("");
         }
         if (!TextUtils.isEmpty(entity.internStatus)) {
             InternShipStatusUtils.setInternShipStatus(tvInvitedStatus,entity.internStatus);
+        }else{
+            tvInvitedStatus.setVisibility(GONE);
         }
 
         // The level badge and text show only when level is present and does not compare equal to
