@@ -250,6 +250,8 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
                     mLoadingView.hide();
                 }
                 if (isRefresh) {
+                    mAdapter.clear();
+                    mAdapter.postChange();
                     // Each tab has its own empty text. An approval_type outside 0 to 2 keeps the
                     // previous currentTitle.
                     switch (approval_type) {
