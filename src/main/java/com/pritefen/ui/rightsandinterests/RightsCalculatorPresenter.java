@@ -23,8 +23,7 @@ public class RightsCalculatorPresenter implements RightsCalculatorContract.Prese
         RequestHandler.getExclusiveCalculatorInfo(request, new HttpTaskListener<RespRightsCalculatorEntity>(RespRightsCalculatorEntity.class) {
             @Override
             public void onResponse(final RespRightsCalculatorEntity result, ResponseStatus status) {
-                // Only a succeeded status is handled; any other status leaves the view untouched
-                // here.
+                // A succeeded status is handled below; any other status shows the error view.
                 if (ResponseStatus.isSucceed(status)) {
                     // A succeeded status with no body is treated as an error.
                     if (result==null) {
@@ -45,6 +44,8 @@ public class RightsCalculatorPresenter implements RightsCalculatorContract.Prese
                         mView.showErrorView();
                     }
 
+                } else if (mView!=null) {
+                    mView.showErrorView();
                 }
             }
         },mView);
