@@ -18,6 +18,7 @@ import com.pritefen.protocol.entity.resp.RespRightsEntity;
 public class RightsPresenter implements RightsContract.RightsPresenter {
 
     private RightsContract.View mView;
+    private boolean mDestroyed;
 
     public RightsPresenter(RightsContract.View view){
         mView = view;
@@ -95,6 +96,9 @@ public class RightsPresenter implements RightsContract.RightsPresenter {
         RequestHandler.updSalerActive( new HttpTaskListener<BaseResp>(BaseResp.class) {
             @Override
             public void onResponse(BaseResp response, ResponseStatus status) {
+                if (mDestroyed) {
+                    return;
+                }
                 if(response.code == Constants.COMPLETE){
                     mView.getPraizeSuccess();
                 }else{
@@ -110,6 +114,7 @@ public class RightsPresenter implements RightsContract.RightsPresenter {
      * were given as their last argument.
      */
     public void onDestroy(){
+        mDestroyed = true;
         RequestHandler.cancalTag(mView);
     }
 }
