@@ -52,8 +52,7 @@ public class RightsDetailView extends RelativeLayout {
     public static final int TEAM_NUMBER = 2;
 
     /**
-     * Set by updateView and read by the click handlers, so a click before the first updateView
-     * acts as INCOME_DETAIL (0).
+     * Set by updateView and read by the click handlers.
      */
     private int mType;
 
@@ -145,6 +144,9 @@ public class RightsDetailView extends RelativeLayout {
     @OnClick({R.id.rights_left_detailLayout, R.id.rights_right_detailLayout, R.id.rights_common_left_name,
             R.id.rights_common_left_value, R.id.rights_common_right_name, R.id.rights_common_right_value})
     public void onViewClicked(View view) {
+        if (mData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rights_left_detailLayout:
             case R.id.rights_common_left_name:
