@@ -351,7 +351,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
 
     @Override
     public void alertMessage(String title, String message, String positiveName, String negativeName) {
-        alertMessage(title, message, positiveName, positiveName);//只保留一个按钮，而且不能是取消
+        startMessageDialog(title, message, positiveName, "", SearchProductFragment.class.getName());//只保留一个按钮，而且不能是取消
     }
 
     @Override
@@ -368,6 +368,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
     public void showErrorView() {
         // Responses can arrive after the fragment is detached; nothing is touched then.
         if (!isAdded()) return;
+        mPullToRefresh.onRefreshComplete();
         if (TextUtils.equals(mType, "puiblicProduct")){
             // The error prompt appears only over an empty list. Results already shown stay
             // visible.
