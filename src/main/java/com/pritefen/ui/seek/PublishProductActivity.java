@@ -121,9 +121,9 @@ public class PublishProductActivity extends BaseActivity implements SeekContract
         mHeadView.invisibleLeftImg();
         FrameLayout leftbt = mHeadView.getLeftBtn();
         LinearLayout resbt = new LinearLayout(this);
-        linearLayout1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        linearLayout1.setGravity(Gravity.CENTER);
-        linearLayout1.setVerticalGravity(Gravity.NO_GRAVITY);
+        resbt.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        resbt.setGravity(Gravity.CENTER);
+        resbt.setVerticalGravity(Gravity.NO_GRAVITY);
         TextView text = new TextView(this);
         text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         text.setText(YHDXUtils.getResString(R.string.common_cancel));
