@@ -116,9 +116,9 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
         mHeadView.invisibleLeftImg();
         FrameLayout leftbt = mHeadView.getLeftBtn();
         LinearLayout resbt = new LinearLayout(this);
-        linearLayout1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        linearLayout1.setGravity(Gravity.CENTER);
-        linearLayout1.setVerticalGravity(Gravity.NO_GRAVITY);
+        resbt.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        resbt.setGravity(Gravity.CENTER);
+        resbt.setVerticalGravity(Gravity.NO_GRAVITY);
         TextView text = new TextView(this);
         text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         text.setText(YHDXUtils.getResString(R.string.common_cancel));
@@ -243,6 +243,7 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
      */
     @Override
     public void completeMerchlist(boolean mIsRefreshing, RespMerchlistEntity mRespMerchlistEntity) {
+        mPullToRefresh.onRefreshComplete();
         if (mRespMerchlistEntity != null) {
             mPublishProductAdapter.update(mRespMerchlistEntity.data);
             if (!TextUtils.isEmpty(mId)) {
