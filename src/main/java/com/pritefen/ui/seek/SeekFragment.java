@@ -627,6 +627,8 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
                 if (ResponseStatus.isSucceed(status)) {
                     if (entity != null && entity.code == Constants.COMPLETE) {
                         BusinessUtils.closeSucceedToast();
+                    } else {
+                        BusinessUtils.closeFailToast();
                     }
                 } else {
                     BusinessUtils.closeFailToast();
