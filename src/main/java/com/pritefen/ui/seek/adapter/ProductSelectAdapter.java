@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * List adapter for choosing one product. A row shows its selection mark when its Product's
- * merchandiseId equals the id given at construction.
+ * merchandiseId equals the id given at construction or to the latest select call.
  */
 public class ProductSelectAdapter extends AbstractAdapter<ProductLine> {
 
@@ -62,7 +62,7 @@ public class ProductSelectAdapter extends AbstractAdapter<ProductLine> {
             final Product product = ((Product)productLine);
             holder.mProductLineText.setText(product.title);
             ImageLoader.loadAvatar(product.itemimage,holder.mImage);
-            // The mark is derived from the constructor's id each time the row is bound, replacing
+            // The mark is derived from the current id each time the row is bound, replacing
             // whatever isProductStatus held. TextUtils.equals treats two nulls as equal.
             if (TextUtils.equals(id,product.merchandiseId)){
                 product.isProductStatus = true;
@@ -94,6 +94,7 @@ public class ProductSelectAdapter extends AbstractAdapter<ProductLine> {
      * matches Products with a null merchandiseId.
      */
     public void select(String id){
+        this.id = id;
         for (ProductLine productLine : dataSetReference){
             if (productLine instanceof  Product){
                 Product product = ((Product)productLine);
