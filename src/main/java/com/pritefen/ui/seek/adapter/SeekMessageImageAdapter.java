@@ -47,11 +47,12 @@ public class SeekMessageImageAdapter extends AbstractAdapter<String>{
     /**
      * all keeps every image, and the grid gets at most the first mCount. With 12 images and mCount
      * 9, the grid shows 9 and tapping opens the gallery over all 12. At or under the limit, the
-     * grid holds the caller's list itself. A null list throws on addAll, and the error is logged
-     * with all left empty.
+     * grid holds the caller's list itself. A null list is taken as empty, clearing both all and
+     * the grid.
      */
     public void setData(List<String> mDataList) {
         try {
+            if (mDataList == null) mDataList = new ArrayList<>();
             all.clear();
             all.addAll(mDataList);
             if (mDataList != null && mDataList.size() > mCount) {
