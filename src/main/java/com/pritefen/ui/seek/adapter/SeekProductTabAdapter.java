@@ -53,9 +53,9 @@ public class SeekProductTabAdapter extends RecyclerLoadMoreAdapater<RespSellerMe
     @Override
     public void onBindViewHolderSuper(RecyclerView.ViewHolder viewHolder, int position) {
 
-        // Reads by getLayoutPosition rather than the position argument. The result must be a valid
+        // Reads by the bound position argument. The result must be a valid
         // index into mDataList.
-        final RespSellerMerchandiseEntity.MerchandiseEntity entity = mDataList.get(viewHolder.getLayoutPosition());
+        final RespSellerMerchandiseEntity.MerchandiseEntity entity = mDataList.get(position);
 
         final ViewHolder holder = (ViewHolder) viewHolder;
 
