@@ -98,7 +98,7 @@ public class SelectCategoryFragment extends BaseFragment implements SelectContra
         isVisible = isVisibleToUser;
         // A deferred city change (mCheckUpdate) is loaded here, with the list cleared first so
         // stale items are not shown.
-        if (checkLoad() || mCheckUpdate) {
+        if ((checkLoad() || mCheckUpdate) && mLoadingView != null) {
             mLoadingView.prepareLoading().show();
             if (mPagingListViewAdapter != null)
                 mPagingListViewAdapter.clear();
@@ -303,7 +303,7 @@ public class SelectCategoryFragment extends BaseFragment implements SelectContra
 
     @Override
     public void alertMessage(String title, String content, String confirmContent, String cancleContext) {
-        alertMessage(title, content, confirmContent, confirmContent);
+        startMessageDialog(title, content, confirmContent, cancleContext, getClass().getName());
     }
 
     @Override
