@@ -556,7 +556,7 @@ public class SettingActivity extends BaseActivity implements MyPageContract.View
             } else if (requestCode == 102) {
                 String mobile = data.getStringExtra("key_edit_mobile");
                 mMobileSelect.setRightText(mobile);
-                LoginEngine.getUser().mobile = mMyPageEntity.mobile;
+                LoginEngine.getUser().mobile = mobile;
                 LoginEngine.setUser(GsonUtils.toJson(LoginEngine.getUser()));
             } else if (resultCode == RESULT_OK && requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
