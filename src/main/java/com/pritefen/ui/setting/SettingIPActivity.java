@@ -59,7 +59,7 @@ public class SettingIPActivity extends BaseActivity{
         mIp.add(Constants.DEBUG);
         mIp.add(Constants.DEPLOY);
         String ips = SharedPreferencesUtils.getParam("ips","");
-        if(!TextUtils.isEmpty(ips)){
+        if(TextUtils.isEmpty(ips)){
             mIp.add(Constants.DEBUG_1);
         }else{
             mIp.add(ips);
