@@ -34,7 +34,8 @@ public class ShareActivity extends BaseActivity {
 
     LinearLayout llShareGallery;
     /**
-     * Holds the most recently created ShareActivity. It is passed to SharePicView as the host.
+     * Holds the most recently created ShareActivity until it is destroyed. It is passed to
+     * SharePicView as the host.
      */
     public static ShareActivity Instance;
     private ReseOrderMerchandiseEntity mShareEntity = new ReseOrderMerchandiseEntity();
@@ -72,6 +73,14 @@ public class ShareActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Instance == this) {
+            Instance = null;
+        }
+        super.onDestroy();
     }
 
     private void setData() {
