@@ -10,8 +10,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // MAX_SCALE also serves as the position bound. Position 0.5 gives 0.85 + 0.15 × 0.5 =
-        // 0.925, and position -2 gives 0.85 − 0.15 = 0.70.
-        if (position <= MAX_SCALE) {
+        // 0.925, and position -2 is clamped at 0.85.
+        if (Math.abs(position) <= MAX_SCALE) {
             float scale = MIN_SCALE +
                     (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
 
@@ -26,7 +26,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
             page.setScaleY(scale);
 
-        } else { // (1,+Infinity]
+        } else { // [-Infinity,-1) or (1,+Infinity]
             page.setScaleX(MIN_SCALE);
             page.setScaleY(MIN_SCALE);
         }
