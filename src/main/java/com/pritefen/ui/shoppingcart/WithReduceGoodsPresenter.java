@@ -44,7 +44,7 @@ public class WithReduceGoodsPresenter implements WithReduceGoodsConTract.Present
 
                 mView.hideLoadingView();
                 if (ResponseStatus.isSucceed(status)) {
-                    if (result != null && result.data != null&&result.data.promoteTagText != null) {
+                    if (result != null && result.data != null) {
                         // hasMore stays true while this page is below totalPages: page 2 of 3
                         // gives true, page 3 of 3 gives false.
                         mView.completeWithReduceGoodsData(mSelectPageIndex == 1, result.data, mSelectPageIndex >= result.data.totalPages ?false:true);
