@@ -60,12 +60,14 @@ public class ShoppingCarGroupingAdapter extends AbstractAdapter<GroupingEntity> 
         String reduceAll = BigDecimalUtils.divs(entity.amount,"100",2);
 
         // Type "1" is a single threshold ("满…减…"), type "2" repeats for every threshold reached
-        // ("每满…减…"). Other types do not set the tip text.
+        // ("每满…减…"). Other types clear the tip text.
         if (TextUtils.equals(entity.type,"1")){
             holder.tvNewTips.setText("满"+max+"减"+reduce+"优惠");
         }else {
             if (TextUtils.equals(entity.type,"2")){
                 holder.tvNewTips.setText("每满"+max+"减"+reduce+"优惠");
+            } else {
+                holder.tvNewTips.setText("");
             }
         }
 
