@@ -117,7 +117,8 @@ public class TaskTimeLimitActivity extends BaseActivity implements TaskContract.
 
                 @Override
                 public void onFinish() {
-
+                    mCountDownTimer = null;
+                    countTimerHandler();
                 }
             };
             mCountDownTimer.start();
