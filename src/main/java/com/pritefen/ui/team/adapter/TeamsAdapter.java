@@ -68,9 +68,9 @@ public class TeamsAdapter extends AbstractAdapter<RespTeamsEntity.TeamEntity> {
         holder.mBillText.setText(YHDXUtils.getFormatResString(R.string.team_bill_item, entity.amount));
         holder.mOrderText.setText(YHDXUtils.getFormatResString(R.string.team_order_item, entity.ordertotal));
         holder.mCashText.setText(YHDXUtils.getFormatResString(R.string.team_cash_item, entity.brokerage));
-        // The day line needs a ratio other than "0" and a day that is neither empty nor "0". A
-        // null ratio passes the first test.
-        if (!TextUtils.equals(entity.recommend_rank_ratio, "0") && !TextUtils.isEmpty(entity.recommend_bestir_day) && !TextUtils.equals(entity.recommend_bestir_day, "0")) {
+        // The day line needs a ratio that is present and other than "0", and a day that is neither
+        // empty nor "0".
+        if (entity.recommend_rank_ratio != null && !TextUtils.equals(entity.recommend_rank_ratio, "0") && !TextUtils.isEmpty(entity.recommend_bestir_day) && !TextUtils.equals(entity.recommend_bestir_day, "0")) {
             holder.mDayText.setVisibility(View.VISIBLE);
             holder.mDayText.setText(AppContext.getApp().getString(R.string.team_day, String.valueOf(entity.recommend_rank_ratio), entity.recommend_bestir_day));
         } else {
