@@ -285,7 +285,7 @@ public class HomePopUpActivity extends BaseActivity {
                 else if(mPopEntity.jumpType == 13 && !TextUtils.isEmpty(mPopEntity.url))
                 {
                     MessageCenterUtils.jumpTopage(mPopEntity.jumpType, mPopEntity.url);
-                }else if(mPopEntity.jumpType == 15||mPopEntity.jumpType==16){
+                }else if(mPopEntity.path!=null && (mPopEntity.jumpType == 15||mPopEntity.jumpType==16)){
                     MessageCenterUtils.jumpTopage(mPopEntity.jumpType, mPopEntity.path.url);
                 }
                 else
