@@ -57,6 +57,13 @@ public class CountDownHelp {
                 if (mVerifyCodeButton != null) {
                     mVerifyCodeButton.setEnabled(true);
                     mVerifyCodeButton.setClickable(true);
+                    mVerifyCodeButton.setBackgroundResource(R.drawable.verificationcode_bg);
+                    // Type 3 (password recovery) gets its own idle text color.
+                    if (mCountdownType == 3) {
+                        mVerifyCodeButton.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_333333));
+                    } else {
+                        mVerifyCodeButton.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_991F5C));
+                    }
                     mVerifyCodeButton.setText(R.string.verifytelephone_verification);
                 }
                 mRemainTime = COUNTDOWN_TOTAL_TIME;
