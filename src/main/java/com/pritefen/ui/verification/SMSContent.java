@@ -70,7 +70,7 @@ public class SMSContent extends ContentObserver {
         // The lookarounds reject longer runs: "AB12" in "code AB12." matches, but nothing in
         // "12345" does. Each match overwrites the last, so the final one wins. The result is an
         // empty string when nothing matches.
-        Pattern continuousNumberPattern = Pattern.compile("(?<![a-zA-Z0-9])([a-zA-Z0-9]{4})(?![a-zA-Z0-9])");
+        Pattern continuousNumberPattern = Pattern.compile("(?<![a-zA-Z0-9])(?=[a-zA-Z]{0,3}[0-9])([a-zA-Z0-9]{4})(?![a-zA-Z0-9])");
         Matcher m = continuousNumberPattern.matcher(str);
         String dynamicPassword = "";
 
