@@ -356,7 +356,9 @@ public class VerficationPresenter implements VerficationContract.Presenter {
 
         mUserEntity.token = token;
         mUserEntity.refreshToken = refreshToken;
-        mUserEntity.userid = userId;
+        if (userId != 0) {
+            mUserEntity.userid = userId;
+        }
         mUserEntity.usergroupid = usergroupid;
         mUserEntity.oppass = oppass;
         mUserEntity.userType = userType;
@@ -489,7 +491,7 @@ public class VerficationPresenter implements VerficationContract.Presenter {
                         } else if (mEntity != null && mEntity.code == Constants.RECOMMEND_CODE) {
                             HeaderUtils.clearData();
                             LoginEngine.setUserEntity(mUserEntity);
-                            if(mUserEntity.userType == 2) {
+                            if(mUserEntity != null && mUserEntity.userType == 2) {
                                 MainActivity.gotoActivity((Activity) mVerficationView.contextView(),"BIND_MOBILE",0);
                             } else {
                                 BuyVIPActivity.gotoActivity((Activity) mVerficationView.contextView(), true);
