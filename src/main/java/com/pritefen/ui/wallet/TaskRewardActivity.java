@@ -130,7 +130,8 @@ public class TaskRewardActivity extends BaseActivity implements RevenueDetailsCo
     private void setData(RespRevenueDetailsEntity entity) {
         // Only the first log entry's limitTask drives the detail section. When it is null, only
         // the header amounts are filled and the rule has no listener.
-        RespTasklimitEntity.TaskEntity taskEntity = entity.data.logDetails.get(0).limitTask;
+        RespTasklimitEntity.TaskEntity taskEntity = entity.data.logDetails.isEmpty()
+                ? null : entity.data.logDetails.get(0).limitTask;
         setCommonData(entity);
         if (null != taskEntity) {
             setDetailInfo(taskEntity);
