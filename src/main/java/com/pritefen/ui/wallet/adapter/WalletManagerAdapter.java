@@ -96,6 +96,7 @@ public class WalletManagerAdapter extends AbstractAdapter<RespWalletDetailEntity
             holder.tvWalletInfoDate.setText("");
         }
         // A name sent with the entry wins; the numeric code is only a fallback.
+        holder.tvWalletTypeInfo.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(entity.changeTypeName)) {
             holder.tvWalletTypeInfo.setText(entity.changeTypeName);
         } else {
