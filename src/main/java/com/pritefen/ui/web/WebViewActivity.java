@@ -296,10 +296,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     if (TextUtils.equals("sellerindex", back)) {
                         //跳转商家页面
                         mWebJs.sellerindex(url);
-                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel") != -1) {
+                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel:") != -1) {
                         try {
                             Intent it = new Intent(Intent.ACTION_DIAL);
-                            it.setData(Uri.parse(url));
+                            it.setData(Uri.parse(url.substring(url.indexOf("tel:"))));
                             startActivity(it);     //调用系统的拨号服务。
                         } catch (Exception e) {
                             Logger.exception(e);
@@ -322,7 +322,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                             String msg = URLDecoder.decode(unicodeMsg);
                             ToastUtils.showToast(msg);
                         }
-                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel") != -1) {
+                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel:") != -1) {
                         try {
                             Intent it = new Intent(Intent.ACTION_DIAL);
                             it.setData(Uri.parse(url));
@@ -363,7 +363,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     } else if (url.indexOf("share/invertOthers") != -1) { //邀请好友分享
 
                         start = url.lastIndexOf("path=");
-                        if (start == -1) return;
+                        if (start == -1) {
+                            getLoadingDialog().hide();
+                            return;
+                        }
                         back = "";
                         String path = url.substring(start + 5);
                         if (!TextUtils.isEmpty(path)) {
@@ -375,14 +378,14 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                         }
 
                     } else if (MessageCenterUtils.judgeInviteActivityUrl(url)) { //平台公告-邀请有礼-分享微信
-                        if (TextUtils.isEmpty(shareData.wxUrl)) {
+                        if (shareData == null || TextUtils.isEmpty(shareData.wxUrl)) {
                             ToastUtils.showToast("微信分享路径不能为空");
                         } else {
                             DataStatisticsEngine.getInstance().clickInviteGift( "inviteFriends");
                             WechatUtils.shareWeb(shareData.title, shareData.wxUrl, shareData.image, shareData.subTitle, false);
                         }
                     } else if (MessageCenterUtils.judgeInviteIndexUrl(url)) { //平台公告-邀请有礼-朋友圈
-                        if (TextUtils.isEmpty(shareData.wxUrl)) {
+                        if (shareData == null || TextUtils.isEmpty(shareData.wxUrl)) {
                             ToastUtils.showToast("微信分享路径不能为空");
                         } else {
                             DataStatisticsEngine.getInstance().clickInviteGift( "sendWeChatMoment");
