@@ -39,7 +39,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                         mView.showMessage(task.msg);
                     }
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e(TAG, Log.getStackTraceString(e));
                 }
             }
         }, mView);
