@@ -29,9 +29,14 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
 
     /**
      * Page number of the withdraw history list. It starts at 1, goes back to 1 on a refresh and
-     * goes up by one for each next-page request.
+     * goes up by one for each next-page request whose reply carries data.
      */
     private int mHistoryPage = 1;
+
+    /**
+     * Number of the latest withdraw history request. Replies to older requests are ignored.
+     */
+    private int mHistoryRequest;
 
     /**
      * Registers itself with the view straight away, so the view can issue loads as soon as this
@@ -99,24 +104,30 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
     public void loadWithdrawHistory(boolean isHasMore) {
         // true means refresh, so the request starts again at page 1. false asks for the next page:
         // after a refresh and two next-page loads, the request carries page 3.
+        int nextPage = mHistoryPage;
         if(isHasMore){
-            mHistoryPage = 1;
+            nextPage = 1;
         }else {
-            mHistoryPage++;
+            nextPage++;
         }
-        ReqWithdrawHistoryEntity entity = new ReqWithdrawHistoryEntity(mHistoryPage);
+        final int page = nextPage;
+        final int request = ++mHistoryRequest;
+        ReqWithdrawHistoryEntity entity = new ReqWithdrawHistoryEntity(page);
         HttpTaskListener<RespWithdrawHistoryEntity> requestLisenter = new HttpTaskListener<RespWithdrawHistoryEntity>(RespWithdrawHistoryEntity.class) {
             @Override
             public void onResponse(RespWithdrawHistoryEntity entity, ResponseStatus status) {
+                if (request != mHistoryRequest) {
+                    return;
+                }
                 if (ResponseStatus.isSucceed(status)) {
                     if (entity.code == Constants.COMPLETE) {
                         boolean hasMore = false;
                         if (entity != null && entity.data != null) {
                             // total is compared with the page number, so it counts pages. With
-                            // total 3, page 2 gives true and page 3 gives false. mHistoryPage is
-                            // read when the response arrives, so a newer load started in the
-                            // meantime changes the comparison.
-                            hasMore = entity.data.total > mHistoryPage;
+                            // total 3, page 2 gives true and page 3 gives false. The page of this
+                            // request is used, and it becomes mHistoryPage once its reply arrives.
+                            mHistoryPage = page;
+                            hasMore = entity.data.total > page;
 
                             // The isHasMore of the request is passed through so the view knows
                             // whether to replace the list or append to it.
@@ -126,6 +137,9 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
                             mWithdrawDepositContract.showMessage(entity.msg);
                         }
                     } else {
+                        if (isHasMore) {
+                            mWithdrawDepositContract.completeWithdrawHistory(null , isHasMore , false);
+                        }
                         mWithdrawDepositContract.showMessage(entity.msg);
                     }
                 } else {
