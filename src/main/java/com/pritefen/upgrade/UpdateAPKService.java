@@ -61,6 +61,7 @@ public class UpdateAPKService extends Service {
 
                 updateApk = (UpgradeApk) intent.getSerializableExtra("updateApk");
                 if (updateApk != null) {
+                    mIsDownloading = true;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -116,6 +117,10 @@ public class UpdateAPKService extends Service {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             mUpdateDir = new File(Environment.getExternalStorageDirectory(), DOWNLOAD_PATH);
             mUpdateFile = new File(mUpdateDir.getPath(), "pritefen.apk");
+        } else {
+            mIsDownloading = false;
+            stopSelf();
+            return;
         }
 
         deleteOldAPKfile();
@@ -191,15 +196,16 @@ public class UpdateAPKService extends Service {
             switch (msg.what) {
                 case DOWNLOAD_COMPLETE:
                     SharedPreferencesUtils.setParam("updateing", false);
+                    mUpdateNotification.setContentIntent(mUpdatePendingIntent);
+                    mUpdateNotification.setContentText("下载完成");
                     Notification notofication = mUpdateNotification.build();
                     notofication.defaults = Notification.DEFAULT_SOUND;
                     notofication.flags = Notification.FLAG_AUTO_CANCEL;
-                    mUpdateNotification.setContentIntent(mUpdatePendingIntent);
-                    mUpdateNotification.setContentText("下载完成");
                     mUpdateNotificationManager.notify(0, notofication);
                     mIsDownloading = false;
                     installApk();
                     ToastUtils.showToast("下载完成");
+                    stopSelf();
                     break;
                 case DOWNLOAD_FAIL:
                     SharedPreferencesUtils.setParam("updateing", false);
@@ -210,6 +216,7 @@ public class UpdateAPKService extends Service {
                     deleteOldAPKfile();
                     mIsDownloading = false;
                     ToastUtils.showToast("下载失败");
+                    stopSelf();
                     break;
 
                 case DOWNLOAD_PROESS:
