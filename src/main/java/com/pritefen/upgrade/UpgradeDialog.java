@@ -80,6 +80,7 @@ public class UpgradeDialog {
                 version = YHDXUtils.app_version_info;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                mUpgradeMsg.unsubscribe();
                 return;
             }
         }
@@ -97,6 +98,7 @@ public class UpgradeDialog {
                             //apk 数据
                             showUpdateAPKDialog(entity.data);
                         } else {//后台启动
+                            mUpgradeMsg.unsubscribe();
                             new PopWindowsMsg(3).publish();
                             new CehckUpgradeMsg(true,entity.data).publish();
                             PopUpWindowEngine.getInstance().isCheck();
@@ -107,6 +109,7 @@ public class UpgradeDialog {
                         }
                         new PopWindowsMsg(3).publish();
                         new CehckUpgradeMsg(false, null).publish();
+                        mUpgradeMsg.unsubscribe();
                         PopUpWindowEngine.getInstance().isCheck();
                     }
                 } else {
@@ -115,6 +118,7 @@ public class UpgradeDialog {
                     }
                     new PopWindowsMsg(3).publish();
                     new CehckUpgradeMsg(false, null).publish();
+                    mUpgradeMsg.unsubscribe();
                     PopUpWindowEngine.getInstance().isCheck();
                 }
             }
@@ -273,6 +277,9 @@ public class UpgradeDialog {
     //点击硬件返回键的监听
     DialogInterface.OnKeyListener mKeyListener = new DialogInterface.OnKeyListener() {
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return false;
+            }
             hideDialog();
             if (updateApk.isforceupdate > 0) {
                 AppEnv.finalizeApp(mContext);
