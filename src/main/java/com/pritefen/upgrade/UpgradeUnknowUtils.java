@@ -30,7 +30,7 @@ public class UpgradeUnknowUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri contentUri = FileProvider.getUriForFile(AppContext.getApp(), "com.pritefen.fileprovider",
                 file);
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
