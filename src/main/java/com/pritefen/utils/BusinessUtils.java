@@ -462,7 +462,7 @@ public class BusinessUtils {
 
         if(product.intgMerchTypeList != null && product.intgMerchTypeList.size() == 1){
             List<ReqShoppingCartPushEntity.ShoppingCarPush> itemList = new ArrayList<>();
-            ReqShoppingCartPushEntity.ShoppingCarPush item = new ReqShoppingCartPushEntity.ShoppingCarPush(product.intgMerchTypeList.get(0).merchTypeId,product.intgMerchTypeList.get(0).editCount++);
+            ReqShoppingCartPushEntity.ShoppingCarPush item = new ReqShoppingCartPushEntity.ShoppingCarPush(product.intgMerchTypeList.get(0).merchTypeId,++product.intgMerchTypeList.get(0).editCount);
             itemList.add(item);
             ShoppingCarEngine.getInstante().shoppingCarPush(itemList);
             ToastUtils.showToast(R.string.shoppingcar_address_push_yes);
