@@ -32,7 +32,7 @@ public class ShareUtils {
     public static void startShareDialog(FragmentActivity mActivity, String thrinstance, String originalUrl, String imgUrl, String thumbImgUrl, String typeflag,
             String buzyUrl, String title, String content, String jsonurl, String isenterim, String source, String local, String activity) {
         builderhareDialog(mActivity, thrinstance, originalUrl, imgUrl, thumbImgUrl, typeflag, buzyUrl, title, content,
-        true, jsonurl, isenterim, source, local, activity);
+        true, isenterim, jsonurl, "", "", source, local, activity);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ShareUtils {
                     mActivity.getSupportFragmentManager().beginTransaction()
                             .add(ShareDialogFragment.newInstance((BaseActivity) mActivity,originalUrl,imgUrl,thumbImgUrl,typeflag,title,content,jsonurl, isActivity,isenterim,source,local,activity,thrinstance,third_profit), thrinstance)
                             .commitAllowingStateLoss();
-                    mActivity.getFragmentManager().executePendingTransactions();
+                    mActivity.getSupportFragmentManager().executePendingTransactions();
                 }
             }
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class ShareUtils {
                     mActivity.getSupportFragmentManager().beginTransaction()
                             .add(ShareDialogFragment.newInstance((BaseActivity) mActivity,originalUrl,imgUrl,thumbImgUrl,typeflag,buzyUrl,title,content, isActivity,isenterim,jsonurl,financeType,income,thrinstance,source,local), thrinstance)
                             .commitAllowingStateLoss();
-                    mActivity.getFragmentManager().executePendingTransactions();
+                    mActivity.getSupportFragmentManager().executePendingTransactions();
                 }
             }
         } catch (Exception e) {
