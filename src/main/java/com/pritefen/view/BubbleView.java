@@ -67,6 +67,7 @@ public class BubbleView {
                 bottom_text.setVisibility(View.VISIBLE);
             }
         }else{
+            if(TextUtils.isEmpty(tra_num))return;
             top_text.setVisibility(View.GONE);
             bottom_text.setText(YHDXUtils.getFormatResString(R.string.seek_toast_tra, tra_num));
             bottom_text.setVisibility(View.VISIBLE);
