@@ -72,7 +72,7 @@ public class CommonHomeHeadView extends LinearLayout {
     }
 
     public void setBackgroundIds(int res){
-        rlLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        rlLayout.setBackgroundColor(mContext.getResources().getColor(res));
     }
 
     /**
