@@ -42,7 +42,7 @@ public class CornerImageView extends SimpleDraweeView {
 
     /**
      * Attribute 0 is the radius and attribute 1 the corner bit flags. The radius passes through
-     * dip2px, is halved, and passes through dip2px again to give both roundWidth and roundHeight.
+     * dip2px and is halved to give both roundWidth and roundHeight.
      */
     public CornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -52,8 +52,8 @@ public class CornerImageView extends SimpleDraweeView {
             mRadius = a.getInt(0, 0);
             mRadius = YHDXUtils.dip2px(mRadius) / 2;
             mCorners = a.getInt(1, 0);
-            roundHeight = YHDXUtils.dip2px(mRadius);
-            roundWidth = YHDXUtils.dip2px(mRadius);
+            roundHeight = mRadius;
+            roundWidth = mRadius;
             a.recycle();
         }
     }
