@@ -64,10 +64,14 @@ public class CountDownView extends LinearLayout {
             if (TextUtils.isEmpty(time)) {
                 return;
             }
+            long previousTotal = COUNTDOWN_TOTAL_TIME;
             COUNTDOWN_TOTAL_TIME = Long.valueOf(time);
             if (COUNTDOWN_TOTAL_TIME <= 0) {
                 Logger.d(CheckExpirationEngine.TAG, "return is :" + COUNTDOWN_TOTAL_TIME);
                 return;
+            }
+            if (mRemainTime == previousTotal && COUNTDOWN_TOTAL_TIME != previousTotal) {
+                mRemainTime = 0;
             }
             countDown();
         } catch (Exception e) {
@@ -144,7 +148,7 @@ public class CountDownView extends LinearLayout {
             if (mCountDownTimer != null) {
                 mCountDownTimer.cancel();
             }
-            mCountDownTimer = new CountDownTimer(mSecondRemailTime, 1000) {
+            mCountDownTimer = new CountDownTimer(mSecondRemailTime * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Each tick lowers the shown value by one and ignores millisUntilFinished. A
                     // run starting from 0 with a total of 3600 shows 3599 on the first tick.
