@@ -54,6 +54,7 @@ public class FirendToolBar extends LinearLayout {
      */
     public void refresh(String imageUrl, String name, String details) {
        mNameText.setText(name);
+        mDetailsText.setText(details);
         ImageLoader.loadNetImage(imageUrl, mHeadImage);
         mDetailsText.setOnClickListener(new OnClickListener() {
             @Override
