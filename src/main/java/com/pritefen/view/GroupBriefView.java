@@ -170,6 +170,7 @@ public class GroupBriefView extends LinearLayout {
                 mBottomLeftLayout.setVisibility(GONE);
                 mRightLayout.setVisibility(GONE);
             } else if(mPresentation.size() == 1) {
+                mBootomLayout.setVisibility(VISIBLE);
                 String pid = mPresentation.get(0).presentationid;
                 boolean isGroup = (!TextUtils.isEmpty(pid) && !TextUtils.equals("0", pid));
                 if(isGroup) {
@@ -186,6 +187,7 @@ public class GroupBriefView extends LinearLayout {
                         topLine.setVisibility(GONE);
                 }
             } else if(mPresentation.size() == 2) {
+                mBootomLayout.setVisibility(VISIBLE);
                 setFirstData(0);
                 setLeftData(1);
                 isSell();
@@ -194,6 +196,7 @@ public class GroupBriefView extends LinearLayout {
                 // layout.
                 mRightLayout.setVisibility(View.INVISIBLE);
             } else if(mPresentation.size() == 3 || mPresentation.size() > 3) {
+                mBootomLayout.setVisibility(VISIBLE);
                 setFirstData(0);
                 setLeftData(1);
                 setRightData(2);
@@ -346,6 +349,7 @@ public class GroupBriefView extends LinearLayout {
             mStatusLayout.setVisibility(INVISIBLE);
         } else {
             mStatusLayout.setVisibility(VISIBLE);
+            mGroupDateLayout.setVisibility(VISIBLE);
             mGroupDateLayout.getBackground().setAlpha(150);
             mStatusLayout.getBackground().setAlpha(150);
 
@@ -487,7 +491,7 @@ public class GroupBriefView extends LinearLayout {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                Logger.d("fresco", throwable.getMessage().toString() + "Error loading %s" + id);
+                Logger.d("fresco", String.valueOf(throwable.getMessage()) + "Error loading %s" + id);
             }
         };
 
