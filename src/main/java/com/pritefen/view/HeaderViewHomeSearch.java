@@ -148,8 +148,8 @@ public class HeaderViewHomeSearch extends LinearLayout {
             return;
         }
 
-        // A term equal to the delimiter would split into empty entries, so it is rejected.
-        if (DELIMITER.equals(searchContent)) {
+        // A term whose saved part contains the delimiter would split into several entries, so it is rejected.
+        if (searchContent.substring(0, Math.min(searchContent.length(), MAX_LENGTH)).contains(DELIMITER)) {
             return;
         }
 
