@@ -52,6 +52,9 @@ public class HeaderViewProductDetail extends LinearLayout {
     private ViewTreeObserver view_observer;
     private ViewTreeObserver view_observer1;
     private ViewTreeObserver view_observer2;
+    private ViewTreeObserver.OnGlobalLayoutListener topLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener midLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener bottomLayoutListener;
     /**
      * Heights are in pixels and are refreshed on every global layout pass.
      */
@@ -131,8 +134,9 @@ public class HeaderViewProductDetail extends LinearLayout {
     private void setListener(Product product, String productId) {
         // Global layout fires on every pass, so the reported height follows later changes, such as
         // the web page growing.
+        removeLayoutListeners();
         view_observer = rlTopBanner.getViewTreeObserver();//获取控件的观察者:top
-        view_observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer.addOnGlobalLayoutListener(topLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlTopBanner != null) {
@@ -145,7 +149,7 @@ public class HeaderViewProductDetail extends LinearLayout {
         });
 
         view_observer1 = rlMiddle.getViewTreeObserver();//获取控件的观察者rlMiddle
-        view_observer1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer1.addOnGlobalLayoutListener(midLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlMiddle != null) {
@@ -156,7 +160,7 @@ public class HeaderViewProductDetail extends LinearLayout {
         });
 
         view_observer2 = rlBottom.getViewTreeObserver();//获取控件的观察者:rlBottom
-        view_observer2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view_observer2.addOnGlobalLayoutListener(bottomLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rlBottom != null) {
@@ -179,6 +183,18 @@ public class HeaderViewProductDetail extends LinearLayout {
                 onAddressListener.onClickLocation();
             }
         });
+    }
+
+    private void removeLayoutListeners() {
+        if (topLayoutListener != null) {
+            rlTopBanner.getViewTreeObserver().removeGlobalOnLayoutListener(topLayoutListener);
+        }
+        if (midLayoutListener != null) {
+            rlMiddle.getViewTreeObserver().removeGlobalOnLayoutListener(midLayoutListener);
+        }
+        if (bottomLayoutListener != null) {
+            rlBottom.getViewTreeObserver().removeGlobalOnLayoutListener(bottomLayoutListener);
+        }
     }
 
     public void onResume() {
@@ -226,6 +242,7 @@ public class HeaderViewProductDetail extends LinearLayout {
         }
         // The shown ButterKnife binding throws on a second unbind, so this method must run only
         // once.
+        removeLayoutListeners();
         bind.unbind();
 
     }
