@@ -40,6 +40,7 @@ public class OrderDetailsListView extends LinearLayout implements
     public OrderDetailsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
+        initView();
     }
 
     public OrderDetailsListView(Context context, AttributeSet attrs,
@@ -103,6 +104,15 @@ public class OrderDetailsListView extends LinearLayout implements
             }
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mOrderCountDownTimer != null) {
+            mOrderCountDownTimer.cancel();
+            mOrderCountDownTimer = null;
+        }
     }
 
     @Override
