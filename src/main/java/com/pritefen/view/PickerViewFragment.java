@@ -115,13 +115,13 @@ public class PickerViewFragment implements View.OnClickListener {
                     // filled in the same order, so the picker indices select the same entry in
                     // each.
                     cityName = cityItems != null && cityItems.size() > 0 && cityItems.get(options1).size() > 0 ? cityItems.get(options1).get(option2) : "";
-                    cityId = mProvinceDatas[options1].cityList.get(option2).districtId;
+                    cityId = cityItems.get(options1).size() > 0 ? mProvinceDatas[options1].cityList.get(option2).districtId : "";
                 }
                 String areaName = "";
                 String areaId = "";
                 if (cityItems != null && cityItems.size() > 0 && areaItems != null && areaItems.size() > 0) {
                     areaName = cityItems != null && cityItems.size() > 0 && areaItems.get(options1).size() > 0 && areaItems.get(options1).get(option2).size() > 0 ? areaItems.get(options1).get(option2).get(options3) : "";
-                    areaId = mProvinceDatas[options1].cityList.get(option2).distinctList.get(options3).districtId;
+                    areaId = areaItems.get(options1).size() > 0 && areaItems.get(options1).get(option2).size() > 0 ? mProvinceDatas[options1].cityList.get(option2).distinctList.get(options3).districtId : "";
                 }
                 String[] selectNames = {provinceName, cityName, areaName};
                 String[] ids = {provinceId, cityId, areaId};
