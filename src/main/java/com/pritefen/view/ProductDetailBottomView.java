@@ -338,7 +338,7 @@ public class ProductDetailBottomView extends RelativeLayout implements CreateSel
 
     /**
      * Stores the new id and share URL in the product's groupon so startShare builds its link from
-     * them. The buy intent wins over the share intent. Any exception here is discarded.
+     * them. The buy intent wins over the share intent. Any exception here is logged, not thrown.
      */
     public void completeCreategroupon(int grouponid, String shareurl) {
         try {
@@ -363,6 +363,7 @@ public class ProductDetailBottomView extends RelativeLayout implements CreateSel
                 startShare();
             }
         } catch (Exception e) {
+            Logger.exception(e);
         }
     }
 
