@@ -107,8 +107,8 @@ public class ProductDetailMiddleView extends RelativeLayout {
                 tvProductShareCount.setText("晒单（" + product.evaluation.count + ")");
         }
 
-        // These views are only ever hidden here. Reusing the view for a product with images after
-        // one without keeps them hidden. An empty but non-null image list keeps the detail block
+        // These views are hidden when there is no evaluation or image list and shown again
+        // otherwise. An empty but non-null image list keeps the detail block
         // visible without refilling the grid.
         if (product.evaluation == null || product.evaluation.imageList == null) {
             ivProductShareArrow.setVisibility(GONE);
@@ -116,6 +116,11 @@ public class ProductDetailMiddleView extends RelativeLayout {
             rlProductMidDetail.setVisibility(GONE);
             tvNoInfo.setVisibility(VISIBLE);
             tvProductShareCount.setText("晒单");
+        } else {
+            ivProductShareArrow.setVisibility(VISIBLE);
+            tvProductShareArrow.setVisibility(VISIBLE);
+            rlProductMidDetail.setVisibility(VISIBLE);
+            tvNoInfo.setVisibility(GONE);
         }
     }
 
