@@ -71,6 +71,7 @@ public class UserCenterBannerSlider {
         // 3 items give 16383 / 3 * 3 = 16383, and 16383 % 3 = 0.
         int position = entity.size() > 1 ? half / entity.size() * entity.size() : 0;
         mAutoScrollViewPager.setCurrentItem(position);
+        refreshIndicatorFocus(mBannerAdapter.getPosition(position));
     }
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -154,6 +155,8 @@ public class UserCenterBannerSlider {
             if (TextUtils.equals(mEntity.get(finalPosition).type, "invite")){
                 if (!TextUtils.isEmpty(mEntity.get(finalPosition).inviteCode)) {
                     holder.tvCode.setText(mEntity.get(finalPosition).inviteCode);
+                } else {
+                    holder.tvCode.setText("");
                 }
             }else{
                 holder.tvCode.setText("");
