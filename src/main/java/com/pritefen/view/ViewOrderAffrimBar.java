@@ -354,7 +354,7 @@ public class ViewOrderAffrimBar extends LinearLayout {
             mGiftCardValue.setText(msg.isEmpty && (msg.list == null || msg.list.isEmpty()) ? "无可用礼品卡" : "不使用礼品卡");
         }
         if (mOrderEditChange != null) {
-            mOrderEditChange.giftCardChange(entity.giftCardIds);
+            mOrderEditChange.giftCardChange(entity.giftCardMoney);
         }
         return entity;
     }
