@@ -67,6 +67,7 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
     LinearLayout rootProductHeight;
     private int wholeHeight;
     private ViewTreeObserver observer_whole_top;
+    private ViewTreeObserver.OnGlobalLayoutListener mHeightListener;
     private String mMerchandiseId;
     private RespProductDetailMaterialEntity mMaterialEntity;
     private RespProductDetailsComments mCommentsEntity;
@@ -357,9 +358,12 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
          * 监听View的UI通知，获取到View的宽高
          */
         observer_whole_top = rootProductHeight.getViewTreeObserver();
-        // The listener is never removed, so the header height is reported on every layout pass,
-        // including when content changes it.
-        observer_whole_top.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener of an earlier load is replaced; the current one stays, so the header height
+        // is reported on every layout pass, including when content changes it.
+        if (mHeightListener != null) {
+            observer_whole_top.removeGlobalOnLayoutListener(mHeightListener);
+        }
+        observer_whole_top.addOnGlobalLayoutListener(mHeightListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (rootProductHeight != null) {
@@ -395,6 +399,9 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
         // A count of 0 adds no "已选" prefix. With no text the label keeps its previous value.
         if (BigDecimalUtils.compareTo(totalNum, "0") != 0) {
             totalText.append("已选" + totalNum + "件 ");
+            if (!TextUtils.isEmpty(productItem.content)) {
+                merchId.append(productItem.content);
+            }
         }
         if (!TextUtils.isEmpty(merchId)) {
             totalText.append(merchId);
