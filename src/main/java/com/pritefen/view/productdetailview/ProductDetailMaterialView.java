@@ -99,6 +99,8 @@ public class ProductDetailMaterialView extends RelativeLayout {
                 tvProductOrderShareIntro.setText(item.storyContent);
             }
             if (imageSize > 0) {
+                ivMaterialPic1.setVisibility(VISIBLE);
+                rlMaterialPic3.setVisibility(VISIBLE);
                 if (item.imagesList != null && item.imagesList.size() > 0) {
                     ImageLoader.loadProductDetailsItem(item.imagesList.get(0), ivMaterialPic1);
                 }
@@ -111,6 +113,7 @@ public class ProductDetailMaterialView extends RelativeLayout {
                 rlMaterialPic3.setVisibility(GONE);
             }
             if (imageSize > 1) {
+                ivMaterialPic2.setVisibility(VISIBLE);
                 if (item.imagesList != null && item.imagesList.size() > 1 && !TextUtils.isEmpty(item.imagesList.get(1))) {
                     ImageLoader.loadProductDetailsItem(item.imagesList.get(1), ivMaterialPic2);
                 }
@@ -118,6 +121,7 @@ public class ProductDetailMaterialView extends RelativeLayout {
                 ivMaterialPic2.setVisibility(GONE);
             }
             if (imageSize > 2) {
+                ivMaterialPic3.setVisibility(VISIBLE);
                 if (item.imagesList != null && item.imagesList.size() > 2 && !TextUtils.isEmpty(item.imagesList.get(2))) {
                     ImageLoader.loadProductDetailsItem(item.imagesList.get(2), ivMaterialPic3);
                 }
@@ -127,6 +131,7 @@ public class ProductDetailMaterialView extends RelativeLayout {
             // The count label appears only when there are more than three images, and it shows the
             // full list size. For example, 5 images shows 5 followed by the unit.
             if (imageSize > 3) {
+                tvMaterialPageNum.setVisibility(VISIBLE);
                 tvMaterialPageNum.setText(item.imagesList.size() + "张");
             } else {
                 tvMaterialPageNum.setVisibility(GONE);
