@@ -79,7 +79,7 @@ public class ProductDetailMerchInfoView extends RelativeLayout {
                 // The span covers only the tag characters. For example, a 4-character tag before
                 // the name spans 0 to 4, so the name itself keeps normal styling.
                 int strLen = productBasicEntity.modeTagList.get(0).merchandiseTagTitle.length();
-                SpannableString spannableString = new SpannableString(productBasicEntity.modeTagList.get(0).merchandiseTagTitle + productBasicEntity.abbreviation);
+                SpannableString spannableString = new SpannableString(productBasicEntity.modeTagList.get(0).merchandiseTagTitle + (productBasicEntity.abbreviation == null ? "" : productBasicEntity.abbreviation));
                 ProductTextTagSpan textTagSpan = new ProductTextTagSpan(colorRes, paddingLeftRight, paddingTopBottom, mLineSpacingExtra, strLen);
                 spannableString.setSpan(textTagSpan, 0, strLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvProductName.setText(spannableString);
