@@ -91,10 +91,14 @@ public class ProductSuperInviteView extends RelativeLayout {
             }
         });
         // This block runs after every earlier visibility change, so it decides the result: shown
-        // for super VIPs, hidden for everyone else. The open prompt and arrow are hidden in both
+        // for super VIPs unless the product is a gift card or has no discount, hidden for everyone
+        // else. The open prompt and arrow are hidden in both
         // cases.
         if (BusinessUtils.isSuperVip()) {
-            rlRoot.setVisibility(VISIBLE);
+            if (entity.data.isGiftCard != 1 && !TextUtils.isEmpty(entity.data.svipDiscount)
+                    && !TextUtils.equals(entity.data.svipDiscount, "0")) {
+                rlRoot.setVisibility(VISIBLE);
+            }
             tvGotoOpen.setVisibility(GONE);
             ivArrowRight.setVisibility(GONE);
         } else {
