@@ -484,7 +484,7 @@ public class ProductThirdBottomView extends RelativeLayout {
     public void setBottomViewNum(int messageCount) {
         if (tvRed != null) {
             if (messageCount > 0) {
-                tvRed.setText(String.valueOf(messageCount));
+                tvRed.setText(messageCount > 99 ? "99+" : String.valueOf(messageCount));
                 tvRed.setVisibility(View.VISIBLE);
             } else {
                 tvRed.setVisibility(View.GONE);
