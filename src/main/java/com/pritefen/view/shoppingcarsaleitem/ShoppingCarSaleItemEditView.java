@@ -293,7 +293,7 @@ public class ShoppingCarSaleItemEditView extends LinearLayout implements Shoppin
         // reference price.
         if (BigDecimalUtils.compareTo(fprice, "0") == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, fprice));
-            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvDiscount.setText("");
         }
