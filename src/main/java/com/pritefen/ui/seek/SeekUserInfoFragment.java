@@ -288,7 +288,7 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
     }
 
     private void reseView() {
-        if (mAvatarMsg != null) {
+        if (mAvatarMsg != null && mEntity != null) {
             mAvatarMsg.subsribe();
         }
 
@@ -304,8 +304,10 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
 
             SeekTabProductFragment seekTabProductFragment = SeekTabProductFragment.newInstance(mEntity.userid);
             seekTabProductFragment.setBaseFragment(this);
-            fragmentList.add(seekMessageFragment);
-            fragmentList.add(seekTabProductFragment);
+            if (fragmentList.isEmpty()) {
+                fragmentList.add(seekMessageFragment);
+                fragmentList.add(seekTabProductFragment);
+            }
 
             mStlStick.setTitle(mTitles);
 
@@ -323,6 +325,7 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
             CommonFragementPagerAdapter mAdapter = new CommonFragementPagerAdapter(getActivity().getSupportFragmentManager());
 
             mVpScroll.setAdapter(mAdapter);
+            mVpScroll.addOnPageChangeListener(this);
             // The scroll container must start as page 0; onPageSelected keeps it in step
             // afterwards.
             mSlRoot.getHelper().setCurrentScrollableContainer(fragmentList.get(0));
