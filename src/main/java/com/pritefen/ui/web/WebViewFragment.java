@@ -129,6 +129,9 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
     private final WebJs mWebJs = new WebJs();
 
     protected void initView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = new ProgressWebView(AppContext.getApp());
         mWebView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
         mWebveiwLay.addView(mWebView);
@@ -244,10 +247,10 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                     }
                     if (TextUtils.equals("sellerindex", actionName)) {
                         mWebJs.sellerindex(url);
-                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel") != -1) {
+                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel:") != -1) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse(url);
+                            Uri data = Uri.parse(url.substring(url.indexOf("tel:")));
                             intent.setData(data);
                             startActivity(intent);
                         }catch (Exception e){
@@ -274,7 +277,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                             msg = URLDecoder.decode(msg);
                             ToastUtils.showToast(msg);
                         }
-                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel") != -1) {
+                    } else if (!TextUtils.isEmpty(url) && url.indexOf("tel:") != -1) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse(url);
@@ -338,7 +341,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                                 InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), WebViewActivity.getWeChatUrl(path), LoginEngine.getUserInfo().avatar,LoginEngine.getUserInfo().nickname,LoginEngine.getUserInfo().userid);
                             }
                         }
-                    } else {
+                    } else if (!TextUtils.equals("yhdx://gosharealert", url) && !TextUtils.equals("yhdx://sharehelpalert", url) && !TextUtils.equals("yhdx://invite", url)) {
                         view.loadUrl(url);
                     }
                     postRun(new Runnable() {
