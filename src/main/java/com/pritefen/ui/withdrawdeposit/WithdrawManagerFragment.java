@@ -145,7 +145,7 @@ public class WithdrawManagerFragment extends BaseFragment implements WithdrawDep
 
     /**
      * An empty time falls back to the stored "WithdrawHistoryTime", then to the current time in
-     * milliseconds.
+     * seconds.
      */
     public void load(boolean isFirstPage, String time) {
         if (mLoading) {
@@ -156,7 +156,7 @@ public class WithdrawManagerFragment extends BaseFragment implements WithdrawDep
             if(TextUtils.isEmpty(time)){
                 time=SharedPreferencesUtils.getParam("WithdrawHistoryTime","");
                 if(TextUtils.isEmpty(time)){
-                    time=System.currentTimeMillis()+"";
+                    time=System.currentTimeMillis() / 1000+"";
                 }
             }
             mPresenter.loadWithdrawInfo(isFirstPage,time);
