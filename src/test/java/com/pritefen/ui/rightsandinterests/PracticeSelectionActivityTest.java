@@ -1,6 +1,7 @@
 package com.pritefen.ui.rightsandinterests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -77,6 +78,22 @@ public class PracticeSelectionActivityTest {
         AppRobot.waitFor(() -> shows(decided, "用户0001") && shows(decided, "用户0002"));
         assertEquals("已通过", status(decided, "用户0001"));
         assertEquals("已拒绝", status(decided, "用户0002"));
+    }
+
+    /** Approving on the all tab empties the pending tab: its reload leaves no row behind. */
+    @Test
+    public void approvingOnAllTabEmptiesPendingTab() {
+        apply("13526000003");
+        Activity main = Taps.rightsTab("13800138000");
+        main.findViewById(R.id.rights_fragment_approval).performClick();
+        final Activity approvals = AppRobot.follow(main);
+        final View all = tab(approvals, 0);
+        final View pending = tab(approvals, 1);
+        AppRobot.waitFor(() -> shows(all, "用户0003") && shows(pending, "用户0003"));
+        Taps.row(all, "用户0003", R.id.rights_approval_pass);
+        AppRobot.waitFor(() -> shows(all, "用户0003") && "已通过".equals(status(all, "用户0003")));
+        AppRobot.settle();
+        assertFalse(shows(pending, "用户0003"));
     }
 
     /** The approval result shown in the row of this applicant. */
