@@ -157,7 +157,7 @@ public class MyVipManagerActivity extends BaseActivity implements MyTeamContract
 
     @Override
     public void showErrorView() {
-
+        mPullToRefreshPagingListView.onRefreshComplete();
     }
 
     @Override
