@@ -82,8 +82,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     protected CountDownTimer mPromotionCountDownTimer;
     /**
      * One hour in milliseconds (3600 * 1000 = 3,600,000) as the countdown's total length, ticking
-     * every 1000 ms. onFinish does nothing, so redraws stop after an hour unless the timer is
-     * restarted.
+     * every 1000 ms. onFinish builds the next hour's timer, so redraws go on.
      */
     private long mMaxCountDownTimer = 3600 * 1000;
     private long mIllisUntilFinished = 1000;
@@ -313,6 +312,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
     @Override
     public void showErrorView() {
         if (isAdded()) {
+            mPulltorefreshListview.onRefreshComplete();
             if (mAdapter == null || mAdapter.getCount() == 0) {
                 if (mLoadingView != null) {
                     mLoadingView.prepareIOErrPrompt().show();
@@ -347,7 +347,8 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
 
                 @Override
                 public void onFinish() {
-
+                    mPromotionCountDownTimer = null;
+                    countTimerHandler();
                 }
             };
             mPromotionCountDownTimer.start();
@@ -570,9 +571,11 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
                     if (mAdapter == null || mAdapter.getCount() == 0) {
                         emptyShow();
                     } else {
-                        // An empty refresh shows the empty prompt even when old rows are still in
-                        // the adapter. An empty load-more keeps the rows it already has.
+                        // An empty refresh clears the old rows and shows the empty prompt. An
+                        // empty load-more keeps the rows it already has.
                         if (isRefresh) {
+                            mAdapter.clear();
+                            mAdapter.postChange();
                             emptyShow();
                         }
                     }
