@@ -157,6 +157,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageContr
     @Override
     public void showErrorView() {
         if(isAdded()) {
+            mPullToRefresh.onRefreshComplete();
             // The error prompt only replaces an empty list. Rows already shown stay, and the
             // presenter's toast reports the failure.
             if (mMessageAdapter == null || mMessageAdapter.getCount() <= 0) {
