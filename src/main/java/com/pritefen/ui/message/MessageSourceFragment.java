@@ -156,6 +156,7 @@ public class MessageSourceFragment extends BaseFragment implements MessageContra
 
     @Override
     public void showErrorView() {
+        mPullToRefresh.onRefreshComplete();
         if (isAdded() && mLoadingView != null && (mMessageAdapter == null || mMessageAdapter.getCount() == 0)) {
             mLoadingView.prepareIOErrPrompt().show();
         }
