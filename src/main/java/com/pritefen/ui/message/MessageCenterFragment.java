@@ -303,6 +303,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
 
     @Override
     public void showErrorView() {
+        pullToRefresh.onRefreshComplete();
         loadingView.prepareIOErrPrompt();
     }
 
