@@ -283,6 +283,7 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
 
             isOptioning = false;
             isLoad = true;
+            mPullToRefresh.onRefreshComplete();
             mLoadingView.hide();
             if (list != null) {
                 // clearn=true replaces the list, as for a first page or refresh. False appends the
@@ -409,7 +410,7 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
     }
 
     /**
-     * A successful HTTP reply whose code is not COMPLETE hides the dialog but shows neither toast.
+     * A successful HTTP reply whose code is not COMPLETE shows the failure toast.
      */
     public void close(String grouponid, String merchandiseid, boolean creator) {
         getLoadingDialog().show();
@@ -420,6 +421,8 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
             if (ResponseStatus.isSucceed(status)) {
                 if (entity != null&&entity.code == Constants.COMPLETE) {
                     BusinessUtils.closeSucceedToast();
+                } else {
+                    BusinessUtils.closeFailToast();
                 }
             } else {
                 BusinessUtils.closeFailToast();
