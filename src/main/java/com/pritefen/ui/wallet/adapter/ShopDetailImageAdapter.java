@@ -41,8 +41,6 @@ public class ShopDetailImageAdapter extends RecyclerLoadMoreAdapater<String> {
 
     @Override
     public void onBindViewHolderSuper(RecyclerView.ViewHolder holder, int position) {
-        // Indexes mDataList by the holder's layout position, replacing the passed position.
-        position = holder.getLayoutPosition();
         ShopViewHolder shopHolder = (ShopViewHolder) holder;
         ImageLoader.loadImageView(mDataList.get(position), shopHolder.ivShopImg, "!/fw/220", R.drawable.default_icon, 60, 60);
         // A fresh listener is set on each bind, so a recycled holder never reports through a
