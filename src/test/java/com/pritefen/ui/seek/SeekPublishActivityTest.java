@@ -1,9 +1,11 @@
 package com.pritefen.ui.seek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import com.pritefen.R;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.protocol.entity.resp.RespSellerStoryEntity;
 import com.pritefen.ui.Steps;
+import com.pritefen.view.pulltorefresh.PullToRefreshPagingListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +62,22 @@ public class SeekPublishActivityTest {
         String image = ((RespSellerStoryEntity.SellerStoryEntity) list.getItemAtPosition(list.getPositionForView(row))).coverimage;
         assertTrue(image, image.startsWith(Constants.qCloudHost + "/story/images/"));
         assertTrue(javax.imageio.ImageIO.read(new java.net.URL(image)).getWidth() > 0);   // served where the post links it
+    }
+
+    @Test
+    public void aSellersProductPickerStopsRefreshingOnceAPullIsAnswered() {
+        Activity main = AppRobot.login("13600136000");
+        Steps.publishScreen(main).findViewById(R.id.publish_product_layout).performClick();
+        final Activity pick = Steps.open(PublishProductSeekActivity.class);
+        final PullToRefreshPagingListView list = pick.findViewById(R.id.selectionfragment_layout_pulltorefreshpaginglistview);
+        AppRobot.waitFor(() -> list.getRefreshableView().getChildCount() > 0);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {400, 450, 1000, 1000};
+        for (int i = 0; i < actions.length; i++) {
+            pick.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, actions[i], 500, ys[i], 0));
+        }
+        assertTrue(list.isRefreshing());
+        AppRobot.settle();
+        assertFalse(list.isRefreshing());
     }
 }
