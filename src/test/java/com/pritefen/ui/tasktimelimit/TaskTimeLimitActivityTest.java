@@ -66,6 +66,16 @@ public class TaskTimeLimitActivityTest {
         rules();
     }
 
+    @Test
+    public void theCountdownGoesOnAfterTheScreenStayedOpenAnHour() {
+        final Activity tasks = Taps.myService(AppRobot.login("13500135000"), "任务");
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("团队销售冲刺：已支付订单满500元"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));   // the screen's one-hour timer has run out
+        final TextView countdown = tasks.findViewById(R.id.tvTime);
+        final String before = countdown.getText().toString();
+        AppRobot.waitFor(() -> countdown.getText().toString().compareTo(before) < 0);
+    }
+
     /** The rules page that 奖励规则 opened: the stand-in's page of the task, served. */
     private static void rules() throws java.io.IOException {
         WebView web = AppRobot.find(Steps.open(WebViewActivity.class).getWindow().getDecorView(), WebView.class).get(0);
