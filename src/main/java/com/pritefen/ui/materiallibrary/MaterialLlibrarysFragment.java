@@ -322,7 +322,8 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
 
                 @Override
                 public void onFinish() {
-
+                    mPromotionCountDownTimer = null;
+                    countTimerHandler();
                 }
             };
             mPromotionCountDownTimer.start();
