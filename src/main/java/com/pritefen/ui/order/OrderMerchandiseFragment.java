@@ -675,7 +675,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                 }
 
                 @Override
-                public void onFinish() { }
+                public void onFinish() { start(); }
             };
             mPromotionCountDownTimer.start();
 
