@@ -1,6 +1,7 @@
 package com.pritefen.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,11 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.pritefen.AppConfig;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.verification.VerficationActivity;
 
 import org.junit.BeforeClass;
@@ -66,5 +69,17 @@ public class UpdateAPKServiceTest {
             apk.getNextEntry();
             assertEquals("pritefen 1.0\n", new String(apk.readAllBytes(), "UTF-8"));   // the package the stand-in serves for version 1.0
         }
+    }
+
+    @Test
+    public void volumeKeyLeavesTheUpdateOfferOpen() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "0.9";
+        Constants.isFirst = true;                                              // the login screen checks once per start
+        Robolectric.buildActivity(VerficationActivity.class).setup();
+        Dialog offer = AppRobot.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.version_tv) != null ? ShadowDialog.getLatestDialog() : null);
+        offer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        offer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(offer.isShowing());
     }
 }
