@@ -1,6 +1,7 @@
 package com.pritefen.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J54: in-app web pages — the agreement and help pages the backend's config names, and page links. */
@@ -64,6 +66,15 @@ public class WebViewActivityTest {
         AppRobot.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Steps.link(web, "领取周年庆券（活动已结束）"));
         AppRobot.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void inviteLinkWithoutPathLeavesNoLoadingDialog() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        login.findViewById(R.id.login_agreement_tv).performClick();
+        WebView web = web(AppRobot.follow(login));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yhdx://share/invertOthers");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
