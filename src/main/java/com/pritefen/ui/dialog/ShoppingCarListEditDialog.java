@@ -294,8 +294,7 @@ public class ShoppingCarListEditDialog extends Dialog implements ShoppingCarRefr
         StringUtils.setPriceStyle(tvTotal, totalPriceVip);
         if (BigDecimalUtils.compareTo(totalPrice, "0") == 1) {
             tvDiscount.setText(YHDXUtils.getFormatResString(R.string.price_unit, totalPrice));
-            // setFlags replaces all the paint's flags with this one flag.
-            tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             tvDiscount.setText("");
         }
