@@ -162,6 +162,7 @@ public class HomeBannerSliderView extends LinearLayout {
             initPosition = 16383 / data.size() * data.size();
         }
         viewPager.setCurrentItem(initPosition);
+        refreshIndicatorFocus(mBannerAdapter.getPosition(initPosition));
     }
 
 
