@@ -135,6 +135,7 @@ public class RightsExclusiveBannerSliderView extends LinearLayout {
             index = ( 16383/ dataList.size()) * dataList.size();
         }
         viewPager.setCurrentItem(index);
+        refreshIndicatorFocus(mBannerAdapter.getPosition(index));
     }
 
     /**
