@@ -56,6 +56,7 @@ public class BannerSlider {
         // start near the middle of the looping range, aligned to the first item
         int position = data.size() > 1 ? 16383 / data.size() * data.size() : 0;
         mAutoScrollViewPager.setCurrentItem(position);
+        refreshIndicatorFocus(mBannerAdapter.getPosition(position));
     }
 
     /**
