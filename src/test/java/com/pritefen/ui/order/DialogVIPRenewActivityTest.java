@@ -1,9 +1,13 @@
 package com.pritefen.ui.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** J24: after login, a member whose membership ends within days is prompted to renew. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +47,23 @@ public class DialogVIPRenewActivityTest {
         prompt.findViewById(R.id.btnrenew).performClick();
         Steps.started(BuyVIPActivity.class);
         assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void renewCountdownKeepsCountingSeconds() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        Steps.enterPhoneAndCode(login.findViewById(R.id.verifybar), "13700137000");
+        login.findViewById(R.id.login_btn).performClick();
+        Intent home = Steps.started(MainActivity.class);
+        AppRobot.settle();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        Activity prompt = Steps.open(DialogVIPRenewActivity.class);
+        TextView min = prompt.findViewById(R.id.tvValueMin), sec = prompt.findViewById(R.id.tvValueSec);
+        String sec0 = sec.getText().toString();
+        int min0 = Integer.parseInt(min.getText().toString());
+        // leftTime is in seconds: half an hour later the shown time is half an hour less
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals(sec0, sec.getText().toString());
+        assertEquals(30, (min0 - Integer.parseInt(min.getText().toString()) + 60) % 60);
     }
 }
