@@ -176,7 +176,7 @@ public class InviteMerchandiseDialog extends Dialog{
         tvSelectorDescribe.setText(this.title);
         tvSelectorPrice.setText(vipPrice);
         tvOriginalPrice.setText(YHDXUtils.getFormatResString(R.string.price_unit, price));
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Re-reads the VIP price just set and restyles it with size spans.
         setThirdSpannableStr(tvSelectorPrice.getText().toString());
         // Throws if shareUrl is null, because its hash is taken outside any try.
