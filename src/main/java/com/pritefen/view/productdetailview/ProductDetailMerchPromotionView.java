@@ -94,7 +94,7 @@ public class ProductDetailMerchPromotionView extends RelativeLayout {
                 // The span covers only the tag prefix. For tag "Hot" and abbreviation "X", the
                 // text is "HotX" and the span runs over [0, 3).
                 int length = detailBasicEntity.modeTagList.get(0).merchandiseTagTitle.length();
-                SpannableString word = new SpannableString(detailBasicEntity.modeTagList.get(0).merchandiseTagTitle + detailBasicEntity.abbreviation);
+                SpannableString word = new SpannableString(detailBasicEntity.modeTagList.get(0).merchandiseTagTitle + (detailBasicEntity.abbreviation == null ? "" : detailBasicEntity.abbreviation));
                 ProductTextTagSpan span = new ProductTextTagSpan(ResourcesUtil.getResourcesColor(R.color.color_515151),
                         YHDXUtils.dip2px(11.0F), YHDXUtils.dip2px(7.0F), YHDXUtils.dip2px(0.0F), length);
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the tag style.
