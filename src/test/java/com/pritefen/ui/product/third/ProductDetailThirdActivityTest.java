@@ -80,4 +80,13 @@ public class ProductDetailThirdActivityTest {
         AppRobot.settle();
         Steps.addToCart(Steps.product(main, "1002"), "中度烘焙 500g", 1);
     }
+
+    @Test
+    public void superVipSeesNoDiscountRowOnGiftCard() {
+        Activity main = AppRobot.login("13800138000");
+        ProductDetailThirdActivity.gotoActivity(main, "5001", 5);
+        Activity detail = Robolectric.buildActivity(ProductDetailThirdActivity.class, Steps.started(ProductDetailThirdActivity.class)).setup().get();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("¥100.00"));
+        assertTrue(AppRobot.visibleTexts(detail).toString(), !AppRobot.visibleTexts(detail).contains("0%"));
+    }
 }
