@@ -104,13 +104,7 @@ public class WithdrawDepositPresenter implements WithdrawDepositContract.Present
     public void loadWithdrawHistory(boolean isHasMore) {
         // true means refresh, so the request starts again at page 1. false asks for the next page:
         // after a refresh and two next-page loads, the request carries page 3.
-        int nextPage = mHistoryPage;
-        if(isHasMore){
-            nextPage = 1;
-        }else {
-            nextPage++;
-        }
-        final int page = nextPage;
+        final int page = isHasMore ? 1 : mHistoryPage + 1;
         final int request = ++mHistoryRequest;
         ReqWithdrawHistoryEntity entity = new ReqWithdrawHistoryEntity(page);
         HttpTaskListener<RespWithdrawHistoryEntity> requestLisenter = new HttpTaskListener<RespWithdrawHistoryEntity>(RespWithdrawHistoryEntity.class) {

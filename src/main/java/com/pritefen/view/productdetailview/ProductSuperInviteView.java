@@ -71,13 +71,9 @@ public class ProductSuperInviteView extends RelativeLayout {
         }
 
         SpecifyDefaultItemUtils.getDefaultSpcifyType(entity);
-        if (entity.data.isGiftCard == 1) {
-            rlRoot.setVisibility(GONE);
-        } else if (entity.data.svipDiscount == null) {
-            rlRoot.setVisibility(GONE);
-        } else if (TextUtils.equals(entity.data.svipDiscount, "0")) {
-            rlRoot.setVisibility(GONE);
-        }else if (TextUtils.isEmpty(entity.data.svipDiscount)){
+        boolean noSvipDiscount = entity.data.isGiftCard == 1 || TextUtils.isEmpty(entity.data.svipDiscount)
+                || TextUtils.equals(entity.data.svipDiscount, "0");
+        if (noSvipDiscount) {
             rlRoot.setVisibility(GONE);
         }
         // The listener is replaced on each call. A click opens the purchase screen only for users
@@ -95,8 +91,7 @@ public class ProductSuperInviteView extends RelativeLayout {
         // else. The open prompt and arrow are hidden in both
         // cases.
         if (BusinessUtils.isSuperVip()) {
-            if (entity.data.isGiftCard != 1 && !TextUtils.isEmpty(entity.data.svipDiscount)
-                    && !TextUtils.equals(entity.data.svipDiscount, "0")) {
+            if (!noSvipDiscount) {
                 rlRoot.setVisibility(VISIBLE);
             }
             tvGotoOpen.setVisibility(GONE);

@@ -55,7 +55,7 @@ public class SeekMessageImageAdapter extends AbstractAdapter<String>{
             if (mDataList == null) mDataList = new ArrayList<>();
             all.clear();
             all.addAll(mDataList);
-            if (mDataList != null && mDataList.size() > mCount) {
+            if (mDataList.size() > mCount) {
                 this.dataSetReference = new ArrayList<>();
                 for (int i = 0; i < mCount; i ++){
                     this.dataSetReference.add(mDataList.get(i));
