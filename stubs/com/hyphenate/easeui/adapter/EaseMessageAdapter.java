@@ -59,30 +59,30 @@ public class EaseMessageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout item = convertView instanceof LinearLayout ? (LinearLayout) convertView : newItem();
-        TextView sender = (TextView) item.getChildAt(0), row = (TextView) item.getChildAt(1);
+        TextView sender = (TextView) item.getChildAt(0), bubble = (TextView) item.getChildAt(1);
         final EMMessage message = getItem(position);
         boolean own = TextUtils.equals(message.getStringAttribute("userid", null), me);
         item.setGravity(own ? Gravity.END : Gravity.START);
         sender.setVisibility(own ? View.GONE : View.VISIBLE);
         sender.setText(message.getStringAttribute("nickname", ""));
-        row.setBackgroundColor(own ? 0xFFD6F0C2 : 0xFFF2F2F2);
+        bubble.setBackgroundColor(own ? 0xFFD6F0C2 : 0xFFF2F2F2);
         switch (message.getType()) {
             case TXT:
-                row.setText(((EMTextMessageBody) message.getBody()).getMessage());
+                bubble.setText(((EMTextMessageBody) message.getBody()).getMessage());
                 break;
             case IMAGE:
-                row.setText("[图片]");
+                bubble.setText("[图片]");
                 break;
             case VIDEO:
-                row.setText("[视频]");
+                bubble.setText("[视频]");
                 break;
             default:
-                row.setText("[语音]");
+                bubble.setText("[语音]");
         }
-        row.setOnClickListener(v -> {
+        bubble.setOnClickListener(v -> {
             if (helper != null) helper.onMessageBubbleClick(message, this);
         });
-        row.setOnLongClickListener(v -> {
+        bubble.setOnLongClickListener(v -> {
             if (helper != null) helper.onMessageBubbleLongClick(message);
             return true;
         });
@@ -99,10 +99,10 @@ public class EaseMessageAdapter extends BaseAdapter {
         sender.setTextSize(12);
         sender.setTextColor(0xFF999999);
         item.addView(sender);
-        TextView row = new TextView(context);
-        row.setTextColor(0xFF333333);
-        row.setPadding(pad, pad, pad, pad);
-        item.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView bubble = new TextView(context);
+        bubble.setTextColor(0xFF333333);
+        bubble.setPadding(pad, pad, pad, pad);
+        item.addView(bubble, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return item;
     }
 }
