@@ -164,7 +164,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
 
                 // The gallery receives only type-0 URLs. Because the add tile is always last, an
                 // image's grid position equals its index in that list.
-                AfterSaleApplyEntity item = (AfterSaleApplyEntity) afterSaleApplyAdapter.getItem(position);
+                AfterSaleApplyEntity item = afterSaleApplyAdapter.getItem(position);
                 if (item == null) return;
 
                 if (item.type == 0){

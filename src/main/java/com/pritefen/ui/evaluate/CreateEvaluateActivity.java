@@ -214,7 +214,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AfterSaleApplyEntity entity = (AfterSaleApplyEntity) createEvaluateAdapter
+                AfterSaleApplyEntity entity = createEvaluateAdapter
                         .getItem(position);
                 if (entity == null) {
                     return;

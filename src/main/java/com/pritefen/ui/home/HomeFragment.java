@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 int spanCount = gridLayoutManager.getSpanCount();
-                HomeBean itemType = (HomeBean) adapter.getItem(i);
+                HomeBean itemType = adapter.getItem(i);
                 if (itemType == null) {
                     return spanCount;
                 } else {

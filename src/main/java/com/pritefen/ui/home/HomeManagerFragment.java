@@ -152,7 +152,7 @@ public class HomeManagerFragment extends BaseFragment implements HomeContract.Vi
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 int spanSize = gridLayoutManager.getSpanCount();
-                HomeBean item = (HomeBean) adapter.getItem(position);
+                HomeBean item = adapter.getItem(position);
                 if (item == null){
                     return spanSize;
                 }
