@@ -642,7 +642,7 @@ public class DiscountFragment extends BaseFragment implements DiscountContract.V
     }
 
     @Override
-    public void alertMessage(String s, String s1, String s2, String s3) {
+    public void alertMessage(String title, String message, String confirmTitle, String cancelTitle) {
     }
 
     private DiscountCouponActivity.OnInvalidListener onInvalidListener;
