@@ -54,7 +54,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     private int subjectCount;
 
     private final int dp12;
-    private final int dp7;
+    private final int dp6;
     private final int dp5;
     private final int width_thrid;
     private final int width_recommend;
@@ -69,16 +69,16 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     public HomeAdapter(Context context, List<HomeBean> data) {
         super(data);
         dp12 = YHDXUtils.dip2px(12);
-        dp7 = YHDXUtils.dip2px(6);
+        dp6 = YHDXUtils.dip2px(6);
         dp5 = YHDXUtils.dip2px(5);
 
-        int dp24 = YHDXUtils.dip2px(36);
+        int dp36 = YHDXUtils.dip2px(36);
         // Gap used around the middle three-column item. In dp: (36 - 12) / 4 = 6.
-        divide_thrid = (dp24 -dp12) / 4;
+        divide_thrid = (dp36 -dp12) / 4;
 
-        // Three-column cell width. Example: 1080px wide at density 2, so dp24 is 72px: (1080 - 72)
+        // Three-column cell width. Example: 1080px wide at density 2, so dp36 is 72px: (1080 - 72)
         // / 3 = 336px.
-        width_thrid = (YHDXUtils.m_widthPixels - dp24) / 3;
+        width_thrid = (YHDXUtils.m_widthPixels - dp36) / 3;
         // Two-column cell width. changeRecommendLinearLayout adds margins of 12+5 and 5+12 dp,
         // 34dp in all, so two cells and their margins fill the screen width.
         width_recommend = (YHDXUtils.m_widthPixels - YHDXUtils.dip2px(34)) / 2;

@@ -30,7 +30,7 @@ public class HomeManagerAdapter extends BaseMultiItemQuickAdapter<HomeBean,BaseV
 
     private final int dp12;
 
-    private final int dp7;
+    private final int dp6;
 
     private final int dp5;
 
@@ -51,7 +51,7 @@ public class HomeManagerAdapter extends BaseMultiItemQuickAdapter<HomeBean,BaseV
     public HomeManagerAdapter(Context context,List<HomeBean> data){
         super(data);
         this.dp12 = YHDXUtils.dip2px(12);
-        this.dp7 = YHDXUtils.dip2px(6);
+        this.dp6 = YHDXUtils.dip2px(6);
         this.dp5 = YHDXUtils.dip2px(5);
         int dis = YHDXUtils.dip2px(36);
         // 36dp is kept back from the screen width for the three-column row. The gap between cells
