@@ -35,8 +35,7 @@ public class BindingRecommendFragment extends BaseFragment implements Verficatio
     private VerficationContract.Presenter mPresenter;
 
     public static BindingRecommendFragment newInstance() {
-        BindingRecommendFragment fragment = new BindingRecommendFragment();
-        return fragment;
+        return new BindingRecommendFragment();
     }
 
     public BindingRecommendFragment() {

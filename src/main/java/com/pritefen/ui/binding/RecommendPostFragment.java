@@ -110,8 +110,7 @@ public class RecommendPostFragment extends BaseFragment implements VerficationCo
     }
 
     public static RecommendPostFragment newInstance() {
-        RecommendPostFragment fragment = new RecommendPostFragment();
-        return fragment;
+        return new RecommendPostFragment();
     }
 
     @Override

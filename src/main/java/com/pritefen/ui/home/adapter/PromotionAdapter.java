@@ -162,7 +162,6 @@ public class PromotionAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVi
      */
     public long diffTime(long end){
         long currentTime = System.currentTimeMillis();
-        long time = end * 1000 - currentTime;
-        return time;
+        return end * 1000 - currentTime;
     }
 }
