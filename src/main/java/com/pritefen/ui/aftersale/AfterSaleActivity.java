@@ -301,7 +301,7 @@ public class AfterSaleActivity extends BaseActivity implements AfterSaleContract
         }
 
         for (String url : imageList) {
-            AfterSaleApplyEntity afterSaleApplyEntity = new AfterSaleApplyEntity(url,0,1);
+            AfterSaleApplyEntity afterSaleApplyEntity = new AfterSaleApplyEntity(url,AfterSaleApplyEntity.TYPE_PIC,1);
             dataList.add(afterSaleApplyEntity);
         }
 

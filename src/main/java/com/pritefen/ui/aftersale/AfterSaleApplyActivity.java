@@ -167,7 +167,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
                 AfterSaleApplyEntity item = afterSaleApplyAdapter.getItem(position);
                 if (item == null) return;
 
-                if (item.type == 0){
+                if (item.type == AfterSaleApplyEntity.TYPE_PIC){
                     GalleryActivity.gotoActivity(act, getUrlList(), position, true, "");
                 }else {
                     startPhotoAlbum();
@@ -200,7 +200,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
     }
 
     private AfterSaleApplyEntity getLastItem() {
-        entity = new AfterSaleApplyEntity("",1,1);
+        entity = new AfterSaleApplyEntity("",AfterSaleApplyEntity.TYPE_ADD_PIC,1);
         entity.setTitle(getResources().getString(R.string.after_sale_add_picture));
         return entity;
     }
@@ -242,7 +242,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
         }
 
         for (LocalMedia media : selectList){
-            AfterSaleApplyEntity afterSaleApplyEntity = new AfterSaleApplyEntity(media.getPath(), 0,0);
+            AfterSaleApplyEntity afterSaleApplyEntity = new AfterSaleApplyEntity(media.getPath(), AfterSaleApplyEntity.TYPE_PIC,0);
             entityList.add(afterSaleApplyEntity);
         }
 
@@ -266,7 +266,7 @@ public class AfterSaleApplyActivity extends BaseActivity implements AfterSaleCon
         }
 
         for (AfterSaleApplyEntity entity :entityList){
-            if (entity.type == 0){
+            if (entity.type == AfterSaleApplyEntity.TYPE_PIC){
                 urlList.add(entity.url);
             }
         }

@@ -166,14 +166,14 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         // instance.
         if(publishPic == null){
             //1图片 3 视频
-            publishPic = new AfterSaleApplyEntity(R.drawable.evaluate_publish_picture, 1, 1);
+            publishPic = new AfterSaleApplyEntity(R.drawable.evaluate_publish_picture, AfterSaleApplyEntity.TYPE_ADD_PIC, 1);
         }
         return publishPic;
     }
 
     private AfterSaleApplyEntity getPublishVideo(){
         if(publishVideo == null) {
-            publishVideo = new AfterSaleApplyEntity(R.drawable.evaluate_publish_vedio, 3, 1);
+            publishVideo = new AfterSaleApplyEntity(R.drawable.evaluate_publish_vedio, AfterSaleApplyEntity.TYPE_ADD_VIDEO, 1);
         }
         return publishVideo;
     }
@@ -182,7 +182,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         // Same single-instance rule as the other tiles; it shares type 1 with the first
         // add-picture tile.
         if(continuePublishPic == null){
-            continuePublishPic = new AfterSaleApplyEntity(R.drawable.evaluate_continue_publish_pic, 1, 1);
+            continuePublishPic = new AfterSaleApplyEntity(R.drawable.evaluate_continue_publish_pic, AfterSaleApplyEntity.TYPE_ADD_PIC, 1);
         }
         return continuePublishPic;
     }
@@ -220,7 +220,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
                     return;
                 }
                 int type = entity.type;
-                if (type == 0) {
+                if (type == AfterSaleApplyEntity.TYPE_PIC) {
                     // A picked video always sits at index 0, so picture positions shift by one to
                     // index getUrlList, which holds pictures only.
                     int p = hasAddVideo() ? position - 1 : position;
@@ -230,7 +230,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
                 } else if (type == VIDEO){
                     String path = entity.url;
                     PictureSelectUtil.video(act, "file://" + path);
-                } else if (type == 3){
+                } else if (type == AfterSaleApplyEntity.TYPE_ADD_VIDEO){
                     startVideo();
                 }
             }
@@ -288,7 +288,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         List<AfterSaleApplyEntity> list = createEvaluateAdapter.dataSetReference;
         if(list != null) {
             for (AfterSaleApplyEntity entity : list) {
-                if (entity.type == 0 || entity.type == VIDEO) {
+                if (entity.type == AfterSaleApplyEntity.TYPE_PIC || entity.type == VIDEO) {
                     hasMediaFile = true;
                     break;
                 }
@@ -365,7 +365,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
             urlList.clear();
         }
         for(AfterSaleApplyEntity entity : entityList){
-            if(entity.type == 0) {
+            if(entity.type == AfterSaleApplyEntity.TYPE_PIC) {
                 urlList.add(entity.url);
             }
         }
@@ -441,11 +441,11 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         deleteAddType();
         for(LocalMedia media : list){
             if(type == PICTURE) {
-                AfterSaleApplyEntity entity = new AfterSaleApplyEntity(media.getPath(), 0, 0);
+                AfterSaleApplyEntity entity = new AfterSaleApplyEntity(media.getPath(), AfterSaleApplyEntity.TYPE_PIC, 0);
                 entityList.add(entity);
                 continue;
             }else{
-                AfterSaleApplyEntity entity = new AfterSaleApplyEntity(media.getPath(), 2, 1);
+                AfterSaleApplyEntity entity = new AfterSaleApplyEntity(media.getPath(), AfterSaleApplyEntity.TYPE_VIDEO, 1);
                 // Divided by 1000 and truncated, e.g. 12500 becomes 12.
                 int duration = (int) (media.getDuration() / 1000);
                 entity.setDuration(duration);
@@ -469,7 +469,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
             deleteList.clear();
         }
         for(AfterSaleApplyEntity entity : entityList) {
-            if(entity.type == PICTURE || entity.type == 3){
+            if(entity.type == PICTURE || entity.type == AfterSaleApplyEntity.TYPE_ADD_VIDEO){
                 deleteList.add(entity);
             }
         }
@@ -637,7 +637,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
         List<AfterSaleApplyEntity> dataSet = createEvaluateAdapter.dataSetReference;
         if(dataSet != null) {
             for (AfterSaleApplyEntity entity : dataSet) {
-                if (entity.type == 0) {
+                if (entity.type == AfterSaleApplyEntity.TYPE_PIC) {
                     count++;
                 }
             }

@@ -50,7 +50,7 @@ public class AfterSaleApplyAdapter extends AbstractAdapter<AfterSaleApplyEntity>
     public int getItemViewType(int position) {
         AfterSaleApplyEntity albumEntity = getItem(position);
         // Only type 0 is a photo; any other value renders as the add cell.
-        if (albumEntity.type == 0) {
+        if (albumEntity.type == AfterSaleApplyEntity.TYPE_PIC) {
             return PICTURE;
         }
         return ADD_PICTURE;
