@@ -205,12 +205,12 @@ public class HomeBannerSliderView extends LinearLayout {
     }
 
     /**
-     * The height scales the screen width minus 24dp by w / 351. For example, with 1080 px at 3x,
+     * The height scales the screen width minus 24dp by designHeight / 351. For example, with 1080 px at 3x,
      * 24dp = 72, so (1080 - 72) * 165 / 351 = 473. The width is the full screen width.
      */
-    private void resetContainerHeight(View view, int w) {
+    private void resetContainerHeight(View view, int designHeight) {
         int width = YHDXUtils.m_widthPixels;
-        int height = (int) ((YHDXUtils.m_widthPixels - YHDXUtils.dip2px( 24))*w / 351.0F);
+        int height = (int) ((YHDXUtils.m_widthPixels - YHDXUtils.dip2px( 24))*designHeight / 351.0F);
         // The view must sit directly in a LinearLayout, otherwise this cast throws
         // ClassCastException.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
@@ -218,19 +218,19 @@ public class HomeBannerSliderView extends LinearLayout {
         lp.height = height;
         view.setLayoutParams(lp);
     }
-    private void resetContainerHeights(View ImageView, int boy) {
+    private void resetContainerHeights(View view, int designHeight) {
         int width = YHDXUtils.m_widthPixels;
-        int height = (int) ((YHDXUtils.m_widthPixels - YHDXUtils.dip2px( 24)) * boy / 351.0F);
+        int height = (int) ((YHDXUtils.m_widthPixels - YHDXUtils.dip2px( 24)) * designHeight / 351.0F);
         // Same formula as resetContainerHeight, but the view's parent must be a RelativeLayout.
         // With 135 and the numbers above, the height is 1008 * 135 / 351 = 387.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)ImageView.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
         lp.width = width;
         lp.height = height;
-        ImageView.setLayoutParams(lp);
+        view.setLayoutParams(lp);
     }
-    private void resetContainerHeightselevation(View mygroup, int boy) {
+    private void resetContainerHeightselevation(View mygroup, int designHeight) {
         int width = YHDXUtils.m_widthPixels-YHDXUtils.dip2px(24);
-        int height = (int) ((YHDXUtils.m_widthPixels-YHDXUtils.dip2px(24))*boy / 351.0F);
+        int height = (int) ((YHDXUtils.m_widthPixels-YHDXUtils.dip2px(24))*designHeight / 351.0F);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)mygroup.getLayoutParams();
         lp.width = width;
         lp.height = height;
