@@ -68,8 +68,8 @@ public class TipsManagerActivity extends BaseActivity {
             post(mShareImage);
         } else if (TextUtils.equals(mKey, "tips_myselect_share_succeed")) {
             // This button appears after 3 s. The flag is stored as true the first time.
-            boolean aBoolean = SharedPreferencesUtils.getParam("TIPS_MYSELECT_SHARE_SUCCEED", false);
-            if (!aBoolean) {
+            boolean tipShown = SharedPreferencesUtils.getParam("TIPS_MYSELECT_SHARE_SUCCEED", false);
+            if (!tipShown) {
                 SharedPreferencesUtils.setParam("TIPS_MYSELECT_SHARE_SUCCEED", true);
             }
             post(mShareSucceedImage,3000);
