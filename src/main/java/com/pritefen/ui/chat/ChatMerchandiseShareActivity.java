@@ -112,7 +112,7 @@ public class ChatMerchandiseShareActivity  extends BaseActivity{
         initWevView();
     }
 
-    private void saveImage1() {
+    private void saveQrImage() {
         // 生成二维码图片
         String url = mUrl;
         String imagePath = AppConfig.getInstant().getShareQrImagePath() + File.separator + url.hashCode() +".jpg";
