@@ -143,8 +143,8 @@ public class BindingMobileFragment extends BaseFragment implements VerficationCo
     }
 
     @Override
-    public void alertMessage(String tile, String left, String right, String msg) {
-        startMessageDialog(tile, left, right, msg, BindingMobileFragment.class.getName());
+    public void alertMessage(String tile, String message, String positive, String negative) {
+        startMessageDialog(tile, message, positive, negative, BindingMobileFragment.class.getName());
     }
 
     @Override

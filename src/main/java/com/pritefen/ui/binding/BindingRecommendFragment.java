@@ -119,7 +119,7 @@ public class BindingRecommendFragment extends BaseFragment implements Verficatio
     }
 
     @Override
-    public void alertMessage(String tile, String left, String right, String msg) {
+    public void alertMessage(String tile, String message, String positive, String negative) {
 
     }
 

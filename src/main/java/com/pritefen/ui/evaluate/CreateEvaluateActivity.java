@@ -578,7 +578,7 @@ public class CreateEvaluateActivity extends BaseActivity implements EvaluateCont
     }
 
     @Override
-    public void alertMessage(String positiveText, String desc, String leftButton, String rightButton) {
+    public void alertMessage(String title, String desc, String leftButton, String rightButton) {
 
     }
 

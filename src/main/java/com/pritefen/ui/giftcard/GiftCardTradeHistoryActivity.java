@@ -133,7 +133,7 @@ public class GiftCardTradeHistoryActivity extends BaseActivity implements GiftCa
     }
 
     @Override
-    public void alertMessage(String message, String title, String right, String txt) {
+    public void alertMessage(String title, String message, String positive, String negative) {
 
     }
 
