@@ -650,7 +650,7 @@ public class BusinessUtils {
     }
 
     public static String getCurrentEventType(String eventType){
-        return (String)SharedPreferencesUtils.getParam("merchan_eventType","");
+        return SharedPreferencesUtils.getParam("merchan_eventType","");
     }
 
     public static void setEventType(String eventType){
@@ -685,7 +685,7 @@ public class BusinessUtils {
     }
 
     public static String getSalerAvatar(){
-        return (String)SharedPreferencesUtils.getParam("salerAvatar","");
+        return SharedPreferencesUtils.getParam("salerAvatar","");
     }
 
     public static boolean isWifiAutoPlay(){

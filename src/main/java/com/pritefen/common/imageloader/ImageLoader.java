@@ -1274,7 +1274,7 @@ public class ImageLoader {
 					.setImageDecodeOptions(imageDecodeOptions)   // 设置gif解码选项
 					.build();
 			PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.getDraweeControllerBuilderSupplier().get();
-			PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) draweeControllerBuilder
+			PipelineDraweeControllerBuilder builder = draweeControllerBuilder
 					.setOldController(view.getController())
 					.setImageRequest(request).setAutoPlayAnimations(true)
 					.setRetainImageOnFailure(true);
