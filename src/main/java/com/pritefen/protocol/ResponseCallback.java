@@ -85,7 +85,7 @@ public class ResponseCallback<T> extends Callback<BaseResp> {
 			// SERVER_ERROR. The message depends on whether a network is open.
 			resp = (BaseResp) mHttpTaskListener.getCls().newInstance();
 	        if(null != resp){
-		        resp.code = -500;
+		        resp.code = HttpStatus.SERVER_ERROR;
 		        if (NetworkUtils.isOpenNetwork()) {
 			        resp.msg = AppContext.getApp().getString(R.string.server_error);
 		        } else {
@@ -105,7 +105,7 @@ public class ResponseCallback<T> extends Callback<BaseResp> {
 			        if (null != dupRespInfo && dupRespInfo.code != -1) {
 				        resp.entity.code = dupRespInfo.code;
 			        } else {
-				        resp.entity.code = -500;
+				        resp.entity.code = HttpStatus.SERVER_ERROR;
 			        }
 			        if (null != dupRespInfo && !TextUtils.isEmpty(dupRespInfo.msg)) {
 				        resp.entity.msg = dupRespInfo.msg;
@@ -135,18 +135,18 @@ public class ResponseCallback<T> extends Callback<BaseResp> {
                 String str = e.getMessage().toString();
                 code = str.substring(pos + 1);
             }
-            if (TextUtils.equals(String.valueOf(401), code)) {
+            if (TextUtils.equals(String.valueOf(HttpStatus.SERVER_AUTH), code)) {
                 new IdentityMsg(Constants.AUTH_CHECK).publish();
                 return;
             }
 
             //accountToken 已经失效请拿refreshToken刷新
-            if(TextUtils.equals(String.valueOf(500066), code)){
+            if(TextUtils.equals(String.valueOf(HttpStatus.SERVER_TOKEN), code)){
                 RefreshTokenEngine.getInstante().request();
                 return;
             }
             ResponseStatus bundle = new ResponseStatus();
-            bundle.code = -500;
+            bundle.code = HttpStatus.SERVER_ERROR;
             bundle.status = ResponseStatus.STATUS.PARSER_ERROR;
             if (NetworkUtils.isOpenNetwork()) {
                 bundle.msg = AppContext.getApp().getString(R.string.server_error);
@@ -191,7 +191,7 @@ public class ResponseCallback<T> extends Callback<BaseResp> {
      */
     public ResponseStatus baseResponError() {
         ResponseStatus bundle = new ResponseStatus();
-        bundle.code = -500;
+        bundle.code = HttpStatus.SERVER_ERROR;
         bundle.status = ResponseStatus.STATUS.PARSER_ERROR;
         bundle.msg = AppContext.getApp().getString(R.string.server_error);
         BaseResp resp = null;

@@ -41,16 +41,16 @@ public class ResponseStatus {
      */
     public static STATUS handleStautsCode(BaseResp resp){
         STATUS status = STATUS.NONE;
-        if(resp.code == -101){
+        if(resp.code == HttpStatus.IO_ERROR){
             status = STATUS.SERVER_ERROR;
-        }else if(resp.code == -300){
+        }else if(resp.code == HttpStatus.JSON_PARSER_ERROR){
             status = STATUS.PARSER_ERROR;
-        }else if(resp.code == -500){
+        }else if(resp.code == HttpStatus.SERVER_ERROR){
             status = STATUS.SERVER_ERROR;
-        }else if(resp.code == 401){
+        }else if(resp.code == HttpStatus.SERVER_AUTH){
             status = STATUS.SERVER_ERROR;
             new IdentityMsg(Constants.AUTH_CHECK).publish();
-        }else if(resp.code == 200){
+        }else if(resp.code == HttpStatus.SERVER_SUCCEED){
             status = STATUS.COMPLETION;
         }
         return status;

@@ -45,7 +45,7 @@ public class ResponseUploadingCallback<T> extends Callback<BaseResp> {
         	Logger.exception(e);
         	resp = (BaseResp) mHttpTaskListener.getCls().newInstance();
 	        if(null != resp){
-		        resp.code = -500;
+		        resp.code = HttpStatus.SERVER_ERROR;
 		        resp.msg = AppContext.getApp().getString(R.string.server_error);
 	        }
         }finally{
@@ -70,7 +70,7 @@ public class ResponseUploadingCallback<T> extends Callback<BaseResp> {
     @Override
     public void onError(Call call, Exception e, int id) {
         ResponseStatus bundle = new ResponseStatus();
-        bundle.code = -500;
+        bundle.code = HttpStatus.SERVER_ERROR;
         bundle.status = ResponseStatus.STATUS.PARSER_ERROR;
         bundle.msg = AppContext.getApp().getString(R.string.server_error);
         BaseResp resp = null;
@@ -103,7 +103,7 @@ public class ResponseUploadingCallback<T> extends Callback<BaseResp> {
 
     public ResponseStatus baseResponError(){
         ResponseStatus bundle = new ResponseStatus();
-        bundle.code = -500;
+        bundle.code = HttpStatus.SERVER_ERROR;
         bundle.status = ResponseStatus.STATUS.PARSER_ERROR;
         bundle.msg = AppContext.getApp().getString(R.string.server_error);
         BaseResp resp = null;
