@@ -45,8 +45,7 @@ public class LoginEngine {
     }
 
     public static String getUserName() {
-        String userName = SharedPreferencesUtils.getParam("userName", "").toString();
-        return userName;
+        return SharedPreferencesUtils.getParam("userName", "").toString();
     }
 
     public static void setValid(String valid) {
@@ -54,8 +53,7 @@ public class LoginEngine {
     }
 
     public static String getValid() {
-        String valid = SharedPreferencesUtils.getParam("isvalid", "").toString();
-        return valid;
+        return SharedPreferencesUtils.getParam("isvalid", "").toString();
     }
 
     public static void setAuth(String authValue) {
@@ -71,8 +69,7 @@ public class LoginEngine {
         if (getUser() != null && !TextUtils.isEmpty(getUser().token)) {
             return getUser().token;
         }
-        String token = SharedPreferencesUtils.getParam("Authorization", "").toString();
-        return token;
+        return SharedPreferencesUtils.getParam("Authorization", "").toString();
     }
 
     public static void setUserEntity(UserEntity entity) {
@@ -121,8 +118,7 @@ public class LoginEngine {
     }
 
     public static String getRefreshToken() {
-        String refreshToken = SharedPreferencesUtils.getParam("refreshToken", "");
-        return refreshToken;
+        return SharedPreferencesUtils.getParam("refreshToken", "");
     }
 
     public static void setSalerAndSeller(int salerAndSeller) {
@@ -131,8 +127,7 @@ public class LoginEngine {
 
     public static int getSalerAndSeller() {
         // -1 means the value was never stored.
-        int salerAndSeller = SharedPreferencesUtils.getParam("salerAndSeller", -1);
-        return salerAndSeller;
+        return SharedPreferencesUtils.getParam("salerAndSeller", -1);
     }
 
     public static boolean checkIdentity() {
@@ -325,13 +320,11 @@ public class LoginEngine {
 
     public static boolean isWifiAutoMatically() {
         // Wi-Fi autoplay defaults to on, and mobile-data autoplay defaults to off.
-        boolean is2g3g = SharedPreferencesUtils.getParam("wifi_auto_play", true);
-        return is2g3g;
+        return SharedPreferencesUtils.getParam("wifi_auto_play", true);
     }
 
     public static boolean is4g2gAutoPlay() {
-        boolean is2g3g = SharedPreferencesUtils.getParam("4G_2G_auto_play", false);
-        return is2g3g;
+        return SharedPreferencesUtils.getParam("4G_2G_auto_play", false);
     }
 
 }

@@ -569,15 +569,13 @@ public class ConstantsURL {
     public static String builderConference(String mid) {
         // mid follows the trailing slash of the path, so mid "42" gives the base +
         // "presentation/foreshow/42". A null mid yields a path ending in "/null".
-        String url = ConstantsURL.getUrl("presentation/foreshow/" + mid);
-        return url;
+        return ConstantsURL.getUrl("presentation/foreshow/" + mid);
     }
 
     //会议页面
     public static String builderConferenceShare(String mid) {
         // Same shape as builderConference, under "presentation/share/".
-        String url = ConstantsURL.getUrl("presentation/share/" + mid);
-        return url;
+        return ConstantsURL.getUrl("presentation/share/" + mid);
     }
     /**
      * All share builders start from SHARE_URL, which was fixed at class initialization. A

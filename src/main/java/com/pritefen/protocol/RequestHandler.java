@@ -3290,8 +3290,7 @@ public class RequestHandler {
 		// Unlike every other method here, there is no listener. insertSynchronizationTask hands
 		// back the result as a String, and this method returns it unchanged, so the caller only
 		// gets a value once that call has finished.
-		String result = RequestInsert.insertSynchronizationTask(ConstantsURL.GET_QCLOUD_TEMKEY_JAVA, entity, false, tag);
-		return result;
+		return RequestInsert.insertSynchronizationTask(ConstantsURL.GET_QCLOUD_TEMKEY_JAVA, entity, false, tag);
 
 	}
 

@@ -25,8 +25,7 @@ public class ShoppingCarUtils {
      * @return
      */
     public static ReqShoppingCartCountEntity buiderShoppingCarCountEntity() {
-        ReqShoppingCartCountEntity shoppingCartCountEntity = new ReqShoppingCartCountEntity();
-        return shoppingCartCountEntity;
+        return new ReqShoppingCartCountEntity();
     }
 
     public static ReqShoppingCartPushEntity buiderShoppingCarPushEntity(List<ReqShoppingCartPushEntity.ShoppingCarPush> entity) {
@@ -57,8 +56,7 @@ public class ShoppingCarUtils {
     public static ReqShoppingCartShowEntity buiderShoppingCarShowEntity(int type) {
         // Unlike the select, update and remove builders, this one does not fill json. Neither do
         // the count, check and subscribe builders.
-        ReqShoppingCartShowEntity shoppingCartShowEntity = new ReqShoppingCartShowEntity(type);
-        return shoppingCartShowEntity;
+        return new ReqShoppingCartShowEntity(type);
     }
 
     /**
@@ -124,8 +122,7 @@ public class ShoppingCarUtils {
      * @return
      */
     public static ReqShoppingCartCheckEntity buiderShoppingCarCheck() {
-        ReqShoppingCartCheckEntity entity = new ReqShoppingCartCheckEntity();
-        return entity;
+        return new ReqShoppingCartCheckEntity();
     }
 
     /**
@@ -135,8 +132,7 @@ public class ShoppingCarUtils {
      * @return
      */
     public static ReqProductSubscribeEntity buiderSubscribe(String productId,String skuId) {
-        ReqProductSubscribeEntity entity = new ReqProductSubscribeEntity(productId,skuId);
-        return entity;
+        return new ReqProductSubscribeEntity(productId,skuId);
     }
 
     /**

@@ -207,8 +207,7 @@ public class UpyunUtils {
             extractor = new MediaExtractor();
             extractor.setDataSource(filePath);//path是文件路径
             MediaFormat mediaFormat = extractor.getTrackFormat(0);
-            Integer br = mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE);
-            return br;
+            return mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
