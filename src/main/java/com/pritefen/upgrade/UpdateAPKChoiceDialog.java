@@ -63,7 +63,7 @@ public class UpdateAPKChoiceDialog {
 
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) { // 确定更新
+            public void onClick(View v) { // 确定更新
 
                 hideDialog();
 
