@@ -2729,17 +2729,17 @@ public class RequestHandler {
 	/**
 	 * 商品详情h5
 	 *
-	 * @param alisa3
+	 * @param merchandiseId
 	 * @param amount
 	 * @param listener
 	 * @param tag
 	 */
-	public static void productDetailPage(String alisa3, ReqGoldAmount amount,
+	public static void productDetailPage(String merchandiseId, ReqGoldAmount amount,
 										 HttpTaskListener<RespProductDetailPageEntity> listener, Object tag) {
-		// alisa3 is appended to PRODUCT_DETAIL_H5 by plain string concatenation, with no encoding.
-		// A null alisa3 becomes the four letters "null" in the URL. Any characters that need
+		// merchandiseId is appended to PRODUCT_DETAIL_H5 by plain string concatenation, with no encoding.
+		// A null merchandiseId becomes the four letters "null" in the URL. Any characters that need
 		// escaping must already be escaped by the caller.
-		RequestInsert.insertTask(ConstantsURL.PRODUCT_DETAIL_H5 + alisa3, amount, new ResponseCallback<RespProductDetailPageEntity>(listener), false, tag);
+		RequestInsert.insertTask(ConstantsURL.PRODUCT_DETAIL_H5 + merchandiseId, amount, new ResponseCallback<RespProductDetailPageEntity>(listener), false, tag);
 	}
 
 	/**
