@@ -111,7 +111,7 @@ public class DonwloadEngine {
                             // instead of a toast. The first argument is 1 on success and 2 on
                             // error; the second is 2 for video and 1 for image.
                             if (TextUtils.equals(tag, "chatMaterial")) {
-                                new ChatMaterialMsg(2, 2, "ChatMaterialActivity").publish();
+                                new ChatMaterialMsg(ChatMaterialMsg.FAIL, ChatMaterialMsg.TYPE_VIODE, "ChatMaterialActivity").publish();
                             } else {
                                 BusinessUtils.optionFailToast("\u89c6\u9891\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                             }
@@ -120,7 +120,7 @@ public class DonwloadEngine {
                         @Override
                         public void onSuccess(SQLDownLoadInfo downloadInfo) {
                             if (TextUtils.equals(tag, "chatMaterial")) {
-                                new ChatMaterialMsg(1, 2, "ChatMaterialActivity").publish();
+                                new ChatMaterialMsg(ChatMaterialMsg.SUCCEED, ChatMaterialMsg.TYPE_VIODE, "ChatMaterialActivity").publish();
                             } else {
                                 BusinessUtils.optionSucceedToast("\u89c6\u9891\u4e0b\u8f7d\u5b8c\u6210\uff0c\u8bf7\u5728" + AppConfig.getInstant().getVideoPath() +
                                         "\u76ee\u5f55\u4e0b\u67e5\u770b");
@@ -209,7 +209,7 @@ public class DonwloadEngine {
                         @Override
                         public void onError(SQLDownLoadInfo downloadInfo) {
                             if (TextUtils.equals(tag, "chatMaterial")) {
-                                new ChatMaterialMsg(2, 1, "ChatMaterialActivity").publish();
+                                new ChatMaterialMsg(ChatMaterialMsg.FAIL, ChatMaterialMsg.TYPE_IMAGE, "ChatMaterialActivity").publish();
                             } else {
                                 BusinessUtils.optionFailToast("\u56fe\u7247\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                             }
@@ -218,7 +218,7 @@ public class DonwloadEngine {
                         @Override
                         public void onSuccess(SQLDownLoadInfo downloadInfo) {
                             if (TextUtils.equals(tag, "chatMaterial")) {
-                                new ChatMaterialMsg(1, 1, "ChatMaterialActivity").publish();
+                                new ChatMaterialMsg(ChatMaterialMsg.SUCCEED, ChatMaterialMsg.TYPE_IMAGE, "ChatMaterialActivity").publish();
                             } else {
                                 BusinessUtils.optionSucceedToast("\u56fe\u7247\u4e0b\u8f7d\u5b8c\u6210\uff0c\u8bf7\u5728\u624b\u673a\u76f8\u518c\u67e5\u770b");
                             }

@@ -402,12 +402,12 @@ public class MaterialEngine {
 			// Only the chat screen gets a ChatMaterialMsg on success, but the failure branch below
 			// always sends one.
 			if (TextUtils.equals(mTag, "ChatMaterialActivity")) {
-				new ChatMaterialMsg(1, 1, "ChatMaterialActivity").publish();
+				new ChatMaterialMsg(ChatMaterialMsg.SUCCEED, ChatMaterialMsg.TYPE_IMAGE, "ChatMaterialActivity").publish();
 			}
 			reset();
 		} else if (mDownloadImgFlag == 2) {
 			new SaveMaterialMsg(mTag, 2, "图片保存失败,请重试").publish();
-			new ChatMaterialMsg(2, 1, "ChatMaterialActivity").publish();
+			new ChatMaterialMsg(ChatMaterialMsg.FAIL, ChatMaterialMsg.TYPE_IMAGE, "ChatMaterialActivity").publish();
 			reset();
 		} else if (mCacheViewFlag == 2) {
 			new SaveMaterialMsg(mTag, 2, "网络异常,二维码下载失败").publish();
