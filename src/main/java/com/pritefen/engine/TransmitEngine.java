@@ -182,11 +182,11 @@ public class TransmitEngine {
                 CopyUtils.copysText(AppContext.getApp().getcurrentActivity(), content);
                 // Type 1 shares the local paths to WeChat, 2 publishes a refresh message, and 3
                 // toasts the number of saved images.
-                if (mEntity.type == 1) {
+                if (mEntity.type == TransmitOptionEntity.TYPE_CHAT) {
                     TransmitUtils.share9PicsToWXFriend(AppContext.getApp(), content, mTransmitItems);
-                } else if (mEntity.type == 2) {
+                } else if (mEntity.type == TransmitOptionEntity.TYPE_CIRCLE) {
                     new TransmitRefreshMsg(true).publish();
-                } else if (mEntity.type == 3) {
+                } else if (mEntity.type == TransmitOptionEntity.TYPE_SAVE) {
                     ToastUtils.showToast(AppContext.getApp().getString(R.string.material_save_image, String.valueOf(mTransmitItems.size())));
                 }
             }
