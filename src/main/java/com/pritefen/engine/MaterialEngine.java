@@ -97,11 +97,11 @@ public class MaterialEngine {
 					new DownloadMsg("", mCacheViewFlag).publish();
 				}
 			} else {
-				new SaveMaterialMsg(mTag, 3, "素材正在保存中").publish();
+				new SaveMaterialMsg(mTag, SaveMaterialMsg.SAVE, "素材正在保存中").publish();
 			}
 		} catch (Exception e) {
 			Logger.exception(e);
-			new SaveMaterialMsg(mTag, 2, "素材保存失败，请重试").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "素材保存失败，请重试").publish();
 			reset();
 		}
 	}
@@ -135,11 +135,11 @@ public class MaterialEngine {
 					new DownloadMsg("", mCacheViewFlag).publish();
 				}
 			} else {
-				new SaveMaterialMsg(mTag, 3, "素材正在保存中").publish();
+				new SaveMaterialMsg(mTag, SaveMaterialMsg.SAVE, "素材正在保存中").publish();
 			}
 		} catch (Exception e) {
 			Logger.exception(e);
-			new SaveMaterialMsg(mTag, 2, "素材保存失败，请重试").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "素材保存失败，请重试").publish();
 			reset();
 		}
 	}
@@ -168,11 +168,11 @@ public class MaterialEngine {
 				}
 				saveImage(images);
 			} else {
-				new SaveMaterialMsg(mTag, 3, "素材正在保存中").publish();
+				new SaveMaterialMsg(mTag, SaveMaterialMsg.SAVE, "素材正在保存中").publish();
 			}
 		} catch (Exception e) {
 			Logger.exception(e);
-			new SaveMaterialMsg(mTag, 2, "素材保存失败，请重试").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "素材保存失败，请重试").publish();
 			reset();
 		}
 	}
@@ -195,11 +195,11 @@ public class MaterialEngine {
 				mTag = tag;
 				downloadMaterInfo(listMaterInfo);
 			} else {
-				new SaveMaterialMsg(mTag, 3, "素材正在保存中").publish();
+				new SaveMaterialMsg(mTag, SaveMaterialMsg.SAVE, "素材正在保存中").publish();
 			}
 		} catch (Exception e) {
 			Logger.exception(e);
-			new SaveMaterialMsg(mTag, 2, "素材保存失败，请重试").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "素材保存失败，请重试").publish();
 			reset();
 		}
 	}
@@ -394,7 +394,7 @@ public class MaterialEngine {
 		// Success needs every counted file in and both flags at 1. Otherwise an image failure wins
 		// over a QR code failure, and any other state keeps waiting. Each outcome calls reset.
 		if (mPresentSize >= mLimit && mDownloadImgFlag == 1 && mCacheViewFlag == 1) {
-			SaveMaterialMsg massage = new SaveMaterialMsg(mTag, 1, "");
+			SaveMaterialMsg massage = new SaveMaterialMsg(mTag, SaveMaterialMsg.SUCCEED, "");
 			massage.imagesEmpty = mImagesEmpty;
 			massage.qrcodeEmpty = mQrcodeEmpty;
 			massage.saveType = mSaveType;
@@ -406,11 +406,11 @@ public class MaterialEngine {
 			}
 			reset();
 		} else if (mDownloadImgFlag == 2) {
-			new SaveMaterialMsg(mTag, 2, "图片保存失败,请重试").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "图片保存失败,请重试").publish();
 			new ChatMaterialMsg(ChatMaterialMsg.FAIL, ChatMaterialMsg.TYPE_IMAGE, "ChatMaterialActivity").publish();
 			reset();
 		} else if (mCacheViewFlag == 2) {
-			new SaveMaterialMsg(mTag, 2, "网络异常,二维码下载失败").publish();
+			new SaveMaterialMsg(mTag, SaveMaterialMsg.FAIL, "网络异常,二维码下载失败").publish();
 			reset();
 		}
 	}
