@@ -47,7 +47,7 @@ public class UpgradeUtils {
                         downloadCount += 5;
                         String per = percent + "%";
                         Message message = Message.obtain();
-                        message.what = 2;
+                        message.what = UpdateAPKService.DOWNLOAD_PROESS;
                         message.obj = per;
                         handler.sendMessage(message);
                     }
