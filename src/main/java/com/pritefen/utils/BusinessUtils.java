@@ -636,13 +636,13 @@ public class BusinessUtils {
         return name;
     }
 
-    public static void setUserRightsCenter(String merchandiseID,int groupId){
-        SharedPreferencesUtils.setParam(merchandiseID + "_show_rights_center",groupId);
+    public static void setUserRightsCenter(String userId,int showRightsCenter){
+        SharedPreferencesUtils.setParam(userId + "_show_rights_center",showRightsCenter);
     }
 
-    public static int getUserRightsCenter(String merchandiseID){
+    public static int getUserRightsCenter(String userId){
         try {
-            return (int) SharedPreferencesUtils.getParam(merchandiseID + "_show_rights_center", -1);
+            return (int) SharedPreferencesUtils.getParam(userId + "_show_rights_center", -1);
         }catch(Exception e){
             Logger.exception(e);
         }
