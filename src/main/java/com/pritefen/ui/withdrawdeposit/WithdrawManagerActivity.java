@@ -84,7 +84,7 @@ public class WithdrawManagerActivity extends BaseActivity{
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
         // Right padding is given in dp and converted to pixels for setPadding.
-        layout.setPadding(0,0, (int) YHDXUtils.dip2px(15),0);
+        layout.setPadding(0,0, YHDXUtils.dip2px(15),0);
         final TextView textView = new TextView(this);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(textParams);
