@@ -76,7 +76,7 @@ public class ShoppingCarActivity extends BaseActivity {
         mHeadView.setOnRightBtnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 operationMode();
             }
         });
