@@ -45,8 +45,7 @@ public class HeaderViewTask extends LinearLayout {
      */
     public void setMsgList(List<String> msgList) {
         if (msgList != null && !msgList.isEmpty()) {
-            String[] t = msgList.toArray(new String[msgList.size()]);
-            textSwitchView.setResources(t);
+            textSwitchView.setResources(msgList.toArray(new String[msgList.size()]));
             textSwitchView.setTextStillTime(3000);
         }
     }

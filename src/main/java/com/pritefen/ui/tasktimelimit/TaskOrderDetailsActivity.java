@@ -69,8 +69,7 @@ public class TaskOrderDetailsActivity extends BaseActivity {
         });
 
         // The opening tab defaults to ITEM_VALID when the intent has no index extra.
-        int index = getIntent().getIntExtra("key_productg_details_index", ITEM_VALID);
-        mFirstIndex = index;
+        mFirstIndex = getIntent().getIntExtra("key_productg_details_index", ITEM_VALID);
         initContent();
     }
 

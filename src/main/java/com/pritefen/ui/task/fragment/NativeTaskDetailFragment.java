@@ -91,8 +91,7 @@ public class NativeTaskDetailFragment extends AbstractTaskFragment {
         // Restores the index the activity saved under "currentTest". An index at or beyond the
         // page count is stored but not applied.
         if (mActivity.mSavedInstanceState != null) {
-            int tempPage = mActivity.mSavedInstanceState.getInt("currentTest");
-            currentPage = tempPage;
+            currentPage = mActivity.mSavedInstanceState.getInt("currentTest");
             if (currentPage < pagerAdapter.getCount()) {
                 nsvQustion.setCurrentItem(currentPage);
             }

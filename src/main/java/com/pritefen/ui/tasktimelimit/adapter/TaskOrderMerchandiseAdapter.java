@@ -63,8 +63,7 @@ public class TaskOrderMerchandiseAdapter extends RecyclerView.Adapter {
         // With a null root, the root attributes in the item XML such as layout_width and
         // layout_height are not applied. The layout manager supplies default params instead.
         View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_merchandise_image, null);
-        ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override
