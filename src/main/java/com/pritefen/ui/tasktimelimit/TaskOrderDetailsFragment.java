@@ -55,12 +55,12 @@ public class TaskOrderDetailsFragment extends BaseFragment implements TaskContra
      * Values travel in the arguments and are read back in onCreate, so they survive when the
      * fragment is recreated.
      */
-    public static TaskOrderDetailsFragment newInstance(int payOrder, String salerId, String startTime, String mEndTime,String taskId) {
+    public static TaskOrderDetailsFragment newInstance(int payOrder, String salerId, String startTime, String endTime,String taskId) {
         TaskOrderDetailsFragment fragment = new TaskOrderDetailsFragment();
         Bundle arguments = new Bundle();
         arguments.putString("salerId", salerId);
         arguments.putString("startTime", startTime);
-        arguments.putString("endTime", mEndTime);
+        arguments.putString("endTime", endTime);
         arguments.putInt("payOrder", payOrder);
         arguments.putString("taskid", taskId);
         fragment.setArguments(arguments);

@@ -156,8 +156,8 @@ public class TaskQuestionFragment extends AbstractTaskFragment {
          */
         private WeakReference<TaskQuestionFragment> mRefrence;
 
-        EventHandler(TaskQuestionFragment guideActivity) {
-            mRefrence = new WeakReference<>(guideActivity);
+        EventHandler(TaskQuestionFragment fragment) {
+            mRefrence = new WeakReference<>(fragment);
         }
 
         @Override
