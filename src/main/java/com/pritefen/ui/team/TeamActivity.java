@@ -110,17 +110,17 @@ public class TeamActivity extends BaseActivity implements TeamContract.View, Sel
     }
 
     @Override
-    public void completeGetTeams(boolean success, boolean hasmore, RespTeamsEntity teams) {
+    public void completeGetTeams(boolean refresh, boolean hasmore, RespTeamsEntity teams) {
         mLoadingView.hide();
         mPullToRefreshPagingListView.onRefreshComplete();
         mPullToRefreshPagingListView.getRefreshableView().setHasMore(hasmore);
         if (teams != null) {
-            if (success) {
+            if (refresh) {
                 mAdapter.update(teams.data.data);
             } else {
                 mAdapter.addAll(teams.data.data);
             }
-        } else if (success) {
+        } else if (refresh) {
             mAdapter.update(null);
         }
         mTeamComponent.handeEmpty(mAdapter.getCount() == 0);
@@ -136,7 +136,7 @@ public class TeamActivity extends BaseActivity implements TeamContract.View, Sel
     }
 
     @Override
-    public void completeTeamDetails(boolean success, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
+    public void completeTeamDetails(boolean refresh, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TeamActivity extends BaseActivity implements TeamContract.View, Sel
     }
 
     @Override
-    public void completeTeamBillMonth(boolean success, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
+    public void completeTeamBillMonth(boolean refresh, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
     }
 
     @Override

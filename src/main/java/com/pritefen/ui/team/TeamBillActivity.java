@@ -80,7 +80,7 @@ public class TeamBillActivity extends BaseActivity implements TeamContract.View 
     }
 
     @Override
-    public void completeTeamBillMonth(boolean success, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
+    public void completeTeamBillMonth(boolean refresh, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
         mPullToRefreshPagingListView.onRefreshComplete();
         if (teamBillMonth == null) {
             mLoadingView.prepareIOErrPrompt().show();
@@ -96,11 +96,11 @@ public class TeamBillActivity extends BaseActivity implements TeamContract.View 
     }
 
     @Override
-    public void completeGetTeams(boolean success, boolean hasmore, RespTeamsEntity teams) {
+    public void completeGetTeams(boolean refresh, boolean hasmore, RespTeamsEntity teams) {
     }
 
     @Override
-    public void completeTeamDetails(boolean success, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
+    public void completeTeamDetails(boolean refresh, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
     }
 
     @Override

@@ -19,26 +19,26 @@ public class TeamContract {
         /**
          * hasmore tells the view whether another page can be requested.
          */
-        void completeGetTeams(boolean success,boolean hasmore, RespTeamsEntity teams);
+        void completeGetTeams(boolean refresh,boolean hasmore, RespTeamsEntity teams);
 
-        void completeTeamDetails(boolean success, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails);
+        void completeTeamDetails(boolean refresh, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails);
 
         void completeTeamUser(RespTeamUserInfoEntity.TeamUserEntity teamUser);
 
-        void completeTeamBillMonth(boolean success, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth);
+        void completeTeamBillMonth(boolean refresh, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth);
 
         void completeMyteamAmount(RespMyTemamountEntity.TemamountEntity temamountEntity);
     }
 
     public interface Presenter extends BasePresenter {
 
-        void getTeams(boolean isShow,int type,String startTime,String endTime);
+        void getTeams(boolean refresh,int type,String month,String mode);
 
-        void getTeamDetails(String id,String date,boolean isShow);
+        void getTeamDetails(String id,String date,boolean refresh);
 
         void getTeamDetailsUerInfo(String teamid);
 
-        void recommendmonthlist(String slectedtime);
+        void recommendmonthlist(String uid);
 
         /**
          * The result is delivered through completeMyteamAmount; a null entity leaves TeamComponent

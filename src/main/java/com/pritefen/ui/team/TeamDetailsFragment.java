@@ -105,11 +105,11 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
     }
 
     /**
-     * success is the refresh flag of the request (TeamPresenter passes it on); teamDetails is null
+     * refresh is the refresh flag of the request (TeamPresenter passes it on); teamDetails is null
      * when the request failed.
      */
     @Override
-    public void completeTeamDetails(boolean success, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
+    public void completeTeamDetails(boolean refresh, boolean hasmore, RespTeamDetailsEntity.TeamDetailsEntity teamDetails) {
         if (!isAdded() || mLoadingView == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
         }
         mLoadingView.hide();
         List<RespTeamDetailsEntity.TeamDetailsShowEntity> rows = RespTeamDetailsEntity.builder(teamDetails);
-        if (success) {
+        if (refresh) {
             mAdapter.update(rows);
         } else {
             mAdapter.addAll(rows);
@@ -132,14 +132,14 @@ public class TeamDetailsFragment extends BaseFragment implements TeamContract.Vi
     }
 
     @Override
-    public void completeGetTeams(boolean success, boolean hasmore, RespTeamsEntity teams) {
+    public void completeGetTeams(boolean refresh, boolean hasmore, RespTeamsEntity teams) {
     }
 
     /**
      * The header: the member's info and the orders and amount of this month's row of her month list.
      */
     @Override
-    public void completeTeamBillMonth(boolean success, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
+    public void completeTeamBillMonth(boolean refresh, boolean hasmore, RespRecommendMonthiEntity.RecommendMonthiEntity teamBillMonth) {
         if (teamBillMonth == null || teamBillMonth.userinfo == null || mComponent == null) {
             return;
         }
