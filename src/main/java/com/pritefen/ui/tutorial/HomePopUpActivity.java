@@ -295,8 +295,6 @@ public class HomePopUpActivity extends BaseActivity {
                     MessageCenterUtils.jumpTopage(mPopEntity.jumpType);
                     if(mPopEntity.jumpType == 12 && mPopEntity.path!=null && !TextUtils.isEmpty(mPopEntity.path.url))
                     {//自定义的URL地址
-                        String title = mPopEntity.title;
-
                         WebViewActivity.gotoNewTaskActivity(AppContext.getApp(), mPopEntity.path.url,"from平台公告");
                     }
 

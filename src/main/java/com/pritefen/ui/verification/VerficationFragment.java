@@ -94,8 +94,7 @@ public class VerficationFragment extends BaseFragment implements VerficationCont
 
 
     public static VerficationFragment newInstance() {
-        VerficationFragment fragment = new VerficationFragment();
-        return fragment;
+        return new VerficationFragment();
     }
 
     @Override
