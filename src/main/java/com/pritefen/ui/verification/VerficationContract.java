@@ -41,7 +41,7 @@ public interface VerficationContract {
         void bindingWechat();
 
         //微信绑定手机号
-        void completeBinding(String source, String type, String mobile, String mobileCode, String temOpenId);
+        void completeBinding(String mobile, String unionid, String headimgurl, String nickname, String openid);
 
         //普通注册登陆
         void verfication(String mobile, String mobileCode);
@@ -53,7 +53,7 @@ public interface VerficationContract {
         void bindingMobile(String mobile, String code);
 
         //获取微信用户数据
-        void getWechatUserInfo(String code, String openId);
+        void getWechatUserInfo(String accessToken, String openId);
 
         //申请事务
         void apply(RecommendInfoEntity requestEntity);
