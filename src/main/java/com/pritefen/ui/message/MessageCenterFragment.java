@@ -191,7 +191,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageCenter
                 }
                 MessageListBean messageBean = null;
                 if (adapterPosition < messageCenterAdapter.getCount()) {
-                    messageBean = (MessageListBean) messageCenterAdapter.getItem(adapterPosition);
+                    messageBean = messageCenterAdapter.getItem(adapterPosition);
                 }
                 if (messageBean == null) {
                     return;

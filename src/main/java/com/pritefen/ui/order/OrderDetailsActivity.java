@@ -627,7 +627,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
             if(mOrderDetailsAdapter!=null&&mOrderDetailsAdapter.getCount()>0){
                 // Only the first item's isVipUserMerchandise is passed to the footer, and only
                 // when the list is not empty.
-                String isVipUserMerchandise = ((RespPayOrderDetailEntity.Entity.MerchandiseDetailListBean)mOrderDetailsAdapter.getItem(0)).isVipUserMerchandise;
+                String isVipUserMerchandise = mOrderDetailsAdapter.getItem(0).isVipUserMerchandise;
                 mOrderDetailView.setIsVipUserMerchandise(isVipUserMerchandise);
             }
             // The identity-card block is shown only when the address carries an id card; otherwise

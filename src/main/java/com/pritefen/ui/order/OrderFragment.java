@@ -327,7 +327,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View {
         listviewType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ReseVIPMerchadniseEntity.IntgMerchTypeList typeList = (ReseVIPMerchadniseEntity.IntgMerchTypeList) mSpecificationAdapter.getItem(position);
+                ReseVIPMerchadniseEntity.IntgMerchTypeList typeList = mSpecificationAdapter.getItem(position);
                 mSpecificationAdapter.setSelect(position);
                 if (mSelectAddressEntity != null) {
                     orderSubimt.setTotal(typeList.price, mSelectAddressEntity.expressfee);

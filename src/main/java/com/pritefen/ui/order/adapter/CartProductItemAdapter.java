@@ -32,7 +32,7 @@ public class CartProductItemAdapter extends AbstractAdapter<ShoppingCartOrderEnt
     @Override
     public int getItemViewType(int position) {
         // MerchtypeEntity rows are type 0 and all other items are type 1.
-        ShoppingCartOrderEntity.ShoppingCarMerchEntity item = (ShoppingCartOrderEntity.ShoppingCarMerchEntity) getItem(position);
+        ShoppingCartOrderEntity.ShoppingCarMerchEntity item = getItem(position);
         if (item instanceof ShoppingCartOrderEntity.MerchtypeEntity) {
             return 0;
         }
