@@ -102,27 +102,27 @@ public class GuideGalleryActivity extends BaseActivity {
             mPageText.setVisibility(View.GONE);
             mViewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Position 2 counts as the last page, matching the three images
                     // SplashScreenActivity passes. mClick gates the button so a click on any other
                     // page does nothing.
-                    if (i == 2) {
+                    if (position == 2) {
                         mClick = true;
                         mPageText.setVisibility(View.VISIBLE);
                     } else {
                         mClick = false;
                         mPageText.setVisibility(View.GONE);
                     }
-                    refreshIndicatorFocus(i);
+                    refreshIndicatorFocus(position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

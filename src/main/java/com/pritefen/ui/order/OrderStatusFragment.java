@@ -191,7 +191,7 @@ public class OrderStatusFragment extends BaseFragment implements OrderContract.V
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

@@ -300,14 +300,14 @@ public class ModifyPassWordNewActivity extends BaseActivity {
         private CharSequence temp;
 
         @Override
-        public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             temp = s;
 
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
-            String inputa = s.toString().substring(arg1);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            String inputa = s.toString().substring(start);
         }
 
         @Override
