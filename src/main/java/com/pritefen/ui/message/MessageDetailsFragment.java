@@ -183,7 +183,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageContr
     }
 
     @Override
-    public void alertMessage(String s, String s1, String s2, String s3) {
+    public void alertMessage(String title, String message, String okText, String cancelText) {
 
     }
 

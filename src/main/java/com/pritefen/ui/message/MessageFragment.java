@@ -210,7 +210,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     }
 
     @Override
-    public void alertMessage(String s, String s1, String s2, String s3) {
+    public void alertMessage(String title, String message, String okText, String cancelText) {
 
     }
 
