@@ -121,7 +121,7 @@ public class LogisticsActivity extends BaseActivity implements LogisticsContract
     }
 
     @Override
-    public void alertMessage(String title, String confim, String calcel, String msg) {
+    public void alertMessage(String title, String msg, String confim, String calcel) {
 
     }
 

@@ -203,7 +203,7 @@ public class UserMaterialFragment extends BaseFragment implements MaterialContra
     }
 
     @Override
-    public void alertMessage(String errorMsg, String positiveMsg, String negativeMsg, String okMsg) {
+    public void alertMessage(String title, String message, String positiveMsg, String negativeMsg) {
 
     }
 

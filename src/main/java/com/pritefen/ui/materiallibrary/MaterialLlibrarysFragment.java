@@ -266,8 +266,8 @@ public class MaterialLlibrarysFragment extends BaseFragment implements MaterialL
     }
 
     @Override
-    public void alertMessage(String message, String title, String confirm, String cancel) {
-        super.startMessageDialog(message, title, confirm, cancel, "");
+    public void alertMessage(String title, String message, String confirm, String cancel) {
+        super.startMessageDialog(title, message, confirm, cancel, "");
     }
 
     @Override

@@ -174,8 +174,8 @@ public class MaterialLlibrarysPublishFragment extends BaseFragment implements Se
     }
 
     @Override
-    public void alertMessage(String message, String title, String confirm, String cancel) {
-        super.startMessageDialog(message, title, confirm, cancel, "");
+    public void alertMessage(String title, String message, String confirm, String cancel) {
+        super.startMessageDialog(title, message, confirm, cancel, "");
     }
 
     @Override

@@ -290,7 +290,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderContract.
     }
 
     @Override
-    public void alertMessage(String errorCode, String title, String message, String okText) {
+    public void alertMessage(String title, String message, String okText, String cancelText) {
 
     }
 
