@@ -39,8 +39,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     private Unbinder bind;
 
     public static MessageFragment newInstance() {
-        MessageFragment using = new MessageFragment();
-        return using;
+        return new MessageFragment();
     }
 
     @Override

@@ -21,8 +21,7 @@ public class MyPageGeneralManagerFragment extends BaseFragment {
     private MyPageContract.Presenter mMyPagePresenter;
 
     public static MyPageGeneralManagerFragment newInstance() {
-        MyPageGeneralManagerFragment f = new MyPageGeneralManagerFragment();
-        return f;
+        return new MyPageGeneralManagerFragment();
     }
 
     @Override

@@ -176,8 +176,7 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
     private boolean isCreateView = false;
 
     public static MyPageManagerOperationFragment newInstance() {
-        MyPageManagerOperationFragment fragment = new MyPageManagerOperationFragment();
-        return fragment;
+        return new MyPageManagerOperationFragment();
     }
 
     @Override

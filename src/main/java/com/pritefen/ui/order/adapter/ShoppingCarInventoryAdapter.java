@@ -48,8 +48,7 @@ public class ShoppingCarInventoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemChild = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_shoppingcar_merchandise_image, null);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(itemChild);
-        return viewHolder;
+        return new ViewHolder(itemChild);
     }
 
     @Override
