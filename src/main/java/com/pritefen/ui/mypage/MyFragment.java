@@ -290,23 +290,23 @@ public class MyFragment extends BaseFragment implements MyPageContract.View, Get
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_allOrderTv://全部订单
-                OrderManagerActivity.gotoActivity(getActivity(), 0);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_ALL);
                 break;
             case R.id.my_unPay://待付款
-                OrderManagerActivity.gotoActivity(getActivity(), 1);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_PAYMENT);
                 InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_mypage_wait_pay));
                 break;
             case R.id.my_unSend://待发货
-                OrderManagerActivity.gotoActivity(getActivity(), 2);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_SEND);
                 break;
             case R.id.my_unReceive://待收货
-                OrderManagerActivity.gotoActivity(getActivity(), 3);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_RECEIVE);
                 break;
             case R.id.my_unEvaluation://待评价
-                OrderManagerActivity.gotoActivity(getActivity(), 4);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_EVALUATE);
                 break;
             case R.id.my_refund://退款
-                OrderManagerActivity.gotoActivity(getActivity(), 5);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_AFTERSALE);
                 break;
             case R.id.my_selection_inviteImg://邀新人
                 // Tracks the tap first, then opens the share invite code screen.

@@ -682,23 +682,23 @@ public class MyPageManagerFragment extends BaseFragment implements MyPageContrac
             case R.id.tvAllOrder:
                 // Order list tab index: 0 all, 1 to pay, 2 to send, 3 to receive, 4 to evaluate, 5
                 // after-sale.
-                OrderManagerActivity.gotoActivity(getActivity(), 0);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_ALL);
                 break;
             case R.id.ll_pay:
-                OrderManagerActivity.gotoActivity(getActivity(), 1);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_PAYMENT);
                 InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_mypage_wait_pay));
                 break;
             case R.id.llSend:
-                OrderManagerActivity.gotoActivity(getActivity(), 2);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_SEND);
                 break;
             case R.id.llReceive:
-                OrderManagerActivity.gotoActivity(getActivity(), 3);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_RECEIVE);
                 break;
             case R.id.llAftersale:
-                OrderManagerActivity.gotoActivity(getActivity(), 5);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_AFTERSALE);
                 break;
             case R.id.llEvaluate:
-                OrderManagerActivity.gotoActivity(getActivity(), 4);
+                OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_EVALUATE);
                 break;
 
             case R.id.rlMoney:

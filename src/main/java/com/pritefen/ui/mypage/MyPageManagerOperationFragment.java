@@ -642,23 +642,23 @@ public class MyPageManagerOperationFragment extends BaseFragment implements MyPa
                 InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_mypage_material));
                 break;
             case R.id.llSend:
-                OrderManagerActivity.gotoActivity(getActivity(),2);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_SEND);
                 break;
             case R.id.ll_pay:
-                OrderManagerActivity.gotoActivity(getActivity(),1);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_PAYMENT);
                 InformationStatisticsEngine.getInstante().clickTrack(YHDXUtils.getResString(R.string.track_click_mypage_wait_pay));
                 break;
             case R.id.llReceive:
-                OrderManagerActivity.gotoActivity(getActivity(),3);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_RECEIVE);
                 break;
             case R.id.llEvaluate:
-                OrderManagerActivity.gotoActivity(getActivity(),4);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_EVALUATE);
                 break;
             case R.id.llAftersale:
-                OrderManagerActivity.gotoActivity(getActivity(),5);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_AFTERSALE);
                 break;
             case R.id.tvAllOrder:
-                OrderManagerActivity.gotoActivity(getActivity(),0);
+                OrderManagerActivity.gotoActivity(getActivity(),OrderManagerActivity.ORDER_ALL);
                 break;
             case R.id.ivMessage:
                 MessageCenterActivity.gotoActivity(getActivity());

@@ -356,12 +356,12 @@ public class OrderMerchandiseCartFragment extends BaseFragment implements ViewOr
         if (getActivity() == null) {
             return;
         }
-        OrderManagerActivity.gotoActivity(getActivity(), 2);
+        OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_SEND);
         getActivity().finish();
     }
 
     private void gotoOrderPayActivity() {
-        OrderManagerActivity.gotoActivity(getActivity(), 1);
+        OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_PAYMENT);
         getActivity().finish();
     }
 

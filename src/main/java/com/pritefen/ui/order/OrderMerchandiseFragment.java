@@ -165,7 +165,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
 
     private void gotoOrderPayActivity() {
         //支付失败
-        OrderManagerActivity.gotoActivity(getActivity(), 1);
+        OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_PAYMENT);
         getActivity().finish();
     }
 
@@ -355,7 +355,7 @@ public class OrderMerchandiseFragment extends BaseFragment implements OrderContr
                         // screen.
                         if (!mIsByWeChatPay) {
                             ToastUtils.showToast("支付成功");
-                            OrderManagerActivity.gotoActivity(getActivity(), 2);
+                            OrderManagerActivity.gotoActivity(getActivity(), OrderManagerActivity.ORDER_SEND);
                             getActivity().finish();
                         } else {
                             OrderSucceedActivity.gotoActivitys(AppContext.getApp(), mProduct.merchandiseId, mOrderId);

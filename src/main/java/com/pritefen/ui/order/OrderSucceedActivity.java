@@ -164,7 +164,7 @@ public class OrderSucceedActivity extends BaseActivity implements OrderContract.
             @Override
             public void onClick(View v) {
                 // The header's back button opens the order manager with 2 and closes this page.
-                OrderManagerActivity.gotoActivity(OrderSucceedActivity.this,2);
+                OrderManagerActivity.gotoActivity(OrderSucceedActivity.this,OrderManagerActivity.ORDER_SEND);
                 finish();
             }
         });
