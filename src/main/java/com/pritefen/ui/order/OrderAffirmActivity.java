@@ -180,17 +180,17 @@ public class OrderAffirmActivity extends BaseActivity implements EvaluateContrac
     }
 
     /**
-     * This starts the screen. Parameters map to extras: mIds to key_productg_details_id, pjSC to
-     * key_images, orderNo to "key_abbreviate " (the key includes the trailing space), and isType
+     * This starts the screen. Parameters map to extras: mIds to key_productg_details_id, imageUrl to
+     * key_images, abbreviation to "key_abbreviate " (the key includes the trailing space), and isType
      * to key_type. Readers must use these exact key strings.
      */
-    public static void gotoActivity(Activity activity, String mIds, String orderId, String expressId, String orderNo, String pjSC, boolean isType, boolean isVip, String gold, String isAllReturn) {
+    public static void gotoActivity(Activity activity, String mIds, String orderId, String expressId, String abbreviation, String imageUrl, boolean isType, boolean isVip, String gold, String isAllReturn) {
         Intent intent = new Intent(activity, OrderAffirmActivity.class);
         intent.putExtra("key_productg_details_id", mIds);
         intent.putExtra("key_order_id", orderId);
         intent.putExtra("key_expressId", expressId);
-        intent.putExtra("key_abbreviate ", orderNo);
-        intent.putExtra("key_images", pjSC);
+        intent.putExtra("key_abbreviate ", abbreviation);
+        intent.putExtra("key_images", imageUrl);
         intent.putExtra("key_type", isType);
         intent.putExtra("key_is_vip", isVip);
         intent.putExtra("is_all_return", isAllReturn);
