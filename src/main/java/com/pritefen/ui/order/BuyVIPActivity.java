@@ -331,7 +331,7 @@ public class BuyVIPActivity extends BaseActivity implements OrderContract.View, 
     }
 
     @Override
-    public void completeAddressListHistoryIdcard(ReseAddressListhistoryIdCardEntity we) {
+    public void completeAddressListHistoryIdcard(ReseAddressListhistoryIdCardEntity entity) {
 
     }
 
