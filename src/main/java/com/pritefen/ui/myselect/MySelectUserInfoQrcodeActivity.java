@@ -72,12 +72,12 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
 
         ImageLoader.loadMyQRcode(mUrl, mTipsImage, new ControllerListener() {
             @Override
-            public void onSubmit(String s, Object o) {
+            public void onSubmit(String id, Object callerContext) {
 
             }
 
             @Override
-            public void onFinalImageSet(String s, Object o, Animatable animatable) {
+            public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 getLoadingDialog().hide();
                 mLoadingOptioning = false;
                 // The save area appears only once the final image is set.
@@ -85,12 +85,12 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onIntermediateImageSet(String s, Object o) {
+            public void onIntermediateImageSet(String id, Object imageInfo) {
 
             }
 
             @Override
-            public void onIntermediateImageFailed(String s, Throwable throwable) {
+            public void onIntermediateImageFailed(String id, Throwable throwable) {
                 // An intermediate failure is handled like a final one: the screen closes because
                 // there is no code to show or save.
                 getLoadingDialog().hide();
@@ -101,7 +101,7 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 getLoadingDialog().hide();
                 mLoadingOptioning = false;
                 BusinessUtils.optionFailToast("生成二维码失败");
@@ -110,7 +110,7 @@ public class MySelectUserInfoQrcodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRelease(String s) {
+            public void onRelease(String id) {
             }
         });
 
