@@ -916,11 +916,11 @@ public class MyPageManagerFragment extends BaseFragment implements MyPageContrac
                     return;
                 }
                 int height = imageInfo.getHeight();
-                int width2 = imageInfo.getWidth();
+                int imageWidth = imageInfo.getWidth();
                 layoutParams.width = width;
                 // Keeps the image aspect ratio at the fixed width, e.g. width 750 and a 1080x540
                 // image give 750 * 540 / 1080 = 375.
-                layoutParams.height = (int) ((float) (width * height) / (float) width2);
+                layoutParams.height = (int) ((float) (width * height) / (float) imageWidth);
                 simpleDraweeView.setLayoutParams(layoutParams);
             }
 
