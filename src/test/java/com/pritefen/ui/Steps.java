@@ -200,7 +200,7 @@ public final class Steps {
         return product;
     }
 
-    /** Puts this spec in the cart through the product's spec dialog (J16), its count raised this many times (the dialog keeps the last count). */
+    /** Puts this spec in the cart through the product's spec dialog, its count raised this many times (the dialog keeps the last count). */
     public static void addToCart(Activity product, final String spec, int more) {
         AppRobot.waitFor(() -> AppRobot.visibleTexts(product).contains("加入购物车"));
         AppRobot.findText(product.getWindow().getDecorView(), "加入购物车").performClick();
@@ -225,7 +225,7 @@ public final class Steps {
         return order;
     }
 
-    /** Binds this invite code from the profile tab's "fill in an invite code" (J06's steps); returns once bound. */
+    /** Binds this invite code from the profile tab's "fill in an invite code"; returns once bound. */
     public static void bindInviteCode(Activity profile, String code) {
         profile.findViewById(R.id.my_fill_invite_codeTV).performClick();
         final Activity invite = open(InviteCodeActivity.class);
@@ -240,7 +240,7 @@ public final class Steps {
         });
     }
 
-    /** Enters this referral code on the referral screen and fills in and sends the application form it opens (J05's steps); returns the form. */
+    /** Enters this referral code on the referral screen and fills in and sends the application form it opens; returns the form. */
     public static Activity apply(Activity recommend, String code) {
         ((EditText) recommend.findViewById(R.id.verifytelephone)).setText(code);
         recommend.findViewById(R.id.recommend_apply_btn).performClick();
@@ -262,7 +262,7 @@ public final class Steps {
     }
 
     /**
-     * The logged-in user posts this text with a picture from the publish screen (J49's steps; a member links
+     * The logged-in user posts this text with a picture from the publish screen (a member links
      * 云南小粒咖啡豆, a seller may post without); returns once it is published.
      */
     public static void post(String text) {
@@ -300,7 +300,7 @@ public final class Steps {
         shadowOf(publish).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
     }
 
-    /** Renews the VIP membership with its agreement accepted (J24's steps); returns the order screen once it shows the total. */
+    /** Renews the VIP membership with its agreement accepted; returns the order screen once it shows the total. */
     public static Activity vipOrder(Activity main) {
         BuyVIPActivity.gotoActivity(main);
         final Activity vip = open(BuyVIPActivity.class);

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.ZipInputStream;
 
-/** J55: an installed build older than the seed's latest version is offered it on the login screen; the package is downloaded and handed to the installer. */
+/** An installed build older than the seed's latest version is offered it on the login screen; the package is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAPKServiceTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J43: the backend's message about a new order is pushed to the device: a notification and the red dot; its tap reads it and opens the order. A product push opens its product. */
+/** The backend's message about a new order is pushed to the device: a notification and the red dot; its tap reads it and opens the order. A product push opens its product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class JPushReceiverTest {

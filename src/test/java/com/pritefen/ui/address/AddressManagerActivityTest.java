@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the profile's address book — add an address through the form and region picker, delete it. */
+/** The profile's address book — add an address through the form and region picker, delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AddressManagerActivityTest {

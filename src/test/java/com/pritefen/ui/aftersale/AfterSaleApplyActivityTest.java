@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J21: after-sale for a received order's line — the form with a photo is sent and its status shown. */
+/** After-sale for a received order's line — the form with a photo is sent and its status shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AfterSaleApplyActivityTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: an account that owes a phone binding is sent from the login to bind one; bound, it logs in with that number. J05: one owing WeChat binds it once. */
+/** An account that owes a phone binding is sent from the login to bind one; bound, it logs in with that number. One owing WeChat binds it once. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingMobileActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: a referral code, then the seller application it opens; a login shows an application under review or refused. */
+/** A referral code, then the seller application it opens; a login shows an application under review or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingRecommendActivityTest {
 

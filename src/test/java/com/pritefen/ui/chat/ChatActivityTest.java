@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: a live room's chat, from the conference list: its time and product card, its sent message reaches the next member through the backend under its sender's name; its seller ends the live. */
+/** A live room's chat, from the conference list: its time and product card, its sent message reaches the next member through the backend under its sender's name; its seller ends the live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatActivityTest {

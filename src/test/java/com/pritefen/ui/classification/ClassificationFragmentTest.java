@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the home tab's category shortcut opens the category tab on its category; the tab lists a category's products. */
+/** The home tab's category shortcut opens the category tab on its category; the tab lists a category's products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ClassificationFragmentTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: 我的顾问 on the help page shows the user's own guide (the inviter), else the consultant the server assigns. */
+/** 我的顾问 on the help page shows the user's own guide (the inviter), else the consultant the server assigns. */
 @RunWith(RobolectricTestRunner.class)
 public class CounselorActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J32: the older coupon-code list, from the selector's 我的奖励 on the "my" tab. */
+/** The older coupon-code list, from the selector's 我的奖励 on the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyCouponActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J31: my coupons, from the "my" tab; "use" leads to what a coupon applies to; a coupon code adds one. */
+/** My coupons, from the "my" tab; "use" leads to what a coupon applies to; a coupon code adds one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DiscountManagerActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** J22: review a received order from the to-review tab, then the stored review is shown for sharing. */
+/** Review a received order from the to-review tab, then the stored review is shown for sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CreateEvaluateActivityTest {

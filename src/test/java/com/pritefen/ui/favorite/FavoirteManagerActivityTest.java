@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: a post favourited in the feed is listed under 我的收藏's 甄选素材 tab; unfavouriting it there takes it off for good. */
+/** A post favourited in the feed is listed under 我的收藏's 甄选素材 tab; unfavouriting it there takes it off for good. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FavoirteManagerActivityTest {

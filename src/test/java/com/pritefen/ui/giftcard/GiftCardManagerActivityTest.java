@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** J33: my gift cards, from the "my" tab: redeeming a code adds a card whose history shows the redemption; the cards pay an order. */
+/** My gift cards, from the "my" tab: redeeming a code adds a card whose history shows the redemption; the cards pay an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GiftCardManagerActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J34: my gold coins, from the "my" tab: balance, history and the rules. */
+/** My gold coins, from the "my" tab: balance, history and the rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GoldInfoActivityTest {

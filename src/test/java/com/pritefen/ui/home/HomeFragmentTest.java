@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J07: the home tab shows the backend's floors, then recommendations, and opens a product. */
+/** The home tab shows the backend's floors, then recommendations, and opens a product. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J09: search from the home title bar by hot word and by keyword. */
+/** Search from the home title bar by hot word and by keyword. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeSearchActivityTest {

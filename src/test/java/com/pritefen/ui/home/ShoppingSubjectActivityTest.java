@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J11: a home banner of the subject kind, the floor header and the promotion strip open their pages. */
+/** A home banner of the subject kind, the floor header and the promotion strip open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ShoppingSubjectActivityTest {

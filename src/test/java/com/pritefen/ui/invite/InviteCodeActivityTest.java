@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J06: a new user fills in an inviter's code and binds to the inviter. */
+/** A new user fills in an inviter's code and binds to the inviter. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest {
 

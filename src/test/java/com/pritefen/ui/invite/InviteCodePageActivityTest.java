@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** J30: my invite code page, reached from the rights tab; copying puts the code in a shareable text. */
+/** My invite code page, reached from the rights tab; copying puts the code in a shareable text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class InviteCodePageActivityTest {

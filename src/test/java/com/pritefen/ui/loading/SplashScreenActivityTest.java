@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J01: the start of a logged-in user, with a deep link into a live room and a due token refresh. */
+/** The start of a logged-in user, with a deep link into a live room and a due token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 

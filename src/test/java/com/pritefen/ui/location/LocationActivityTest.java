@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J12: the city picker lists the backend's cities, says when a search finds none; a picked city becomes the home's city. */
+/** The city picker lists the backend's cities, says when a search finds none; a picked city becomes the home's city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LocationActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J20: the logistics box of a received order opens its shipment's track. */
+/** The logistics box of a received order opens its shipment's track. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LogisticsActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J50: the official material library lists categories; a category's materials can be collected and are then listed under 我的收藏 until uncollected; my materials are the seller's own posts. */
+/** The official material library lists categories; a category's materials can be collected and are then listed under 我的收藏 until uncollected; my materials are the seller's own posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MaterialLibraryActivityTest {

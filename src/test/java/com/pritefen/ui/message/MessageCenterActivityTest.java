@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J43: a new member's invite code gives the inviter a message: the red dot, the tab's list, read once opened. */
+/** A new member's invite code gives the inviter a message: the red dot, the tab's list, read once opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J38: the profile tab shows the account by its membership; its help entry opens the help page, its invoice entry the invoice page; a seller reaches its entries; 好物研究所's 编辑资料 opens its page. */
+/** The profile tab shows the account by its membership; its help entry opens the help page, its invoice entry the invoice page; a seller reaches its entries; 好物研究所's 编辑资料 opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyFragmentTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: changing the bound phone — verify the current number, then bind the new one. */
+/** Changing the bound phone — verify the current number, then bind the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageEditMobileActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-/** J42: the QR code of my inviter (my selector) — shown, saved to the gallery with the invite code copied. */
+/** The QR code of my inviter (my selector) — shown, saved to the gallery with the invite code copied. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageQrcodeActivityTest {
 

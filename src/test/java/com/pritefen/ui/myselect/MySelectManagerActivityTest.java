@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J52: my curated shop shows its owner and the owner's own picks by tab, opens a product, and keeps an edited slogan. */
+/** My curated shop shows its owner and the owner's own picks by tab, opens a product, and keeps an edited slogan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MySelectManagerActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: renew the VIP membership — the agreement is required, the order goes out and stays unpaid. */
+/** Renew the VIP membership — the agreement is required, the order goes out and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BuyVIPActivityTest {

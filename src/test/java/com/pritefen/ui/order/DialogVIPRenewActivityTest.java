@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J24: after login, a member whose membership ends within days is prompted to renew. */
+/** After login, a member whose membership ends within days is prompted to renew. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DialogVIPRenewActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J18: check out the cart — its lines add up with the reduction, coupon (the 美妆 one offered for 美妆 goods) and gift card; paid by WeChat or the balance, the order stays unpaid, its list row and detail showing the same totals. */
+/** Check out the cart — its lines add up with the reduction, coupon (the 美妆 one offered for 美妆 goods) and gift card; paid by WeChat or the balance, the order stays unpaid, its list row and detail showing the same totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderActivityTest {

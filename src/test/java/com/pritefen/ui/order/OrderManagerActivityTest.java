@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J19: my orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, WeChat's success page (下单成功) leading to its detail, cancelling it; a paid one not yet shipped cancelled with its refund. */
+/** My orders — confirm receipt of a shipped order; an unpaid one: its detail, a cancelled WeChat payment, WeChat's success page (下单成功) leading to its detail, cancelling it; a paid one not yet shipped cancelled with its refund. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderManagerActivityTest {

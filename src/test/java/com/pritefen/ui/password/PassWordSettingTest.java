@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: setting the payment password from the settings screen: entered twice, then sent. */
+/** Setting the payment password from the settings screen: entered twice, then sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PassWordSettingTest {

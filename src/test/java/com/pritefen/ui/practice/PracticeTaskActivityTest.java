@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** J26: the internship task, from the rights tab: the products to share, each opening its detail. */
+/** The internship task, from the rights tab: the products to share, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PracticeTaskActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J14: sharing a product from its detail page builds its poster, which is saved to the gallery. */
+/** Sharing a product from its detail page builds its poster, which is saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailsPosterActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J29: an H5 page's "invite others" link opens the invite card, which is saved to share; the gift-pack poster's
+ * An H5 page's "invite others" link opens the invite card, which is saved to share; the gift-pack poster's
  * 立即邀请 and the gift-pack page's invite link bring the share card with the user and the QR code.
  */
 @RunWith(RobolectricTestRunner.class)

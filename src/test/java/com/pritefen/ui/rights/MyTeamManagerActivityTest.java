@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J27: my team, my VIPs and inviting VIP members, from the rights tab. */
+/** My team, my VIPs and inviting VIP members, from the rights tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyTeamManagerActivityTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J48: the community feed shows the posts and the sellers; a seller's page shows that seller's posts. */
+/** The community feed shows the posts and the sellers; a seller's page shows that seller's posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SeekActivityTest {

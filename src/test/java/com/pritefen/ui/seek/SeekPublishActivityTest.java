@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49: a picture post needs its text and a linked product; published, its picture is uploaded to the cloud and the post with it is in the feed. */
+/** A picture post needs its text and a linked product; published, its picture is uploaded to the cloud and the post with it is in the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SeekPublishActivityTest {

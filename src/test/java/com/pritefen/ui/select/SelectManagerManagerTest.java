@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J51: the selectors' hub, hosted as a tab, shows a seller in a located city the categories and products; a row's button opens and ends a group-buy. */
+/** The selectors' hub, hosted as a tab, shows a seller in a located city the categories and products; a row's button opens and ends a group-buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SelectManagerManagerTest {

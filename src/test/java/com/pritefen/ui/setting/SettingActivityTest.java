@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-/** J39: settings — nickname, avatar through the cloud upload, upgrade check, logout. */
+/** Settings — nickname, avatar through the cloud upload, upgrade check, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

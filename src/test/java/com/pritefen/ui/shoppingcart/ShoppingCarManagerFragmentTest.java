@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: the cart tab — filled from the products' spec dialogs, one product reached through the add-on
+ * The cart tab — filled from the products' spec dialogs, one product reached through the add-on
  * items of the full-reduction promotion; select, change a count, check out with the reduction, delete.
  */
 @RunWith(RobolectricTestRunner.class)

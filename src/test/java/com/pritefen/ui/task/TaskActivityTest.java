@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: the task centre lists a topic's tasks; answering a task's questions completes it and its award is received once, counted in the header. */
+/** The task centre lists a topic's tasks; answering a task's questions completes it and its award is received once, counted in the header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J47: the time-limited sales tasks list their period and count down; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
+/** The time-limited sales tasks list their period and count down; a task opens the team's paid orders in it with their sum; the reward they earned opens the task from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TaskTimeLimitActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J28: the older team screens — members, a member's months, the orders of one month. */
+/** The older team screens — members, a member's months, the orders of one month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TeamActivityTest {

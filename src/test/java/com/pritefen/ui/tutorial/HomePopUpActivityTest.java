@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J08: at start, after the notification tips, the seed's campaign pop-up (for sellers) and floating banner; the push id. */
+/** At start, after the notification tips, the seed's campaign pop-up (for sellers) and floating banner; the push id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomePopUpActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** J41: the WeChat card from the settings row — the WeChat id rules, the QR upload through the cloud stand-in, the saved card in the row. */
+/** The WeChat card from the settings row — the WeChat id rules, the QR upload through the cloud stand-in, the saved card in the row. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatIdCardActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J02 phone + SMS login, J03 WeChat login. */
+/** Phone + SMS login, and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class VerficationActivityTest {
 
@@ -75,7 +75,7 @@ public class VerficationActivityTest {
         screen.pause().stop().destroy();                                        // its WeChat listener goes with it
     }
 
-    /** J03: WeChat's part is played through the app's callback page, with the answers WeChat sends. */
+    /** WeChat's part is played through the app's callback page, with the answers WeChat sends. */
     @Test
     public void wechatLoginAsksANewAccountForItsPhoneThenSignsItIn() {
         ActivityController<VerficationActivity> screen = Robolectric.buildActivity(VerficationActivity.class).setup();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J35: my wallet, from the "my" tab's balance: its summary and withdraw button, its entries and an earning's detail. */
+/** My wallet, from the "my" tab's balance: its summary and withdraw button, its entries and an earning's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WalletManagerActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54: in-app web pages — the agreement and help pages the backend's config names, and page links. */
+/** In-app web pages — the agreement and help pages the backend's config names, and page links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WebViewActivityTest {

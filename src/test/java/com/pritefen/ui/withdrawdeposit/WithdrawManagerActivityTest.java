@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** J36: withdrawing earnings, from the "my" tab's balance: binding a bank card (a wrong number refused), withdrawing within the quota. */
+/** Withdrawing earnings, from the "my" tab's balance: binding a bank card (a wrong number refused), withdrawing within the quota. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WithdrawManagerActivityTest {

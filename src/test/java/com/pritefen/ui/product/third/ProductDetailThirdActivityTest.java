@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: a product's detail page shows the backend's product with the member rate, its seller further down, and lets the user pick a delivery city. */
+/** A product's detail page shows the backend's product with the member rate, its seller further down, and lets the user pick a delivery city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailThirdActivityTest {

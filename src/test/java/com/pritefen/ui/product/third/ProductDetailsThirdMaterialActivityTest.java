@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J15: a selector forwards a seller's material of a product: its text goes out with the selector's group-buy link, the picked pictures are saved to share. */
+/** A selector forwards a seller's material of a product: its text goes out with the selector's group-buy link, the picked pictures are saved to share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductDetailsThirdMaterialActivityTest {
