@@ -686,15 +686,14 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
     }
 
     public long getLastTime() {
-        // 1 is the never-stored sentinel. The cast requires the preference to have been saved as a
-        // long.
-        Long value = (Long) SharedPreferencesUtils.getParam("seeklistdateline", 1L);
+        // 1 is the never-stored sentinel. The preference must have been saved as a long.
+        Long value = SharedPreferencesUtils.getParam("seeklistdateline", 1L);
         return value;
     }
 
     public String getPreTime() {
         try {
-            Long value = (Long) SharedPreferencesUtils.getParam("seeklistdatelinePre", 1L);
+            Long value = SharedPreferencesUtils.getParam("seeklistdatelinePre", 1L);
             Logger.d(TAG, "发生气泡 时间：" + String.valueOf(value));
             // 1 means no pre time was ever saved. The device clock in seconds is used instead, for
             // example 1700000000 rather than 1.
@@ -723,7 +722,7 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
      */
     public void checkRefreshTime(long value) {
         try {
-            Long pre = (Long) SharedPreferencesUtils.getParam("seeklistdatelinePre", 1L);
+            Long pre = SharedPreferencesUtils.getParam("seeklistdatelinePre", 1L);
             if (pre == 1) {//头次进来把时间都存一样
                 setPreTime(setLastTime(value));
             } else {

@@ -146,7 +146,7 @@ public class SelectCategoryFragment extends BaseFragment implements SelectContra
             }
         });
         final Resources rs = getResources();
-        mPagingListView = (PagingListView) mPullToRefresh.getRefreshableView();
+        mPagingListView = mPullToRefresh.getRefreshableView();
         PullToRefreshHelper.setLoadingDrawable(mPullToRefresh, rs);
         mPullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<PagingListView>() {
             @Override

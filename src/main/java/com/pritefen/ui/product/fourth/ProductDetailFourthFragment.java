@@ -293,7 +293,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 int span = gridLayoutManager.getSpanCount();
-                ProductDetailBean bean = (ProductDetailBean) adapter.getItem(i);
+                ProductDetailBean bean = adapter.getItem(i);
                 if (bean == null) return span;
                 else {
                     // recommended items take one column each

@@ -296,7 +296,7 @@ public class ProductSelectDetailNewActivity extends BaseActivity {
             if (customView != null) {
                 String title = TabTitle[i];
                 TextView tvTabTitle = (TextView) customView.findViewById(R.id.tv_tab_title);
-                View viewTabLine = (View) customView.findViewById(R.id.view_tab_line);
+                View viewTabLine = customView.findViewById(R.id.view_tab_line);
 
                 // An empty title keeps whatever text the item layout already has.
                 if (!TextUtils.isEmpty(TabTitle[i])) {
@@ -339,7 +339,7 @@ public class ProductSelectDetailNewActivity extends BaseActivity {
             return;
         }
 
-        View viewTabLine = (View) customView.findViewById(R.id.view_tab_line);
+        View viewTabLine = customView.findViewById(R.id.view_tab_line);
         TextView tvTabTitle = (TextView) customView.findViewById(R.id.tv_tab_title);
         if (bCurrentTabCheck) {
             tvTabTitle.getPaint().setFakeBoldText(true);
