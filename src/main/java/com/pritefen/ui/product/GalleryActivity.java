@@ -85,20 +85,20 @@ public class GalleryActivity extends BaseActivity {
                 + String.valueOf(list.size()));
         mViewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // 2 is ViewPager.SCROLL_STATE_SETTLING. The counter updates once the pager settles
                 // toward a page, not on every scroll frame.
-                if (arg0 == 2) {
+                if (state == 2) {
                     mPageText.setText(String.valueOf(mViewpage
                             .getCurrentItem() + 1)
                             + "/" + String.valueOf(list.size()));
@@ -242,8 +242,8 @@ public class GalleryActivity extends BaseActivity {
 
     private PagerAdapter mPagerAdapter = new PagerAdapter() {
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mPageView.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mPageView.get(position));
         }
         @Override
         public int getCount() {
@@ -251,8 +251,8 @@ public class GalleryActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
