@@ -52,10 +52,10 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
     private Unbinder bind;
     private int currentPosition;
 
-    public static PracticeSelectionFragment newInstance(int param1) {
+    public static PracticeSelectionFragment newInstance(int approvalType) {
         PracticeSelectionFragment fragment = new PracticeSelectionFragment();
         Bundle args = new Bundle();
-        args.putInt("approval_type", param1);
+        args.putInt("approval_type", approvalType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -200,7 +200,7 @@ public class PracticeSelectionFragment extends BaseFragment implements RightsApp
     }
 
     @Override
-    public void alertMessage(String str1, String str2, String str3, String str4) {
+    public void alertMessage(String title, String message, String confirmTitle, String cancelTitle) {
 
     }
 

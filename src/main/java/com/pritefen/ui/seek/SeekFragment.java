@@ -183,10 +183,10 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
     }.subsribe();
 
 
-    public static SeekFragment newInstance(String param1) {
+    public static SeekFragment newInstance(String id) {
         SeekFragment fragment = new SeekFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }

@@ -372,8 +372,8 @@ public class SeekUserInfoFragment extends BaseFragment implements PtrHandler, Vi
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-down is allowed only on the first tab and only when the scrollable layout permits
         // it. The final answer is left to the default content check.
-        boolean b1 = mVpScroll.getCurrentItem() == 0;
-        if (b1 && mSlRoot.isCanPullToRefresh()) {
+        boolean isFirstTab = mVpScroll.getCurrentItem() == 0;
+        if (isFirstTab && mSlRoot.isCanPullToRefresh()) {
             return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         } else {
             return false;
