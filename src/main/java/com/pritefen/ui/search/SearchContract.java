@@ -22,7 +22,7 @@ public class SearchContract {
 
         void completeClosegroupon(String tag, String id);
 
-        void completeCreategroupon(boolean isShare, String merchandiseId, String s, String copyurl);
+        void completeCreategroupon(boolean isShare, String merchandiseId, String grouponId, String copyurl);
     }
 
     interface Presenter extends BasePresenter {

@@ -270,10 +270,10 @@ public class SeekPublishActivity extends BaseActivity implements SelectDialogFra
     }
 
     @Override
-    public void onDialogSelectClick(CharSequence value, CharSequence value2, String action) {
+    public void onDialogSelectClick(CharSequence tag, CharSequence key, String value) {
 
-        // value2 carries the key. "camera" opens the album, not the camera.
-        String      dialogValue = String.valueOf(value2);
+        // "camera" opens the album, not the camera.
+        String      dialogValue = String.valueOf(key);
 
         if(TextUtils.equals("video", dialogValue)){
             PictureSelectUtil.toVideo(SeekPublishActivity.this);

@@ -822,10 +822,10 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
     private void changeIndex(List<ProductDetailBean> DetailList) {
         Collections.sort(DetailList, new Comparator<ProductDetailBean>() {
             @Override
-            public int compare(ProductDetailBean productDetailBean, ProductDetailBean t1) {
-                if (productDetailBean.getItemType() > t1.getItemType()) {
+            public int compare(ProductDetailBean o1, ProductDetailBean o2) {
+                if (o1.getItemType() > o2.getItemType()) {
                     return 1;
-                } else if (productDetailBean.getItemType() == t1.getItemType()) {
+                } else if (o1.getItemType() == o2.getItemType()) {
                     return 0;
                 } else {
                     return -1;
