@@ -94,17 +94,17 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
 
         // Types are grouped by section: 1xx is material, 2xx is comments, 3xx is the detail page
         // and 5xx is recommendations. Each x00 type reuses the same subtitle layout.
-        addItemType(100, R.layout.view_product_details_subtitle);
-        addItemType(101, R.layout.view_product_detail_material);
-        addItemType(102, R.layout.view_product_detail_seek_slogan);
-        addItemType(103, R.layout.view_product_detail_selector_share);
-        addItemType(104, R.layout.view_product_details_order_num);
-        addItemType(200, R.layout.view_product_details_subtitle);
-        addItemType(201, R.layout.view_product_detail_comment);
-        addItemType(300, R.layout.view_product_details_subtitle);
-        addItemType(301, R.layout.view_product_details_webview);
-        addItemType(500, R.layout.view_product_details_subtitle);
-        addItemType(501, R.layout.item_recommend_home);
+        addItemType(ProductDetailBean.ITEM_MATERIAL_SUB_TITLE, R.layout.view_product_details_subtitle);
+        addItemType(ProductDetailBean.ITEM_MATERIAL, R.layout.view_product_detail_material);
+        addItemType(ProductDetailBean.ITEM_SEEKER_SLOGAN, R.layout.view_product_detail_seek_slogan);
+        addItemType(ProductDetailBean.ITEM_SELECTOR_SHARE, R.layout.view_product_detail_selector_share);
+        addItemType(ProductDetailBean.ITEM_SELECTOR_ORDER_NUM, R.layout.view_product_details_order_num);
+        addItemType(ProductDetailBean.ITEM_COMMENTS_SUB_TITLE, R.layout.view_product_details_subtitle);
+        addItemType(ProductDetailBean.ITEM_COMMENTS, R.layout.view_product_detail_comment);
+        addItemType(ProductDetailBean.ITEM_DETAILS_H5_SUBTITLE, R.layout.view_product_details_subtitle);
+        addItemType(ProductDetailBean.ITEM_DETAILS_H5_MAIN, R.layout.view_product_details_webview);
+        addItemType(ProductDetailBean.ITEM_RECOMMEND_HEADER, R.layout.view_product_details_subtitle);
+        addItemType(ProductDetailBean.ITEM_RECOMMEND, R.layout.item_recommend_home);
     }
 
     public void setOnTitlePositionListener(OnTitlePositionListener onTitlePositionListener) {
@@ -117,47 +117,47 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         // must carry a ProductMaterialBean, or the cast throws. Types not listed here bind
         // nothing.
         switch (helper.getItemViewType()) {
-            case 100:
-                contentSubTitle(helper, item, position, 100);
+            case ProductDetailBean.ITEM_MATERIAL_SUB_TITLE:
+                contentSubTitle(helper, item, position, ProductDetailBean.ITEM_MATERIAL_SUB_TITLE);
 
                 break;
-            case 101:
+            case ProductDetailBean.ITEM_MATERIAL:
                 contentMaterial(helper, item, position);
 
                 break;
-            case 102:
+            case ProductDetailBean.ITEM_SEEKER_SLOGAN:
                 contentSeekSlog(helper, item, position);
 
                 break;
-            case 103:
+            case ProductDetailBean.ITEM_SELECTOR_SHARE:
                 contentSelectorShare(helper, item, position);
 
                 break;
-            case 104:
+            case ProductDetailBean.ITEM_SELECTOR_ORDER_NUM:
                 contentSelectorOrder(helper, item, position);
 
                 break;
-            case 200:
-                contentSubTitle(helper, item, position, 200);
+            case ProductDetailBean.ITEM_COMMENTS_SUB_TITLE:
+                contentSubTitle(helper, item, position, ProductDetailBean.ITEM_COMMENTS_SUB_TITLE);
 
                 break;
-            case 201:
+            case ProductDetailBean.ITEM_COMMENTS:
                 contentComment(helper, item, position);
 
                 break;
-            case 300:
-                contentSubTitle(helper, item, position, 300);
+            case ProductDetailBean.ITEM_DETAILS_H5_SUBTITLE:
+                contentSubTitle(helper, item, position, ProductDetailBean.ITEM_DETAILS_H5_SUBTITLE);
 
                 break;
-            case 301:
+            case ProductDetailBean.ITEM_DETAILS_H5_MAIN:
                 contentDetailsWeb(helper, item, position);
 
                 break;
-            case 500:
-                contentSubTitle(helper, item, position, 500);
+            case ProductDetailBean.ITEM_RECOMMEND_HEADER:
+                contentSubTitle(helper, item, position, ProductDetailBean.ITEM_RECOMMEND_HEADER);
 
                 break;
-            case 501:
+            case ProductDetailBean.ITEM_RECOMMEND:
                 contentTwoRecommendData(helper, item, position);
 
                 break;
@@ -178,25 +178,25 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         // keeps nothing from the section it showed before. Only material and comments show the
         // arrow.
         switch (type) {
-            case 100:
+            case ProductDetailBean.ITEM_MATERIAL_SUB_TITLE:
                 headerProductSubTitleView.getIvRightArrow().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getViewTop().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getTvSubTitle().setText("推广素材");
 
                 break;
-            case 200:
+            case ProductDetailBean.ITEM_COMMENTS_SUB_TITLE:
                 headerProductSubTitleView.getIvRightArrow().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getViewTop().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getTvSubTitle().setText("用户评价");
 
                 break;
-            case 300:
+            case ProductDetailBean.ITEM_DETAILS_H5_SUBTITLE:
                 headerProductSubTitleView.getIvRightArrow().setVisibility(View.GONE);
                 headerProductSubTitleView.getViewTop().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getTvSubTitle().setText("详情介绍");
 
                 break;
-            case 500:
+            case ProductDetailBean.ITEM_RECOMMEND_HEADER:
                 headerProductSubTitleView.getIvRightArrow().setVisibility(View.GONE);
                 headerProductSubTitleView.getViewTop().setVisibility(View.VISIBLE);
                 headerProductSubTitleView.getTvSubTitle().setText("为你推荐");

@@ -297,7 +297,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
                 if (bean == null) return span;
                 else {
                     // recommended items take one column each
-                    if (bean.getItemType() == 501) {
+                    if (bean.getItemType() == ProductDetailBean.ITEM_RECOMMEND) {
                         return 1;
                     } else {
                         return span;
@@ -317,11 +317,11 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
                     // Only section title rows open the full material and comment lists. The
                     // order-count row opens order details using the count saved in
                     // completeSelectorOrder.
-                    if (bean.getItemType() == 100) {
+                    if (bean.getItemType() == ProductDetailBean.ITEM_MATERIAL_SUB_TITLE) {
                         ProductDetailsThirdMaterialActivity.gotoActivity(getParentActivity(), merchandiseId);
-                    } else if (bean.getItemType() == 200) {
+                    } else if (bean.getItemType() == ProductDetailBean.ITEM_COMMENTS_SUB_TITLE) {
                         ProductDetailThirdCommentActivity.gotoActivity(getParentActivity(), merchandiseId);
-                    } else if (bean.getItemType() == 104) {
+                    } else if (bean.getItemType() == ProductDetailBean.ITEM_SELECTOR_ORDER_NUM) {
                         SelectorOrderDetailsActivity.gotoActivity(getParentActivity(), merchandiseId, orderNum);
                     }
                 }
@@ -430,15 +430,15 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
                 }
                 break;
             case 1:
-                recyclerView.smoothScrollToPosition(getPosition(101));
+                recyclerView.smoothScrollToPosition(getPosition(ProductDetailBean.ITEM_MATERIAL));
                 oldTabTitle = "素材";
                 break;
             case 2:
-                recyclerView.smoothScrollToPosition(getPosition(201));
+                recyclerView.smoothScrollToPosition(getPosition(ProductDetailBean.ITEM_COMMENTS));
                 oldTabTitle = "评价";
                 break;
             case 3:
-                recyclerView.smoothScrollToPosition(getPosition(301));
+                recyclerView.smoothScrollToPosition(getPosition(ProductDetailBean.ITEM_DETAILS_H5_MAIN));
                 oldTabTitle = "详情";
                 break;
         }
@@ -735,7 +735,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
      */
     private void setOrderNumData(RespSelectorOrderNumEntity.SelctorOrderNumEntity entity) {
         ProductSelectorNum productSelectorNum = new ProductSelectorNum();
-        productSelectorNum.setItemType(104);
+        productSelectorNum.setItemType(ProductDetailBean.ITEM_SELECTOR_ORDER_NUM);
         productSelectorNum.data = entity;
         DetailList.add(productSelectorNum);
         changeIndex(DetailList);
@@ -743,10 +743,10 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
 
     private void setMaterialData(RespProductDetailMaterialEntity entity) {
         ProductDetailBean productBean = new ProductDetailBean();
-        productBean.setItemType(100);
+        productBean.setItemType(ProductDetailBean.ITEM_MATERIAL_SUB_TITLE);
         ProductMaterialBean bean = new ProductMaterialBean();
         bean.data = entity;
-        bean.setItemType(101);
+        bean.setItemType(ProductDetailBean.ITEM_MATERIAL);
         DetailList.add(productBean);
         if (entity != null && entity.data != null && entity.data.data != null && !entity.data.data.isEmpty()) {
             DetailList.add(bean);
@@ -759,11 +759,11 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
      * the basic info itself as row 102.
      */
     private void setSeekSlog(RespProductDetailBasicEntity.ProductDetailBasicEntity entity) {
-        entity.setItemType(102);
+        entity.setItemType(ProductDetailBean.ITEM_SEEKER_SLOGAN);
         ProductDetailBean productDetailBean = new ProductDetailBean();
-        productDetailBean.setItemType(300);
+        productDetailBean.setItemType(ProductDetailBean.ITEM_DETAILS_H5_SUBTITLE);
         ProductDetailBean detatl = new ProductDetailBean();
-        detatl.setItemType(301);
+        detatl.setItemType(ProductDetailBean.ITEM_DETAILS_H5_MAIN);
         DetailList.add(productDetailBean);
         DetailList.add(detatl);
         DetailList.add(entity);
@@ -776,10 +776,10 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
      */
     private void setCommentData(RespProductDetailsComments entity) {
         ProductDetailBean titledata = new ProductDetailBean();
-        titledata.setItemType(200);
+        titledata.setItemType(ProductDetailBean.ITEM_COMMENTS_SUB_TITLE);
         ProductCommentBean bean = new ProductCommentBean();
         bean.data = entity;
-        bean.setItemType(201);
+        bean.setItemType(ProductDetailBean.ITEM_COMMENTS);
         if (entity.data.data != null && entity.data.data.size() > 0) {
             isCommentExit = true;
             DetailList.add(titledata);
@@ -796,7 +796,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
     private void setSelectorShare(RespProductSpecifyType entity) {
         ProductSpecifyDataBean productSpecifyDataBean = new ProductSpecifyDataBean();
         productSpecifyDataBean.data = entity;
-        productSpecifyDataBean.setItemType(103);
+        productSpecifyDataBean.setItemType(ProductDetailBean.ITEM_SELECTOR_SHARE);
         if (BusinessUtils.isSelector()) {
             DetailList.add(productSpecifyDataBean);
             changeIndex(DetailList);
@@ -805,7 +805,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
 
     private void setRecommendData(List<RespRecommendMerchandiseNewEntity.RecommendEntity> list) {
         ProductDetailBean recommend = new ProductDetailBean();
-        recommend.setItemType(500);
+        recommend.setItemType(ProductDetailBean.ITEM_RECOMMEND_HEADER);
         DetailList.add(recommend);
 
         // Each item records its 0-based index within the recommendation list before merging.
