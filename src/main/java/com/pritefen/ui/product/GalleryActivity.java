@@ -96,9 +96,9 @@ public class GalleryActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 2 is ViewPager.SCROLL_STATE_SETTLING. The counter updates once the pager settles
-                // toward a page, not on every scroll frame.
-                if (state == 2) {
+                // The counter updates once the pager settles toward a page, not on every scroll
+                // frame.
+                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     mPageText.setText(String.valueOf(mViewpage
                             .getCurrentItem() + 1)
                             + "/" + String.valueOf(list.size()));

@@ -231,7 +231,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
             DetailList.clear();
         }
         if (mRecommendPresenter != null && mPresent != null && !TextUtils.isEmpty(merchandiseId)) {
-            mRecommendPresenter.loadNewRecommend(isFire, 4, merchandiseId, "");
+            mRecommendPresenter.loadNewRecommend(isFire, RecommedPresenter.PRODUCT_DETAILS, merchandiseId, "");
             if (TextUtils.isEmpty(merchId)) {
                 mPresent.loadProductSpecifyType(isFire, merchandiseId, "");
             } else {
@@ -254,7 +254,7 @@ public class ProductDetailFourthFragment extends BaseFragment implements Product
 
     private void loadRecommend(boolean isFire) {
         if (mRecommendPresenter != null) {
-            mRecommendPresenter.loadNewRecommend(isFire, 4, merchandiseId, "");
+            mRecommendPresenter.loadNewRecommend(isFire, RecommedPresenter.PRODUCT_DETAILS, merchandiseId, "");
         }
     }
 

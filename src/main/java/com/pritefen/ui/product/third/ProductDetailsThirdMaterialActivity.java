@@ -59,9 +59,9 @@ public class ProductDetailsThirdMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择结果回调
-        if (resultCode == -1 && requestCode == 188) {
-            // -1 is RESULT_OK, and 188 must match the request code the picker was opened with. Any
-            // other result only goes to super.
+        if (resultCode == RESULT_OK && requestCode == 188) {
+            // 188 must match the request code the picker was opened with. Any other result only
+            // goes to super.
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             takeSuccess(list);
         }
