@@ -248,8 +248,7 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
                 params.width = tempWidth;
                 // Example: screen 1080px, 24dp = 72px at density 3, so the width is 1008; a
                 // 750x1500 image gives height 1500 × 1008/750 = 2016.
-                int height2 = (int) (height * (tempWidth * 1.0f / width));
-                params.height = height2;
+                params.height = (int) (height * (tempWidth * 1.0f / width));
                 tmp.setLayoutParams(params);
             }
 

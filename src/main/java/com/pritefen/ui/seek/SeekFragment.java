@@ -687,8 +687,7 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
 
     public long getLastTime() {
         // 1 is the never-stored sentinel. The preference must have been saved as a long.
-        Long value = SharedPreferencesUtils.getParam("seeklistdateline", 1L);
-        return value;
+        return SharedPreferencesUtils.getParam("seeklistdateline", 1L);
     }
 
     public String getPreTime() {

@@ -64,8 +64,7 @@ public class SeekAuthorAdapter extends RecyclerView.Adapter{
         // Inflating with a null root means the item layout's own layout_ attributes are not
         // applied, and RecyclerView supplies default params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_seek_serve,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class BaseSelectAdapter extends AbstractAdapter<Object>{
 
     private View createView(Context context){
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(R.layout.view_selectbar,null);
-        return layout;
+        return inflater.inflate(R.layout.view_selectbar,null);
     }
 
     /**
