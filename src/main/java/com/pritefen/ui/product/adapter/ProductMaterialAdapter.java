@@ -202,13 +202,13 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                         BusinessUtils.optionFailToast(msg.message);
                     }
                 }else if(mBaseFragment instanceof UserMaterialFragment) {
-                    UserMaterialFragment sellerDetailsActivity = (UserMaterialFragment)mBaseFragment;
-                    sellerDetailsActivity.hideLoadingView();
+                    UserMaterialFragment userMaterialFragment = (UserMaterialFragment)mBaseFragment;
+                    userMaterialFragment.hideLoadingView();
                     if(msg.status == 1) {
                         if(msg.saveType == 1) {
-                            sellerDetailsActivity.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
+                            userMaterialFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
                         }else if(msg.saveType == 2) {
-                            sellerDetailsActivity.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
+                            userMaterialFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
                         BusinessUtils.optionFailToast(msg.message);
