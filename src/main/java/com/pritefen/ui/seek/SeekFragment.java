@@ -113,16 +113,16 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
             // Status 1 reloads at once; status 2 only patches one item's hot count in the header;
             // status 3 reloads after 5000 ms. Reloads are skipped while a pull-to-refresh is
             // already running, which avoids duplicate requests.
-            if (msg.status == 1) {
+            if (msg.status == ConferenceMsg.ITEM_REFRESH) {
                 if (mPullToRefresh != null && !mPullToRefresh.isRefreshing()) {
                     storyfavorstatus();
                     load(true);
                 }
-            } else if (msg.status == 2) {
+            } else if (msg.status == ConferenceMsg.ITEM_HOT) {
                 if (mSeekHeaderView != null) {
                     mSeekHeaderView.updateHot(msg.presentationid, msg.hot);
                 }
-            } else if (msg.status == 3) {
+            } else if (msg.status == ConferenceMsg.ITEM_DELAY) {
                 if (mPullToRefresh != null && !mPullToRefresh.isRefreshing()) {
                     postRunDelayed(new Runnable() {
                         @Override

@@ -533,7 +533,7 @@ public class SeekPublishActivity extends BaseActivity implements SelectDialogFra
         mPublishing     = false;
 
         //发送消息
-        new ConferenceMsg(3).publish();
+        new ConferenceMsg(ConferenceMsg.ITEM_DELAY).publish();
 
         // Clears the stored draft so it is not restored next time.
         SharedPreferencesUtils.setParam("publish"+LoginEngine.getUser().userid, "");

@@ -242,7 +242,7 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
         // Only the request this fragment issued, tagged with its hashCode, is handled.
         if(TextUtils.equals(uuid, String.valueOf(hashCode()))) {
             /**开团成功,发布新团消息*/
-            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(groupnum), groupid, 1, photo).publish();
+            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(groupnum), groupid, GroupManagerMsg.CREATE_GROUP, photo).publish();
             if (autoShare) {
                 mPagingListViewAdapter.startShare(groupid);
             }

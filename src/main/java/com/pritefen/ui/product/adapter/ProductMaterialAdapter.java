@@ -150,10 +150,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 if(mBaseFragment instanceof SeekFragment) {
                     SeekFragment seekFragment = (SeekFragment)mBaseFragment;
                     seekFragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             seekFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             seekFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
@@ -162,10 +162,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 }else if(mBaseFragment instanceof SeekMessageFragment) {
                     SeekMessageFragment seekFragment = (SeekMessageFragment)mBaseFragment;
                     seekFragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             seekFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             seekFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
@@ -174,10 +174,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 }else if(mBaseFragment instanceof MessageSourceFragment) {
                     MessageSourceFragment messageSourceFragment = (MessageSourceFragment)mBaseFragment;
                     messageSourceFragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             messageSourceFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             messageSourceFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
@@ -186,10 +186,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 }else if(mBaseFragment instanceof ProductMaterialNewFragment) {
                     ProductMaterialNewFragment fragment = (ProductMaterialNewFragment)mBaseFragment;
                     fragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             fragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             fragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
 
@@ -204,10 +204,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 }else if(mBaseFragment instanceof UserMaterialFragment) {
                     UserMaterialFragment userMaterialFragment = (UserMaterialFragment)mBaseFragment;
                     userMaterialFragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             userMaterialFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             userMaterialFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
@@ -216,10 +216,10 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
                 }else if(mBaseFragment instanceof FavoirteFragment) {
                     FavoirteFragment favoirteFragment = (FavoirteFragment)mBaseFragment;
                     favoirteFragment.hideLoadingView();
-                    if(msg.status == 1) {
-                        if(msg.saveType == 1) {
+                    if(msg.status == SaveMaterialMsg.SUCCEED) {
+                        if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_IMAGE) {
                             favoirteFragment.startCompleteSaveDialog(msg.qrcodeEmpty, msg.imagesEmpty);
-                        }else if(msg.saveType == 2) {
+                        }else if(msg.saveType == SaveMaterialMsg.SAVE_ITEM_VIDEO) {
                             favoirteFragment.startCompleteSaveVideoDialog(msg.qrcodeEmpty);
                         }
                     }else {
@@ -1035,12 +1035,12 @@ public class ProductMaterialAdapter extends AbstractAdapter<RespSellerStoryEntit
         }
 
         if(entity != null) {
-            if(1 == status) {
+            if(GroupManagerMsg.CREATE_GROUP == status) {
                 entity.share.grouponid = grouponid;
-            }else if(2 == status) {
+            }else if(GroupManagerMsg.CLOSE_GROUP == status) {
                 entity.share.grouponid = 0;
                 entity.share.shareurl = "";
-            }else if(3 == status) {
+            }else if(GroupManagerMsg.REFRESH_SLOGAN == status) {
                 entity.share.slogon = slogon;
             }
         }

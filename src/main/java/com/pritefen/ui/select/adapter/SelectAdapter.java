@@ -232,14 +232,14 @@ public class SelectAdapter extends AbstractAdapter<ProductLine> {
         if (product.groupon == null) {
             product.groupon = product.new Groupon();
         }
-        if (forcastGropon == 1) {
+        if (forcastGropon == GroupManagerMsg.CREATE_GROUP) {
             product.groupon.grouponid = grouponid;
             if (!TextUtils.isEmpty(shareurl)) {
                 product.groupon.shareurl = shareurl;
             }
-        } else if (forcastGropon == 2) {
+        } else if (forcastGropon == GroupManagerMsg.CLOSE_GROUP) {
             product.groupon.grouponid = 0;
-        } else if (forcastGropon == 3) {
+        } else if (forcastGropon == GroupManagerMsg.REFRESH_SLOGAN) {
             product.groupon.slogon = slogon;
         }
         notifyDataSetChanged();
