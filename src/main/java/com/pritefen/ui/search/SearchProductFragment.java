@@ -91,15 +91,15 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
      */
     public static SearchProductFragment newInstance(String type,String selectid) {
 
-        SearchProductFragment paymentFragment = new SearchProductFragment();
+        SearchProductFragment fragment = new SearchProductFragment();
 
         Bundle bundle = new Bundle();
 
         bundle.putString("type", type);
         bundle.putString("selectid", selectid);
-        paymentFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return paymentFragment;
+        return fragment;
     }
 
     /**
@@ -107,14 +107,14 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
      */
     public static SearchProductFragment newInstance(String type) {
 
-        SearchProductFragment paymentFragment = new SearchProductFragment();
+        SearchProductFragment fragment = new SearchProductFragment();
 
         Bundle bundle = new Bundle();
 
         bundle.putString("type", type);
-        paymentFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return paymentFragment;
+        return fragment;
     }
 
     @Override

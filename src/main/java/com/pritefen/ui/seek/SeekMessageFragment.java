@@ -91,8 +91,8 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
      * Optional. When it is null, load skips the header refresh and refreshComplete forwards
      * nothing.
      */
-    public void setBaseFragment(SeekUserInfoFragment testFragment) {
-        this.mSeekUserInfoFragment = testFragment;
+    public void setBaseFragment(SeekUserInfoFragment seekUserInfoFragment) {
+        this.mSeekUserInfoFragment = seekUserInfoFragment;
     }
 
     @Override

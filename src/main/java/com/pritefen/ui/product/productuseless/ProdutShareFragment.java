@@ -63,11 +63,11 @@ public class ProdutShareFragment extends BaseFragment implements ProductContract
      * getArguments() returns null and onCreate throws.
      */
     public static ProdutShareFragment newInstance(String merchandiseid) {
-        ProdutShareFragment paginglistviewfragment = new ProdutShareFragment();
+        ProdutShareFragment fragment = new ProdutShareFragment();
         Bundle argument = new Bundle();
         argument.putString("id", merchandiseid);
-        paginglistviewfragment.setArguments(argument);
-        return paginglistviewfragment;
+        fragment.setArguments(argument);
+        return fragment;
     }
 
     @Nullable
