@@ -49,7 +49,7 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
 
     private Unbinder bind;
 
-    private boolean mMoreFlag=false;
+    private boolean mNoMore=false;
 
     private boolean mFrisetFlag=false;
 
@@ -177,12 +177,12 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
     }
 
     /**
-     * refresh=true clears mMoreFlag, so a refresh always requests again, even after a null
-     * response. Once mMoreFlag is set, load(false) sends nothing.
+     * refresh=true clears mNoMore, so a refresh always requests again, even after a null
+     * response. Once mNoMore is set, load(false) sends nothing.
      */
     public void load(boolean refresh) {
         if (refresh) {
-            mMoreFlag=false;
+            mNoMore=false;
         }
         // The header is refreshed on every load except the first one.
         if(mSeekUserInfoFragment!=null){
@@ -192,7 +192,7 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
                 mFrisetFlag=true;
             }
         }
-        if(!mMoreFlag) {
+        if(!mNoMore) {
             // The full-screen loader is shown only when nothing is listed yet. Otherwise existing
             // rows stay visible during the request.
             if (mSeekUserInfoAdapter.getData() == null || mSeekUserInfoAdapter.getData().size() == 0) {
@@ -298,7 +298,7 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
             } else {
                 // A null result stops further load-more requests until the next refresh. The empty
                 // prompt appears only if no rows exist.
-                mMoreFlag=true;
+                mNoMore=true;
                 if (mSeekUserInfoAdapter.getData() == null || mSeekUserInfoAdapter.getData().size() == 0) {
                     mLoadingView.prepareEmptyPrompt().show();
                 }
