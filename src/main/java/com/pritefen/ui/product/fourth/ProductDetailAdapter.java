@@ -624,7 +624,7 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         mWebSettings.setBuiltInZoomControls(true);
 
         // The mixed-content setting exists only from API 21. Older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The density is read from the current activity's display, so an activity must be in front
@@ -634,11 +634,11 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<ProductDetai
         int mDensity = metrics.densityDpi;
         // The values 240, 160 and 120 are the high, medium and low density buckets. Extra-high and
         // TV densities also zoom out. Every other density falls back to MEDIUM.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
         } else if (mDensity == DisplayMetrics.DENSITY_XHIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
