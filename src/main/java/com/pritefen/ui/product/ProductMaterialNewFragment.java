@@ -398,16 +398,16 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
 
     /**
      * 对话框的回掉
-     * @param selectDialog
-     * @param menu
-     * @param bean
+     * @param tag
+     * @param key
+     * @param value
      */
     @Override
-    public void onDialogSelectClick(CharSequence selectDialog, CharSequence menu, String bean) {
+    public void onDialogSelectClick(CharSequence tag, CharSequence key, String value) {
 
         // Only the menu values "video" and "camera" are handled. Both need the host activity to be
         // ProductDetailsThirdMaterialActivity; otherwise nothing happens.
-        String str = String.valueOf(menu);
+        String str = String.valueOf(key);
         if (TextUtils.equals("video",str)) {
             if(getActivity()!=null && getActivity() instanceof ProductDetailsThirdMaterialActivity){
                 PictureSelectUtil.toVideo((ProductDetailsThirdMaterialActivity)getActivity());

@@ -545,8 +545,8 @@ public class SeekFragment extends BaseFragment implements SeekContract.View, See
     }
 
     @Override
-    public void onDialogSelectClick(CharSequence title, CharSequence value, String fragmentTag) {
-        String result = String.valueOf(value);
+    public void onDialogSelectClick(CharSequence tag, CharSequence key, String value) {
+        String result = String.valueOf(key);
         //发布
         if (TextUtils.equals("video", result)) {
             // The pickers need a SeekActivity host. In any other host, such as

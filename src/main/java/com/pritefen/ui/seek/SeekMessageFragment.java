@@ -352,9 +352,9 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void onDialogSelectClick(CharSequence title, CharSequence text, String tag) {
+    public void onDialogSelectClick(CharSequence tag, CharSequence key, String value) {
 
-        String temp = String.valueOf(text);
+        String temp = String.valueOf(key);
 
         if (TextUtils.equals("video", temp)) {
 
