@@ -181,7 +181,7 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
     }
 
     @Override
-    public void completeCategory(boolean isHeader, String position){
+    public void completeCategory(boolean isRefresh, String version){
 
     }
 
@@ -238,23 +238,23 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
     }
 
     @Override
-    public void completeCreategroupon(String uuid, int groupnum, String groupid, boolean autoShare, String photo) {
+    public void completeCreategroupon(String tag, int groupId, String merchandiseId, boolean autoShare, String url) {
         // Only the request this fragment issued, tagged with its hashCode, is handled.
-        if(TextUtils.equals(uuid, String.valueOf(hashCode()))) {
+        if(TextUtils.equals(tag, String.valueOf(hashCode()))) {
             /**开团成功,发布新团消息*/
-            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(groupnum), groupid, GroupManagerMsg.CREATE_GROUP, photo).publish();
+            new GroupManagerMsg(String.valueOf(hashCode()), String.valueOf(groupId), merchandiseId, GroupManagerMsg.CREATE_GROUP, url).publish();
             if (autoShare) {
-                mPagingListViewAdapter.startShare(groupid);
+                mPagingListViewAdapter.startShare(merchandiseId);
             }
         }
     }
 
     @Override
-    public void completeClosegroupon(String uuid, String groupid) {
-        if(TextUtils.equals(uuid, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(2, 0L, groupid, "", "");
+    public void completeClosegroupon(String tag, String merchandiseId) {
+        if(TextUtils.equals(tag, String.valueOf(hashCode()))) {
+            mPagingListViewAdapter.refreshGroupon(2, 0L, merchandiseId, "", "");
             /**关闭团,保存关团状态*/
-            MerchandiseStatusEngine.getInstante().addCloseTask(groupid);
+            MerchandiseStatusEngine.getInstante().addCloseTask(merchandiseId);
         }
     }
 

@@ -286,18 +286,18 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
     }
 
     @Override
-    public void completeClosegroupon(String cookie, String errMsg) {
+    public void completeClosegroupon(String tag, String merchandiseId) {
 
     }
 
     @Override
-    public void completeCreategroupon(String cookie, int errCode, String errMsg,
-                                      boolean succeed, String merchandiseId) {
+    public void completeCreategroupon(String tag, int groupId, String merchandiseId,
+                                      boolean isAutoShare, String url) {
 
     }
 
     @Override
-    public void completeMerchandise(boolean succeed, boolean mHidden,
+    public void completeMerchandise(boolean isRefresh, boolean isSuccess,
                                     List<ProductLine> dataList) {
 
     }
@@ -312,7 +312,7 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
 
     //分类列表
     @Override
-    public void completeCategory(boolean succeed, String errMsg) {
+    public void completeCategory(boolean isRefresh, String version) {
 
     }
 
