@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pritefen.BaseFragment;
 import com.pritefen.R;
 import com.pritefen.common.event.EventHub;
+import com.pritefen.common.event.msg.GroupManagerMsg;
 import com.pritefen.common.logger.Logger;
 import com.pritefen.common.toast.ToastUtils;
 import com.pritefen.engine.MerchandiseStatusEngine;
@@ -406,10 +407,10 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
                 return;
             if (isShare){
                 // Status 1 marks the merchandise as having this groupon and its copy URL.
-                mPagingListViewAdapter.refreshGroupon(1, Integer.valueOf(grouponid), merchandiseid, "",copyUrl);
+                mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CREATE_GROUP, Integer.valueOf(grouponid), merchandiseid, "",copyUrl);
                 mPagingListViewAdapter.startShare(merchandiseid);
             }else{
-                mPagingListViewAdapter.refreshGroupon(1, Integer.valueOf(grouponid), merchandiseid, "",copyUrl);
+                mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CREATE_GROUP, Integer.valueOf(grouponid), merchandiseid, "",copyUrl);
             }
             /**
              * 加入引擎
@@ -446,7 +447,7 @@ public class SearchProductFragment extends BaseFragment implements SearchContrac
                     mPagingListViewAdapter.postInvalidate();
                 }
             } else {
-                mPagingListViewAdapter.refreshGroupon(2, 0L, merchandiseid, "", "");
+                mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CLOSE_GROUP, 0L, merchandiseid, "", "");
             }
 
             /**

@@ -18,6 +18,7 @@ import com.pritefen.BaseFragment;
 import com.pritefen.R;
 import com.pritefen.common.event.EventHub;
 import com.pritefen.common.event.msg.GoupOtherMsg;
+import com.pritefen.common.event.msg.GroupManagerMsg;
 import com.pritefen.common.logger.Logger;
 import com.pritefen.engine.LocationEngine;
 import com.pritefen.engine.MerchandiseStatusEngine;
@@ -338,7 +339,7 @@ public class SelectCategoryFragment extends BaseFragment implements SelectContra
         // Only events tagged with this fragment's hashCode are handled, so other fragments' group
         // results are ignored.
         if (TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(1, groupId, merchandiseId,"",url);
+            mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CREATE_GROUP, groupId, merchandiseId,"",url);
             MerchandiseStatusEngine.getInstante().addCreationTask(merchandiseId, String.valueOf(groupId), "",url);
             if (isShare) {
                 mPagingListViewAdapter.startShare(merchandiseId);
@@ -349,7 +350,7 @@ public class SelectCategoryFragment extends BaseFragment implements SelectContra
     @Override
     public void completeClosegroupon(String tag, String merchandiseId) {
         if (TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(2, 0L, merchandiseId,"","");
+            mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CLOSE_GROUP, 0L, merchandiseId,"","");
             MerchandiseStatusEngine.getInstante().addCloseTask(merchandiseId);
         }
     }

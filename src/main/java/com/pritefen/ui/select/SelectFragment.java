@@ -252,7 +252,7 @@ public class SelectFragment extends BaseFragment implements SelectContract.View,
     @Override
     public void completeClosegroupon(String tag, String merchandiseId) {
         if(TextUtils.equals(tag, String.valueOf(hashCode()))) {
-            mPagingListViewAdapter.refreshGroupon(2, 0L, merchandiseId, "", "");
+            mPagingListViewAdapter.refreshGroupon(GroupManagerMsg.CLOSE_GROUP, 0L, merchandiseId, "", "");
             /**关闭团,保存关团状态*/
             MerchandiseStatusEngine.getInstante().addCloseTask(merchandiseId);
         }
