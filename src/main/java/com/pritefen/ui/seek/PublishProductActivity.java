@@ -254,7 +254,7 @@ public class PublishProductActivity extends BaseActivity implements SeekContract
     }
 
     @Override
-    public void alertMessage(String type, String product_id, String noticetype, String cancelOrder_id) {
+    public void alertMessage(String title, String message, String confirmTitle, String cancelTitle) {
 
     }
 

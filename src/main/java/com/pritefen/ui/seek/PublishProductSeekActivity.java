@@ -305,7 +305,7 @@ public class PublishProductSeekActivity extends BaseActivity implements SeekCont
     }
 
     @Override
-    public void alertMessage(String type, String product_id, String noticetype, String cancelOrder_id) {
+    public void alertMessage(String title, String message, String confirmTitle, String cancelTitle) {
 
     }
 

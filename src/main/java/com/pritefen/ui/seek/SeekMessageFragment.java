@@ -263,11 +263,11 @@ public class SeekMessageFragment extends BaseSrollabFragment implements SeekCont
     }
 
     @Override
-    public void completeCreategroupon(String level,int timePlus,String merchandiseid,boolean creator,String copyurl) {
+    public void completeCreategroupon(String grouponId,int promotionsNumber,String promotionMerchandiseId,boolean isSuccess,String message) {
     }
 
     @Override
-    public void completeClosegroupon(String level,String merchandiseid) {
+    public void completeClosegroupon(String grouponId,String message) {
 
     }
 

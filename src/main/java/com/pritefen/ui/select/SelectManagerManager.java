@@ -281,7 +281,7 @@ public class SelectManagerManager extends BaseFragment implements SelectContract
     }
 
     @Override
-    public void alertMessage(String categoryId, String dataId, String title, String msg) {
+    public void alertMessage(String title, String message, String confirmTitle, String cancelTitle) {
 
     }
 
