@@ -369,14 +369,14 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
     }
 
     @Override
-    public void completeInternshipMemberDetails(boolean stop, boolean needLogin, boolean pullToRefresh, RespSelectorIntershipDetailsEntity entity) {
+    public void completeInternshipMemberDetails(boolean isRefresh, boolean hasNext, boolean isLocalEmpty, RespSelectorIntershipDetailsEntity entity) {
 
     }
 
     @Override
-    public void completeInternshipRecord(boolean stop, boolean needLogin, boolean pullToRefresh, RespSelectorInternshipRecordEntity.SelectorInternship entity) {
-        // A null entity is treated as a failed load and shows the retry prompt. The stop,
-        // needLogin and pullToRefresh flags are not read.
+    public void completeInternshipRecord(boolean isRefresh, boolean hasNext, boolean isLocalEmpty, RespSelectorInternshipRecordEntity.SelectorInternship entity) {
+        // A null entity is treated as a failed load and shows the retry prompt. The isRefresh,
+        // hasNext and isLocalEmpty flags are not read.
         if(entity!=null){
             mLoadingView.hide();
             setData(entity);
@@ -389,12 +389,12 @@ public class InviteInternShipSelectorFragment extends BaseFragment implements In
     }
 
     @Override
-    public void completeInternshipRecordList(boolean stop, boolean needLogin, boolean pullToRefresh, RespSelectRecordEntity entity) {
+    public void completeInternshipRecordList(boolean isRefresh, boolean hasNext, boolean isLocalEmpty, RespSelectRecordEntity entity) {
 
     }
 
     @Override
-    public void completeInternshipUserInfo(boolean stop, RespInternShipUserInfoEntity.InternShipUserInfo userInfo) {
+    public void completeInternshipUserInfo(boolean isRefresh, RespInternShipUserInfoEntity.InternShipUserInfo userInfo) {
 
     }
 
