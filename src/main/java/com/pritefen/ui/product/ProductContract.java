@@ -41,13 +41,13 @@ public class ProductContract {
         //获取详情url
         void loadProductDetailUrl(RespProductDetailPageEntity entity);
         //获取关于物品
-        void completeLoadProductMaterial(boolean hasError, boolean hasData, RespSellerStoryMaterialEntity.ResSellerStory product);
+        void completeLoadProductMaterial(boolean isRefresh, boolean hasMore, RespSellerStoryMaterialEntity.ResSellerStory product);
         //物品评论分享
-        void completeProductShare(boolean refresh, boolean hasData, RespProductShareEntity.RespProductShare product);
+        void completeProductShare(boolean refresh, boolean hasMore, RespProductShareEntity.RespProductShare product);
         //拼团反馈
         void completeEditgroupon(String grouponId);
         //创建拼团
-        void completeCreategroupon(int errCode,String descrip,String grouponId);
+        void completeCreategroupon(int grouponId,String merchandiseId,String copyUrl);
         //分享图片
         void completeSaveShareImage();
         //获取配送地址

@@ -334,7 +334,7 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
     }
 
     @Override
-    public void completeCreategroupon(int groupNumber, String grouponid, String pic) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyUrl) {
 
     }
 
@@ -377,7 +377,7 @@ public class ProductMaterialNewFragment extends BaseFragment implements ProductC
     }
 
     @Override
-    public void completeProductShare(boolean code, boolean isShare, RespProductShareEntity.RespProductShare data) {
+    public void completeProductShare(boolean refresh, boolean hasMore, RespProductShareEntity.RespProductShare data) {
 
     }
 

@@ -325,7 +325,7 @@ public class ProductMaterialFragment extends BaseFragment implements ProductCont
         }
     }
     @Override
-    public void completeCreategroupon(int code, String stock, String copyurl) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyurl) {
 
     }
 

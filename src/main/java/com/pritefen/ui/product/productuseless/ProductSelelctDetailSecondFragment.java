@@ -187,11 +187,11 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
     }
 
     @Override
-    public void completeLoadProductMaterial(boolean hasError, boolean hasData, RespSellerStoryMaterialEntity.ResSellerStory product) {
+    public void completeLoadProductMaterial(boolean isRefresh, boolean hasMore, RespSellerStoryMaterialEntity.ResSellerStory product) {
     }
 
     @Override
-    public void completeProductShare(boolean refresh, boolean hasData, RespProductShareEntity.RespProductShare product) {
+    public void completeProductShare(boolean refresh, boolean hasMore, RespProductShareEntity.RespProductShare product) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ProductSelelctDetailSecondFragment extends BaseFragment implements 
     }
 
     @Override
-    public void completeCreategroupon(int errCode, String descrip, String grouponId) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyUrl) {
     }
 
     @Override

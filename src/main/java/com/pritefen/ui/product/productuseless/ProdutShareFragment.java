@@ -260,7 +260,7 @@ public class ProdutShareFragment extends BaseFragment implements ProductContract
     }
 
     @Override
-    public void completeCreategroupon(int group_id, String key, String groupon_source) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyUrl) {
         mProductShareAdapter.startShare();
         if(getActivity() instanceof ProductDetailThirdActivity){
             ProductDetailThirdActivity productDetailThirdActivity = (ProductDetailThirdActivity) getActivity();
