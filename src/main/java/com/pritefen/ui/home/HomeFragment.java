@@ -58,6 +58,7 @@ import com.pritefen.ui.home.contract.HomeContract;
 import com.pritefen.ui.home.view.HomeTitleView;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 import com.pritefen.ui.recommend.RecommedContract;
+import com.pritefen.ui.recommend.RecommedPresenter;
 import com.pritefen.utils.BusinessUtils;
 import com.pritefen.utils.StringUtils;
 import com.pritefen.utils.ViewUtility;
@@ -775,7 +776,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,Reco
 
     public void getRecommendReq(){
         if(recommendPresent!=null){
-            recommendPresent.loadSearchRecommend(5,getMerchandiseIds(),recommendIndex);
+            recommendPresent.loadSearchRecommend(RecommedPresenter.RECOMMEND_FOR_YOU,getMerchandiseIds(),recommendIndex);
         }
     }
 

@@ -49,6 +49,7 @@ import com.pritefen.ui.home.contract.HomeContract;
 import com.pritefen.ui.home.view.HomeTitleView;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 import com.pritefen.ui.recommend.RecommedContract;
+import com.pritefen.ui.recommend.RecommedPresenter;
 import com.pritefen.utils.BusinessUtils;
 import com.pritefen.utils.StringUtils;
 import com.pritefen.utils.YHDXUtils;
@@ -588,7 +589,7 @@ public class HomeManagerFragment extends BaseFragment implements HomeContract.Vi
             // Ids of subject products (types 2 and 3) are sent along with the recommend page
             // number.
             String goodsIds = getMerchandiseIds();
-            recommendPresent.loadSearchRecommend(5, goodsIds, recommendIndex);
+            recommendPresent.loadSearchRecommend(RecommedPresenter.RECOMMEND_FOR_YOU, goodsIds, recommendIndex);
         }
     }
 

@@ -594,7 +594,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchContra
         if (refresh) {
             recommendIndex = 1;
         }
-        recommedPresenter.loadSearchRecommend(1, merchandiseIds, recommendIndex);
+        recommedPresenter.loadSearchRecommend(RecommedPresenter.SEARCH, merchandiseIds, recommendIndex);
     }
 
     @Override

@@ -342,7 +342,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderContract.
             return;
         }
         if (mRecommedPresenter != null) {
-            mRecommedPresenter.loadRecommeds(refresh,3,"",mRespPayOrderDetailEntity.data.order.orderId);
+            mRecommedPresenter.loadRecommeds(refresh,RecommedPresenter.ORDER_DETAILS,"",mRespPayOrderDetailEntity.data.order.orderId);
         }
     }
     /**

@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity implements MyPageContract.View
             case R.id.setting_mobile_select:
                 // The bound/unbound decision uses the cached login user, not the row text.
                 if (!TextUtils.isEmpty(LoginEngine.getUserInfo().mobile)) {//已经绑定手机
-                    MyPageEditMobileActivity.gotoActivity(this, mMobileSelect.getRightText(), 0);
+                    MyPageEditMobileActivity.gotoActivity(this, mMobileSelect.getRightText(), MyPageEditMobileActivity.VERIFICATION);
                 } else {//没有绑定手机
                     BindingMobileActivity.gotoActivity(this, "", 1);
                 }
