@@ -21,6 +21,7 @@ import com.pritefen.BaseActivity;
 import com.pritefen.BaseFragment;
 import com.pritefen.R;
 import com.pritefen.common.adapter.AbstractAdapter;
+import com.pritefen.common.event.msg.GroupManagerMsg;
 import com.pritefen.common.imageloader.ImageLoader;
 import com.pritefen.common.logger.Logger;
 import com.pritefen.enviroment.ConstantsURL;
@@ -484,10 +485,10 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                     // p is assigned before the id test, so after a break it is the matched item.
                     p = (RespLeadercategorylistEntity.Merchandise) productLine;
                     if (checkmerchandiseid(((RespLeadercategorylistEntity.Merchandise) productLine).merchandiseid, merchandiseid)) {
-                        if (forcastGropon == 1) {
+                        if (forcastGropon == GroupManagerMsg.CREATE_GROUP) {
                             ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.grouponid = grouponid;
                             break;
-                        } else if (forcastGropon == 3) {
+                        } else if (forcastGropon == GroupManagerMsg.REFRESH_SLOGAN) {
                             ((RespLeadercategorylistEntity.Merchandise) productLine).groupon.slogon = slogon;
                             break;
                         } else {
@@ -498,10 +499,10 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                 } else if (productLine instanceof RespMySelectRecommentdEntity.Merchandise) {
                     p = (RespMySelectRecommentdEntity.Merchandise) productLine;
                     if (checkmerchandiseid(((RespMySelectRecommentdEntity.Merchandise) productLine).merchandiseid, merchandiseid)) {
-                        if (forcastGropon == 1) {
+                        if (forcastGropon == GroupManagerMsg.CREATE_GROUP) {
                             ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.grouponid = grouponid;
                             break;
-                        } else if (forcastGropon == 3) {
+                        } else if (forcastGropon == GroupManagerMsg.REFRESH_SLOGAN) {
                             ((RespMySelectRecommentdEntity.Merchandise) productLine).groupon.slogon = slogon;
                             break;
                         } else {
@@ -512,11 +513,11 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
                 } else if (productLine instanceof RespLeaderSalesEntity.Merchandise) {
                     p = (RespLeaderSalesEntity.Merchandise) productLine;
                     if (checkmerchandiseid(((RespLeaderSalesEntity.Merchandise) productLine).merchandiseid, merchandiseid)) {
-                        if (forcastGropon == 1) {
+                        if (forcastGropon == GroupManagerMsg.CREATE_GROUP) {
                             ((RespLeaderSalesEntity.Merchandise) productLine).groupon.grouponid = grouponid;
                             ((RespLeaderSalesEntity.Merchandise) productLine).groupon.shareurl = shareurl;
                             break;
-                        } else if (forcastGropon == 3) {
+                        } else if (forcastGropon == GroupManagerMsg.REFRESH_SLOGAN) {
                             ((RespLeaderSalesEntity.Merchandise) productLine).groupon.slogon = slogon;
                             break;
                         } else {
@@ -535,7 +536,7 @@ public class MySelectAdapter extends AbstractAdapter<ProductLine> {
             // visited. Clearing p keeps closeHandler from removing the wrong row.
             p = null;
         }
-        if (forcastGropon == 2) {
+        if (forcastGropon == GroupManagerMsg.CLOSE_GROUP) {
             //关闭社团
             closeHandler(p, k);
         } else {
