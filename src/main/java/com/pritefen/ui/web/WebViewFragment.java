@@ -523,7 +523,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
     }
 
     @Override
-    public void completeCreategroupon(int code, String msgid, String userType) {
+    public void completeCreategroupon(int grouponId, String merchandiseId, String copyUrl) {
 
     }
 
