@@ -166,7 +166,7 @@ public class NewSingleSpecSelectDialog extends Dialog implements View.OnClickLis
 
         clRoot.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // The listener removes itself on the first layout, so the height clamp runs once.
                 // Changing clRoot's layout params below triggers another layout, which would
                 // otherwise run it again.
