@@ -91,7 +91,7 @@ public class HeaderViewHomeSearch extends LinearLayout {
 
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, View view2, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, View tagView, int position, FlowLayout parent) {
                 // Ignores taps on a position beyond the current list contents.
                 if (position < list.size()) {
                     ((HomeSearchActivity) getContext()).setTextContent(list.get(position));

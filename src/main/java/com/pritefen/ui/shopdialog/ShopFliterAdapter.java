@@ -87,7 +87,7 @@ public class ShopFliterAdapter extends BaseQuickAdapter<RespProductSpecifyType.S
         });
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, View view2, int index, FlowLayout parent) {
+            public boolean onTagClick(View view, View tagView, int index, FlowLayout parent) {
                 RespProductSpecifyType.SizeMapInfoBean.ItemListBean tag = item.itemList.get(index);
                 PressCurrentEntity selected = mSelected.get(item.classId);
                 if (selected != null && TextUtils.equals(selected.itemId, tag.itemId)) {
