@@ -331,7 +331,7 @@ public class ShopMultItemDialog extends Dialog implements SpecGoodNumListener {
         }
         mWindow.getWindowManager().getDefaultDisplay().getHeight();
         // Height cap of 550dp, applied in the layout listener.
-        maxDialogHeight = (int) YHDXUtils.dip2px(550);
+        maxDialogHeight = YHDXUtils.dip2px(550);
         lp = mWindow.getAttributes();
         lp.gravity= Gravity.BOTTOM;//显示的位置
        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
