@@ -262,7 +262,7 @@ public class WithdrawDialog {
                         .getDefaultDisplay(); // 获取屏幕宽、高用
                 WindowManager.LayoutParams lp1 = mUDialog.getWindow()
                         .getAttributes();
-                lp1.width = (int) (d.getWidth()); // 宽度为屏幕宽度
+                lp1.width = d.getWidth(); // 宽度为屏幕宽度
                 lp1.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度根据xml文件定义
                 mUDialog.getWindow().setAttributes(lp);
                 mUDialog.setCanceledOnTouchOutside(true);
