@@ -332,7 +332,7 @@ public class ShopMultItemHeaderView extends RelativeLayout implements UpdateShop
      * Does nothing in this view.
      */
     @Override
-    public void updateSelectedItem(List<PressCurrentEntity> mListCurrentEntity, List<RespProductSpecifyType.SizeMapInfoBean> mListCurrentEntity2) {
+    public void updateSelectedItem(List<PressCurrentEntity> pressCurrentEntities, List<RespProductSpecifyType.SizeMapInfoBean> mSizeMapList) {
 
     }
 }
