@@ -63,11 +63,11 @@ public class MyGridView extends GridView {
         super.dispatchDraw(canvas);
         if (!mLineEnable) return;
 
-        View localView1 = getChildAt(0);
+        View firstChild = getChildAt(0);
         // nothing to draw for an empty grid
-        if (localView1 == null || localView1.getWidth() == 0) return;
+        if (firstChild == null || firstChild.getWidth() == 0) return;
         // The column count is inferred from the first child's width, e.g. 1080 / 360 = 3.
-        int column = getWidth() / localView1.getWidth();
+        int column = getWidth() / firstChild.getWidth();
         if (column == 0) return;
         int childCount = getChildCount();
         Paint localPaint = new Paint();
