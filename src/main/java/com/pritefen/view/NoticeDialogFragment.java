@@ -116,9 +116,9 @@ public class NoticeDialogFragment extends DialogFragment {
 		}
 		
 		CharSequence negativeText = arguments.getCharSequence("negativeText");
-		Button btn1 = (Button)view.findViewById(R.id.negativeButton);
+		Button negativeButton = (Button)view.findViewById(R.id.negativeButton);
 		if (!TextUtils.isEmpty(negativeText)) {
-		    btn1.setText(negativeText);
+		    negativeButton.setText(negativeText);
 			if(TextUtils.equals(YHDXUtils.getResString(R.string.common_dialog_ok), negativeText.toString())||
 					TextUtils.equals(YHDXUtils.getResString(R.string.dialog_notice_close), negativeText.toString())||
 					TextUtils.equals(YHDXUtils.getResString(R.string.dialog_notice_close), negativeText.toString())||
@@ -128,9 +128,9 @@ public class NoticeDialogFragment extends DialogFragment {
 					TextUtils.equals(YHDXUtils.getResString(R.string.withdraw_bing_affirm), negativeText.toString())|
 					TextUtils.equals("确定", negativeText.toString())
 			){
-			     btn1.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_991F5C));
+			     negativeButton.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_991F5C));
 			}
-			btn1.setOnClickListener(new View.OnClickListener() {
+			negativeButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -141,12 +141,12 @@ public class NoticeDialogFragment extends DialogFragment {
             });
 		} else {
 		    centerline.setVisibility(View.GONE);
-			btn1.setVisibility(View.GONE);
+			negativeButton.setVisibility(View.GONE);
 		}
 		// This specific message also gives the negative button the accent colour, whatever its
 		// text.
 		if (TextUtils.equals(YHDXUtils.getResString(R.string.seek_close_crete), msg)){
-			btn1.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_991F5C));
+			negativeButton.setTextColor(ResourcesUtil.getResourcesColor(R.color.color_991F5C));
 		}
 		AlertDialog ad = builder.create();
 		// Taps outside never close the dialog.
