@@ -210,17 +210,17 @@ public class WithdrawDialog {
         ImageView closeImg = (ImageView) view
                 .findViewById(R.id.select_close_iv);
         TextView textView = (TextView) view.findViewById(R.id.select_money_tv);
-        TextView textView1 = (TextView) view.findViewById(R.id.select_moenth_tv);
+        TextView monthTextView = (TextView) view.findViewById(R.id.select_moenth_tv);
         selectEidt = (EditText) view.findViewById(R.id.select_eidt);
         mTipsTextView = (TextView) view.findViewById(R.id.select_tips_tv);
         selectEidt.addTextChangedListener(textWatcher);
         mAffrimBtn = (Button) view.findViewById(R.id.select_confirm_btn);
         textView.setText(AppContext.getApp().getString(R.string.withdraw_withdraw_dialogs, totalMoney));
-        textView1.setText(AppContext.getApp().getString(R.string.withdraw_withdraw_dialog_m, monthMoney));
+        monthTextView.setText(AppContext.getApp().getString(R.string.withdraw_withdraw_dialog_m, monthMoney));
         // The offsets 5 and 7 index into the formatted strings, so changing those string resources
         // means changing these numbers.
         setTextStyle(textView, 5);
-        setTextStyle(textView1, 7);
+        setTextStyle(monthTextView, 7);
         setEnable(false);
 
         closeImg.setOnClickListener(new View.OnClickListener() {
