@@ -235,7 +235,7 @@ public class SeekSaveVideoDialogFragment extends DialogFragment implements View.
     SelectDialogListener mListener;
 
     public interface SelectDialogListener {
-        void onDialogSelectClick(CharSequence PlatformSettings, CharSequence oneText, String twoText);
+        void onDialogSelectClick(CharSequence tag, CharSequence oneText, String twoText);
     }
 
 
