@@ -97,7 +97,7 @@ public class LocationDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new PopWindowsMsg(2).publish();
+            new PopWindowsMsg(PopWindowsMsg.OPTION_UPGRADE).publish();
         }
     }
 
@@ -109,7 +109,7 @@ public class LocationDialog {
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            new PopWindowsMsg(2).publish();
+            new PopWindowsMsg(PopWindowsMsg.OPTION_UPGRADE).publish();
             hideDialog();
             return false;
         }

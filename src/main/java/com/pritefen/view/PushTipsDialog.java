@@ -41,7 +41,7 @@ public class PushTipsDialog {
         long last = SharedPreferencesUtils.getParam(KEY_LAST_TIPS, 0L);
         if (NotificationManagerCompat.from(mActivity).areNotificationsEnabled()
                 || (!mAlways && System.currentTimeMillis() - last < ONE_DAY)) {
-            new PopWindowsMsg(2).publish();
+            new PopWindowsMsg(PopWindowsMsg.OPTION_UPGRADE).publish();
             return;
         }
         SharedPreferencesUtils.setParam(KEY_LAST_TIPS, System.currentTimeMillis());
@@ -84,13 +84,13 @@ public class PushTipsDialog {
             mUDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    new PopWindowsMsg(2).publish();
+                    new PopWindowsMsg(PopWindowsMsg.OPTION_UPGRADE).publish();
                 }
             });
             mUDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            new PopWindowsMsg(2).publish();
+            new PopWindowsMsg(PopWindowsMsg.OPTION_UPGRADE).publish();
         }
     }
 
