@@ -316,7 +316,7 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
             return ;
         // The buy or cart message is published only when couldBuy is 1. Missing data does nothing.
         if (mSpecifyEntity.data.couldBuy == 1){
-            new CartAndBuyRightNowMsg(true,3,true,0).publish();
+            new CartAndBuyRightNowMsg(true,3,true,CartAndBuyRightNowMsg.BOTH_BUTTON).publish();
         }
     }
     public void setListener() {

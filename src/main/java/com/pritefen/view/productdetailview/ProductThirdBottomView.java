@@ -231,7 +231,7 @@ public class ProductThirdBottomView extends RelativeLayout {
                                 } else {
                                     DataStatisticsEngine.getInstance().clickBuyAtOnce("buyAtOnce", BusinessUtils.getUserID(), mProduct.merchandiseId, "openGoodsDetail");
                                 }
-                                new CartAndBuyRightNowMsg(true, 1, false, 1).publish();
+                                new CartAndBuyRightNowMsg(true, 1, false, CartAndBuyRightNowMsg.SINGLE_RIGHT_NOW).publish();
                                 tvBuyRightNow.setEnabled(true);
                             } else {
                                 ToastUtils.showToast(ResourcesUtil.getResourcesString(R.string.toast_vip_no_avaliable));
@@ -252,9 +252,9 @@ public class ProductThirdBottomView extends RelativeLayout {
                         // In selector mode this button publishes a different argument set from the
                         // normal add-to-cart.
                         if (currentStatus == SELECTOR_BUTTON_TYPE) {
-                            new CartAndBuyRightNowMsg(true, 3, true, 0).publish();
+                            new CartAndBuyRightNowMsg(true, 3, true, CartAndBuyRightNowMsg.BOTH_BUTTON).publish();
                         } else {
-                            new CartAndBuyRightNowMsg(true, 2, false, 2).publish();
+                            new CartAndBuyRightNowMsg(true, 2, false, CartAndBuyRightNowMsg.SINGLE_ADD_CAR).publish();
                         }
                         tvAddCart.setEnabled(true);
                     } else {
