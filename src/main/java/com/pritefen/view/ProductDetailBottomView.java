@@ -345,7 +345,7 @@ public class ProductDetailBottomView extends RelativeLayout implements CreateSel
             mProduct.groupon.grouponid = grouponid;
             mProduct.groupon.shareurl = shareurl;
             new ProductDetailsMsg(ProductDetailsMsg.STATUS_START,"","","").publish();
-            new GroupManagerMsg(mFormTag, mProduct, 1).publish();
+            new GroupManagerMsg(mFormTag, mProduct, GroupManagerMsg.CREATE_GROUP).publish();
             if (mGotoBuy) {
                 new ProductDetailRefresh(true).publish();
                 if(isGotoShopCart){
