@@ -305,7 +305,7 @@ public class ShareProductDetailDialog extends Dialog implements Shareable {
                     if (object.code == Constants.COMPLETE && object.data != null) {
                         mLoding = false;
                         isEnable(true);
-                        new PracticeSelectionShareMsg(true, 1).publish();
+                        new PracticeSelectionShareMsg(true, PracticeSelectionShareMsg.PRODUCT_DETAILS).publish();
                         mMerchandiseId = object.data.merchandiseId;
                         // Each non-empty field overrides the value passed to fillData; an empty
                         // one keeps it.
