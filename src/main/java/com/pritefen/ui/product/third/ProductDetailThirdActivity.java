@@ -489,10 +489,10 @@ public class ProductDetailThirdActivity extends BaseActivity
         } else {
             if(mSpecifyData.data.couldBuy == 1) {//正常
                 setBottomNoteStatus(false);
-                viewProductDetailBottom.setCartAndBuyNowStatus(1, currrentItem);
+                viewProductDetailBottom.setCartAndBuyNowStatus(ProductThirdBottomView.ADD_CART_BUY_CLICKABLE, currrentItem);
             } else {//不可售
                 setBottomNoteStatus(true);
-                viewProductDetailBottom.setCartAndBuyNowStatus(0, currrentItem);
+                viewProductDetailBottom.setCartAndBuyNowStatus(ProductThirdBottomView.ADD_CART_BUY_UNCLICKABLE, currrentItem);
             }
         }
     }
@@ -518,9 +518,9 @@ public class ProductDetailThirdActivity extends BaseActivity
             new ProductRebateTotalMsg("0.00").publish();
         }
         if (mProduct.couldBuy == 1) {
-            viewProductDetailBottom.setCartAndBuyNowStatus(1, currentItem);
+            viewProductDetailBottom.setCartAndBuyNowStatus(ProductThirdBottomView.ADD_CART_BUY_CLICKABLE, currentItem);
         } else {
-            viewProductDetailBottom.setCartAndBuyNowStatus(0, currentItem);
+            viewProductDetailBottom.setCartAndBuyNowStatus(ProductThirdBottomView.ADD_CART_BUY_UNCLICKABLE, currentItem);
         }
     }
 
