@@ -37,7 +37,9 @@ public class OrderActivity extends BaseActivity{
         // Layout is set before super.onCreate, so any setup the base class runs from there can
         // find the views.
         setContentView(R.layout.activity_order_layout);
-        super.onCreate(savedInstanceState);
+        // null: initData builds the fragment and its presenter afresh from the intent each time,
+        // so the fragments saved before a rotation or process death are not restored.
+        super.onCreate(null);
     }
 
     @Override

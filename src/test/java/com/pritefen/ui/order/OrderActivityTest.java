@@ -59,6 +59,21 @@ public class OrderActivityTest {
     }
 
     @Test
+    public void vipOrderShowsItsTotalAgainAfterRotation() {
+        Activity main = AppRobot.login("13700137000");
+        BuyVIPActivity.gotoActivity(main);
+        Activity vip = Steps.open(BuyVIPActivity.class);
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(vip).contains("199.00"));
+        vip.findViewById(R.id.ivSelect).performClick();
+        AppRobot.settle();
+        vip.findViewById(R.id.ll_buy).performClick();
+        ActivityController<OrderActivity> order = Robolectric.buildActivity(OrderActivity.class, Steps.started(OrderActivity.class)).setup();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order.get()).contains("合计：¥199.00"));
+        order.recreate();                                              // the system rebuilds the screen and its restored fragments
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(order.get()).contains("合计：¥199.00"));
+    }
+
+    @Test
     public void cartLinesAddUpAndBalancePaymentNeedsThePassword() {
         Activity main = AppRobot.login("13800138000");
         Steps.addToCart(Steps.product(main, "1002"), "中度烘焙 500g", 2);
