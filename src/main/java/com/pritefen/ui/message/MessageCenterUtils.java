@@ -10,6 +10,7 @@ import com.pritefen.AppContext;
 import com.pritefen.common.event.msg.PushMsg;
 import com.pritefen.engine.DataStatisticsEngine;
 import com.pritefen.enviroment.Constants;
+import com.pritefen.enviroment.ConstantsURL;
 import com.pritefen.protocol.HttpTaskListener;
 import com.pritefen.protocol.RequestHandler;
 import com.pritefen.protocol.ResponseStatus;
@@ -32,6 +33,8 @@ import com.pritefen.ui.wallet.WalletUtils;
 import com.pritefen.ui.web.WebViewActivity;
 import com.pritefen.utils.YHDXUtils;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.HashMap;
 
 /**
@@ -225,6 +228,31 @@ public class MessageCenterUtils {
 
     public static boolean judgeInviteIndexUrl(String url) {
         return contains(url, URL_INVITE_INDEX);
+    }
+
+    /**
+     * App 自己的页面: http(s) 链接, 主机是后台地址 (Constants 的各个 base) 或分享/H5 地址 (ConstantsURL) 之一.
+     * 只有这些页面在带 JS 接口的 WebView 里打开, 或带上 token 分享出去.
+     */
+    public static boolean judgeAppUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        try {
+            URI uri = new URI(url);
+            if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+                return false;
+            }
+            for (String base : new String[]{Constants.HTTP_CONNETION_AREA, Constants.HTTP_CONNETION_AREA_PHP, Constants.HTTP_CONNETION_AREA_JAVA_NEW,
+                    Constants.HTTP_CONNETION_NOT_APP, ConstantsURL.SHARE_URL, ConstantsURL.SERVICE_AGREEMENT_URL, ConstantsURL.WEB_SHARE}) {
+                if (uri.getHost() != null && uri.getHost().equalsIgnoreCase(new URI(base).getHost())) {
+                    return true;
+                }
+            }
+        } catch (URISyntaxException e) {
+            // 不是合法链接
+        }
+        return false;
     }
 
     /**

@@ -342,7 +342,11 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                             }
                         }
                     } else if (!TextUtils.equals("yhdx://gosharealert", url) && !TextUtils.equals("yhdx://sharehelpalert", url) && !TextUtils.equals("yhdx://invite", url)) {
-                        view.loadUrl(url);
+                        if (MessageCenterUtils.judgeAppUrl(url)) {
+                            view.loadUrl(url);
+                        } else { // 外部链接交给系统浏览器, 不在带 JS 接口的页面里打开
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
                     }
                     postRun(new Runnable() {
                         @Override
@@ -354,9 +358,12 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                     if (MessageCenterUtils.judgeMerchUrl(url)||MessageCenterUtils.judgeMerchGroupUrl(url)) {
                         MessageCenterUtils.dealMessagePlatform(url,"","");
                         getLoadingDialog().hide();
-                    }else {
+                    }else if (MessageCenterUtils.judgeAppUrl(url)) {
                         getLoadingDialog().hide();
                         view.loadUrl(url);
+                    }else { // 外部链接交给系统浏览器, 不在带 JS 接口的页面里打开
+                        getLoadingDialog().hide();
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,6 +18,7 @@ import com.pritefen.ui.Steps;
 import com.pritefen.ui.seek.SeekActivity;
 import com.pritefen.ui.seek.SeekFriendUserInfoActivity;
 import com.pritefen.ui.verification.VerficationActivity;
+import com.pritefen.ui.withdrawdeposit.WithdrawProtocolActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +102,18 @@ public class WebViewActivityTest {
         AppRobot.waitFor(() -> seller.findViewById(R.id.ivBanner) != null && seller.findViewById(R.id.ivBanner).hasOnClickListeners());   // the header, once the profile came
         seller.findViewById(R.id.ivBanner).performClick();                     // the seller page's banner: the community feed
         Steps.started(SeekActivity.class);
+    }
+
+    @Test
+    public void protocolPageLinkToAnotherSiteOpensInTheBrowser() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        String terms = Constants.HTTP_CONNETION_AREA + "web/hao/terms.html";
+        WithdrawProtocolActivity.gotoActivity(login, terms);
+        WebView web = web(Steps.open(WithdrawProtocolActivity.class));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/today.html");
+        assertEquals(terms, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/today.html", browser.getDataString());
     }
 }
