@@ -396,8 +396,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                         MessageCenterUtils.dealMessagePlatform(url, columnType, figureid);
                         //商家yhdx
                         getLoadingDialog().hide();
-                    } else {
+                    } else if (MessageCenterUtils.judgeAppUrl(url)) {
                         view.loadUrl(url);
+                    } else { //外部链接交给系统浏览器, 不在带 JS 接口的页面里打开
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                     getLoadingDialog().hide();
                 } else if (MessageCenterUtils.judgeMerchUrl(url) || MessageCenterUtils.judgeMerchGroupUrl(url)
@@ -415,9 +417,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     } else if (MessageCenterUtils.judgeCouponPackage(url)) {
                         String key = YHDXUtils.getValueByName(url, "#/share/receivePackageCoupon?", "key");
                         getCouponReq(key, 2);//优惠券包
-                    } else {
+                    } else if (MessageCenterUtils.judgeAppUrl(url)) {
                         view.loadUrl(url);
                         getLoadingDialog().hide();
+                    } else { //外部链接交给系统浏览器, 不在带 JS 接口的页面里打开
+                        getLoadingDialog().hide();
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }
             } catch (Exception e) {

@@ -116,4 +116,14 @@ public class WebViewActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://news.example/today.html", browser.getDataString());
     }
+
+    @Test
+    public void pageLinkToAnotherSiteOpensInTheBrowser() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        login.findViewById(R.id.login_agreement_tv).performClick();
+        WebView web = web(AppRobot.follow(login));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/today.html");
+        assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/terms.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://news.example/today.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
 }
