@@ -2,7 +2,9 @@ package com.pritefen.ui.web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,8 +18,10 @@ import com.pritefen.BaseActivity;
 import com.pritefen.R;
 import com.pritefen.common.event.EventHub;
 import com.pritefen.common.event.msg.CommonWebViewMsg;
+import com.pritefen.common.logger.Logger;
 import com.pritefen.engine.js.JsToNative;
 import com.pritefen.protocol.entity.CommonWebViewEntity;
+import com.pritefen.ui.message.MessageCenterUtils;
 import com.pritefen.utils.GsonUtils;
 import com.pritefen.utils.HeaderUtils;
 
@@ -63,7 +67,15 @@ public class CommonWebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, HeaderUtils.builder(url, ""));
+                if (MessageCenterUtils.judgeAppUrl(url)) {
+                    view.loadUrl(url, HeaderUtils.builder(url, ""));
+                } else { // 外部链接交给系统浏览器: 不在带 AndroidBridge 的页面里打开, 也不带 token 头
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Logger.exception(e);
+                    }
+                }
                 return true;
             }
         });

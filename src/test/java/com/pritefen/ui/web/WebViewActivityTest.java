@@ -126,4 +126,15 @@ public class WebViewActivityTest {
         assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/terms.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("https://news.example/today.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void commonPageLinkToAnotherSiteOpensInTheBrowser() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        String help = Constants.HTTP_CONNETION_AREA + "web/hao/help.html";
+        CommonWebViewActivity.gotoActivity(login, help);
+        WebView web = web(Steps.open(CommonWebViewActivity.class));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/today.html");
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://news.example/today.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
 }
