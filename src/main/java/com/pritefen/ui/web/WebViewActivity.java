@@ -369,7 +369,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                         }
                         back = "";
                         String path = url.substring(start + 5);
-                        if (!TextUtils.isEmpty(path)) {
+                        if (!TextUtils.isEmpty(path) && MessageCenterUtils.judgeAppUrl(URLDecoder.decode(path))) { //只把 App 自己的页面带上 token 分享
                             back = URLDecoder.decode(path);
                             InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(),
                                     getWeChatUrl(back), LoginEngine.getUserInfo().avatar

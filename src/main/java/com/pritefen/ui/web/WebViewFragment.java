@@ -337,7 +337,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                             if (!TextUtils.isEmpty(path)) {
                                 path = URLDecoder.decode(path);
                             }
-                            if(!TextUtils.isEmpty(path)) {
+                            if(!TextUtils.isEmpty(path) && MessageCenterUtils.judgeAppUrl(path)) { // 只把 App 自己的页面带上 token 分享
                                 InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(), WebViewActivity.getWeChatUrl(path), LoginEngine.getUserInfo().avatar,LoginEngine.getUserInfo().nickname,LoginEngine.getUserInfo().userid);
                             }
                         }

@@ -2,6 +2,7 @@ package com.pritefen.ui.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,15 @@ public class WebViewActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/today.html");
         assertEquals(help, shadowOf(web).getLastLoadedUrl());
         assertEquals("https://news.example/today.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void inviteLinkToAnotherSiteIsNotSharedWithTheToken() throws Exception {
+        Activity main = AppRobot.login("13800138000");
+        WebViewActivity.gotoActivity(main, Constants.HTTP_CONNETION_AREA + "web/hao/level.html", "邀请好友");
+        WebView web = web(AppRobot.follow(main));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yhdx://share/invertOthers?path=https%3A%2F%2Fnews.example%2Finvite.html");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
