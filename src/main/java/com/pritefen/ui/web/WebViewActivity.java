@@ -244,7 +244,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Logger.e(TAG, "url::" + url);
-                if (url.endsWith("yhdx.apk")) {
+                if (url.endsWith("yhdx.apk") && MessageCenterUtils.judgeAppUrl(url)) { //只安装 App 自己地址上的更新包
                     if (null == upgradeApk) upgradeApk = new UpgradeApk();
                     upgradeApk.url = url;
                     if (checkScrdStorage()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -147,5 +148,16 @@ public class WebViewActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yhdx://share/invertOthers?path=https%3A%2F%2Fnews.example%2Finvite.html");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void updatePackageFromAnotherSiteIsNotInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        login.findViewById(R.id.login_agreement_tv).performClick();
+        WebView web = web(AppRobot.follow(login));
+        shadowOf(web).getDownloadListener().onDownloadStart("https://news.example/yhdx.apk", "", "", "application/vnd.android.package-archive", 1024);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
