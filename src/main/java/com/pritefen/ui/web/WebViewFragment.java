@@ -217,12 +217,7 @@ public class WebViewFragment extends BaseFragment implements ProductContract.Vie
                     return true;
                 }
                 isLoadering = true;
-                postRun(new Runnable() {
-                    @Override
-                    public void run() {
-                        getLoadingDialog().show();
-                    }
-                });
+                getLoadingDialog().show(); // 当场显示: 下面有的分支当场就关掉它
                 Logger.e("webjs",""+url);
                 if (TextUtils.equals("yhdx://gosharealert", url)) {
                     new ShareDialogMsg(true).publish();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -159,5 +160,16 @@ public class WebViewActivityTest {
         WebView web = web(AppRobot.follow(login));
         shadowOf(web).getDownloadListener().onDownloadStart("https://news.example/yhdx.apk", "", "", "application/vnd.android.package-archive", 1024);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void protocolPageLinkLeavesNoLoadingDialog() {
+        Activity login = Robolectric.buildActivity(VerficationActivity.class).setup().get();
+        WithdrawProtocolActivity.gotoActivity(login, Constants.HTTP_CONNETION_AREA + "web/hao/terms.html");
+        WebView web = web(Steps.open(WithdrawProtocolActivity.class));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.HTTP_CONNETION_AREA + "web/hao/help.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Constants.HTTP_CONNETION_AREA + "web/hao/help.html", shadowOf(web).getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
