@@ -10,8 +10,10 @@ import android.view.View;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.protocol.entity.resp.RespProductSpecifyType;
 import com.pritefen.ui.order.OrderActivity;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
+import com.pritefen.utils.GsonUtils;
 import com.pritefen.view.SelectCountView;
 
 import org.junit.BeforeClass;
@@ -85,5 +87,12 @@ public class ShopMultItemDialogTest {
         AppRobot.waitFor(() -> !dialog.isShowing());
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((android.widget.TextView) product.findViewById(R.id.tvRed)).getText().toString());
+    }
+
+    @Test
+    public void readsASpecListWhoseGroupPriceHasCents() {
+        RespProductSpecifyType resp = GsonUtils.fromJson(RespProductSpecifyType.class,
+                "{\"code\":0,\"data\":{\"intgMerchTypeList\":[{\"merchTypeId\":\"2001\",\"price\":\"19.90\",\"grouponPrice\":\"18.50\"}]}}");
+        assertEquals("18.50", resp.data.intgMerchTypeList.get(0).grouponPrice);
     }
 }

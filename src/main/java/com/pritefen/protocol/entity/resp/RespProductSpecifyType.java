@@ -72,7 +72,7 @@ public class RespProductSpecifyType extends BaseResp implements Serializable {
     }
 
     /**
-     * One selectable type. Most money values are text, but grouponPrice and quantity are ints.
+     * One selectable type. Money values are text, while quantity is an int.
      */
     public static class IntgMerchTypeListBean implements Serializable {
 
@@ -104,7 +104,7 @@ public class RespProductSpecifyType extends BaseResp implements Serializable {
         public String supplyPrice;// : '供货价',//采购价
         public String purchasePrice;// : '团购价',// 团购价
         public String repositoryFee;// : '仓储费',
-        public int grouponPrice;// : '团价',//团购价
+        public String grouponPrice;// : '团价',//团购价
         public int quantity;// : '库存',
         /**
          * Kept as text because ids such as 195865821500640058 exceed the int maximum of
