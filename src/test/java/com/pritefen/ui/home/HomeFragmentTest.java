@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,8 @@ import com.pritefen.R;
 import com.pritefen.protocol.entity.resp.HomeFloorBean;
 import com.pritefen.protocol.entity.resp.HomeProductBean;
 import com.pritefen.protocol.entity.resp.HomeTitleBean;
+import com.pritefen.ui.home.view.HomeHotView;
+import com.pritefen.ui.home.view.ImageViewHot;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
 
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The home tab shows the backend's floors, then recommendations, and opens a product. */
@@ -78,5 +82,19 @@ public class HomeFragmentTest {
         assertEquals(ProductDetailThirdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.merchandiseId, next.getStringExtra("key_productg_details_id"));
         assertEquals(2, next.getIntExtra("orderSource", 0));
+    }
+
+    @Test
+    public void hotTopicsListShowsTheTopicItIsGiven() {
+        HomeHotView hot = new HomeHotView(RuntimeEnvironment.getApplication());
+        HomeTitleBean topic = new HomeTitleBean("夏日专题");
+        topic.id = "31";
+        hot.setData(Collections.singletonList(topic));
+        hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        hot.layout(0, 0, hot.getMeasuredWidth(), hot.getMeasuredHeight());
+        ListView list = hot.findViewById(R.id.listview);
+        assertEquals(1, list.getChildCount());
+        assertTrue(list.getChildAt(0) instanceof ImageViewHot);
+        assertEquals(topic, list.getItemAtPosition(0));
     }
 }

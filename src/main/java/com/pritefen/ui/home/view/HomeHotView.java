@@ -59,6 +59,8 @@ public class HomeHotView extends LinearLayout {
 	}
 
 	private void initListView() {
+		mHotAdapter = new HomeHotAdapter(mContext, null);
+		mListview.setAdapter(mHotAdapter);
 	}
 
 	private void initListeners() {
