@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -13,8 +15,10 @@ import com.pritefen.R;
 import com.pritefen.enviroment.Constants;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.Taps;
+import com.pritefen.ui.tasktimelimit.adapter.TaskTimeLimitAdapter;
 import com.pritefen.ui.wallet.TaskRewardActivity;
 import com.pritefen.ui.web.WebViewActivity;
+import com.pritefen.view.pagingListView.PagingListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +78,16 @@ public class TaskTimeLimitActivityTest {
         final TextView countdown = tasks.findViewById(R.id.tvTime);
         final String before = countdown.getText().toString();
         AppRobot.waitFor(() -> countdown.getText().toString().compareTo(before) < 0);
+    }
+
+    @Test
+    public void aTaskIdNotInTheListIsFoundAtNoRow() {
+        final Activity tasks = Taps.myService(AppRobot.login("13500135000"), "任务");
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(tasks).contains("团队销售冲刺：已支付订单满500元"));
+        ListAdapter adapter = AppRobot.find(tasks.getWindow().getDecorView(), PagingListView.class).get(0).getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        assertEquals(0, ((TaskTimeLimitAdapter) adapter).findSelectIndex("1"));
+        assertEquals(-1, ((TaskTimeLimitAdapter) adapter).findSelectIndex("2"));   // the seed has task 1 only
     }
 
     /** The rules page that 奖励规则 opened: the stand-in's page of the task, served. */

@@ -267,17 +267,16 @@ public class TaskTimeLimitAdapter extends AbstractAdapter<RespTasklimitEntity.Ta
     * 根据taskID 查找列表对应的索引
     * */
     public int findSelectIndex(String taskID) {
-        // Returns the index of the first task whose taskId matches. With an empty list it returns
-        // -1. When nothing matches, the loop runs out and the last index is returned.
+        // Returns the index of the first task whose taskId matches, or -1 when none matches.
         int selectIndex = -1;
         for (RespTasklimitEntity.TaskEntity entity : dataSetReference) {
             selectIndex++;
             if (TextUtils.equals(entity.taskId, taskID)) {
-                break;
+                return selectIndex;
             }
         }
 
-        return selectIndex;
+        return -1;
     }
 
 
