@@ -369,12 +369,14 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                         }
                         back = "";
                         String path = url.substring(start + 5);
-                        if (!TextUtils.isEmpty(path) && MessageCenterUtils.judgeAppUrl(URLDecoder.decode(path))) { //只把 App 自己的页面带上 token 分享
+                        if (!TextUtils.isEmpty(path)) {
                             back = URLDecoder.decode(path);
-                            InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(),
-                                    getWeChatUrl(back), LoginEngine.getUserInfo().avatar
-                                    , LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid
-                            );
+                            if (MessageCenterUtils.judgeAppUrl(back)) { //只把 App 自己的页面带上 token 分享
+                                InviteSelectorActivity.gotoActivity(AppContext.getApp().getcurrentActivity(),
+                                        getWeChatUrl(back), LoginEngine.getUserInfo().avatar
+                                        , LoginEngine.getUserInfo().nickname, LoginEngine.getUserInfo().userid
+                                );
+                            }
                         }
 
                     } else if (MessageCenterUtils.judgeInviteActivityUrl(url)) { //平台公告-邀请有礼-分享微信
