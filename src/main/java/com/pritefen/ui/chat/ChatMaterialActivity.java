@@ -126,6 +126,12 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventHub.deactivate(this);
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         mFromTag = getIntent().getStringExtra("key_from");
@@ -656,7 +662,7 @@ public class ChatMaterialActivity extends BaseActivity implements ChatContract.V
 
     /**
      * Subscribed when the field is initialised, so every TransmitRefreshMsg opens a
-     * ShareTipsDialog for this activity.
+     * ShareTipsDialog for this activity until onDestroy removes it.
      */
     private EventHub.Subscriber<TransmitRefreshMsg> TransmitRefresh = new EventHub.Subscriber<TransmitRefreshMsg>() {
 
