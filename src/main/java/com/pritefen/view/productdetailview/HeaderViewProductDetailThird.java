@@ -98,9 +98,8 @@ public class HeaderViewProductDetailThird extends RelativeLayout {
                 //选择的直接可能会返回一个currentItem 数量为空
                 if (event.currentItem!=null){
                     // A selection event can carry a currentItem whose count is 0. The first list
-                    // entry with a positive count is used instead, so this relies on mIntgList
-                    // being present whenever that happens.
-                    if (event.currentItem.selectedNum == 0){
+                    // entry with a positive count is used instead, when a list came with it.
+                    if (event.currentItem.selectedNum == 0 && event.mIntgList != null){
                         for (RespProductSpecifyType.IntgMerchTypeListBean item : event.mIntgList){
                             if (item.selectedNum>0){
                                 event.currentItem =item;

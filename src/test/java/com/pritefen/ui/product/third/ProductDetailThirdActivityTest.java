@@ -10,7 +10,9 @@ import android.widget.ListView;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.common.event.msg.SelectedMerchTypeMsg;
 import com.pritefen.engine.LocationEngine;
+import com.pritefen.protocol.entity.resp.RespProductSpecifyType;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.dialog.ProductSelectRegionDialog;
 
@@ -88,5 +90,16 @@ public class ProductDetailThirdActivityTest {
         Activity detail = Robolectric.buildActivity(ProductDetailThirdActivity.class, Steps.started(ProductDetailThirdActivity.class)).setup().get();
         AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).contains("¥100.00"));
         assertTrue(AppRobot.visibleTexts(detail).toString(), !AppRobot.visibleTexts(detail).contains("0%"));
+    }
+
+    @Test
+    public void selectionWithNothingChosenAndNoListKeepsTheDefaultSpec() {
+        Activity main = AppRobot.login("13800138000");
+        ProductDetailThirdActivity.gotoActivity(main, "1001", 5);
+        Activity detail = Robolectric.buildActivity(ProductDetailThirdActivity.class, Steps.started(ProductDetailThirdActivity.class)).setup().get();
+        AppRobot.waitFor(() -> AppRobot.visibleTexts(detail).containsAll(Arrays.asList("¥79.00", "请选择商品规格")));
+        // nothing chosen and no list: the header falls back to its default spec (product pages left open by other tests get it too)
+        new SelectedMerchTypeMsg(new RespProductSpecifyType.IntgMerchTypeListBean(), null).publish();
+        assertTrue(AppRobot.visibleTexts(detail).toString(), AppRobot.visibleTexts(detail).contains("¥79.00"));
     }
 }
