@@ -725,6 +725,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchContra
             handle.removeMessages(MSG_SEND);
             handle = null;
         }
+        EventHub.deactivate(this);
     }
 
     @Override
@@ -744,8 +745,8 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchContra
 
 
     /**
-     * Subscribes when the activity is constructed. Non-empty hot words replace the hint, and the
-     * null check covers a publish while the view is not bound.
+     * Subscribes when the activity is constructed and is removed in onDestroy. Non-empty hot words
+     * replace the hint, and the null check covers a publish while the view is not bound.
      */
     private EventHub.Subscriber<SearchHotWordMsg> hotWordSubscriber = new EventHub.Subscriber<SearchHotWordMsg>() {
         @Override

@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.common.event.msg.SearchHotWordMsg;
 import com.pritefen.protocol.entity.resp.HomeBean;
 import com.pritefen.protocol.entity.resp.HomeProductBean;
 import com.pritefen.ui.product.third.ProductDetailThirdActivity;
@@ -24,8 +25,10 @@ import com.pritefen.view.ClearEditText;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -100,5 +103,15 @@ public class HomeSearchActivityTest {
         assertEquals("", edit.getText().toString());
         List<String> texts = AppRobot.visibleTexts(search);
         assertTrue(texts.toString(), texts.indexOf("火星") >= 0 && texts.indexOf("火星") < texts.indexOf("咖啡"));
+    }
+
+    @Test
+    public void closedSearchScreenTakesNoLaterHotWord() {
+        ActivityController<HomeSearchActivity> screen = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        ClearEditText edit = screen.get().findViewById(R.id.search_edit);
+        CharSequence hint = edit.getHint();
+        screen.pause().stop().destroy();
+        new SearchHotWordMsg("火星").publish();
+        assertEquals(String.valueOf(hint), String.valueOf(edit.getHint()));
     }
 }
