@@ -292,6 +292,9 @@ public class DiscountProductTagActivity extends BaseActivity implements Discount
 
     @Override
     public void showErrorView() {
+        // A failed or empty page ends the refresh or load-more that asked for it.
+        pullToRefresh.finishRefreshing();
+        pullToRefresh.finishLoadmore();
         if (null != mLoadingView){
             // Errors reuse the loading view's empty coupon-tag state.
             mLoadingView.prepareEmptyDiscountTag(0, "  返回优惠券列表  ");

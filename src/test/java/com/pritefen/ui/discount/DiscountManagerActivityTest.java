@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -90,5 +92,19 @@ public class DiscountManagerActivityTest {
         Steps.toast("兑换码无效或已被使用");
         coupons.finish();
         assertEquals("3", unused(myCoupons(main)));
+    }
+
+    /** Pulling to refresh a coupon's product list that stays empty ends the refresh spinner. */
+    @Test
+    public void refreshOfAnEmptyListEndsItsSpinner() {
+        Bundle tag = new Bundle();
+        tag.putString("key_couponid", "99");   // a category with no products
+        DiscountProductTagActivity.gotoActivity(AppRobot.login("13800138000"), tag);
+        final DiscountProductTagActivity products = Steps.open(DiscountProductTagActivity.class);
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(products).contains("暂无可用商品"));
+        products.pullToRefresh.startRefresh();
+        ProgressBar spinner = AppRobot.find(products.pullToRefresh, ProgressBar.class).get(0);
+        assertTrue(spinner.isShown());
+        AppRobot.waitFor((Callable<Boolean>) () -> !spinner.isShown());
     }
 }
