@@ -295,8 +295,9 @@ public class DiscountProductTagActivity extends BaseActivity implements Discount
         // A failed or empty page ends the refresh or load-more that asked for it.
         pullToRefresh.finishRefreshing();
         pullToRefresh.finishLoadmore();
-        if (null != mLoadingView){
-            // Errors reuse the loading view's empty coupon-tag state.
+        if (null != mLoadingView && mAdapter.getData().isEmpty()){
+            // Errors reuse the loading view's empty coupon-tag state, shown only while no product
+            // is listed, so products already listed stay.
             mLoadingView.prepareEmptyDiscountTag(0, "  返回优惠券列表  ");
         }
     }

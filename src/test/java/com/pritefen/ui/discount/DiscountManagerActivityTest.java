@@ -107,4 +107,17 @@ public class DiscountManagerActivityTest {
         assertTrue(spinner.isShown());
         AppRobot.waitFor((Callable<Boolean>) () -> !spinner.isShown());
     }
+
+    /** A load-more that brings an empty page keeps the products already listed, without the empty state. */
+    @Test
+    public void emptyLoadMoreKeepsTheListedProducts() {
+        Activity coupons = myCoupons(AppRobot.login("13800138000"));
+        Taps.row(coupons.getWindow().getDecorView(), "美妆满50减5", R.id.tv_goto_use);
+        final DiscountProductTagActivity products = Steps.open(DiscountProductTagActivity.class);
+        AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(products).toString().contains("面膜"));
+        products.load(false);   // page 2 of a one-page list
+        AppRobot.settle();
+        assertFalse(AppRobot.visibleTexts(products).contains("暂无可用商品"));
+        assertTrue(AppRobot.visibleTexts(products).toString().contains("面膜"));
+    }
 }
