@@ -50,6 +50,7 @@ public class ProductPresenter implements ProductContract.Presenter{
     private int mProductMasterialTotalPage = 0;
     private String mDirectory = AppConfig.getInstant().getShareImagePath();
     private int mCompleteImageSize;
+    private int mSavedImageSize;
     public ProductPresenter(ProductContract.View view){
         mProductView = view;
         mProductView.setPresenter(this);
@@ -100,6 +101,7 @@ public class ProductPresenter implements ProductContract.Presenter{
         // The counter restarts for each call. Every URL reports once through addCompleteImageSize,
         // whether it was downloaded, failed or was already on disk.
         mCompleteImageSize = 0;
+        mSavedImageSize = 0;
         mProductView.showLoadingView();
         // This is captured as final so the download callbacks can compare against it.
         final int limit = imageUrls.size();
@@ -305,12 +307,20 @@ public class ProductPresenter implements ProductContract.Presenter{
     /**
      * This is synchronized so that concurrent download callbacks cannot lose an increment. Failed
      * downloads count toward the limit too, so completion fires once all URLs have reported.
+     * Success and its tracking are shown only when at least one image was saved (isAdd).
      */
     public synchronized void addCompleteImageSize(boolean isAdd,int limit){
         mCompleteImageSize++;
+        if(isAdd){
+            mSavedImageSize++;
+        }
         if(mCompleteImageSize>=limit){
             mProductView.hideLoadingView();
             mProductView.completeSaveShareImage();
+            if(mSavedImageSize==0){
+                mProductView.showMessage(YHDXUtils.getResString(R.string.product_save_fail));
+                return;
+            }
             mProductView.showMessage(YHDXUtils.getResString(R.string.product_save_succeed));
             // The save-image tracking event is sent only when checkSelectIdentity() returns true.
             if(BusinessUtils.checkSelectIdentity()) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.pritefen.AppRobot;
 import com.pritefen.R;
 import com.pritefen.ui.Steps;
 import com.pritefen.ui.chat.ChatMaterialActivity;
+import com.pritefen.ui.product.ProductContract;
+import com.pritefen.ui.product.ProductPresenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A selector forwards a seller's material of a product: its text goes out with the selector's group-buy link, the picked pictures are saved to share. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,17 @@ public class ProductDetailsThirdMaterialActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.share_qrcode_layout).isShown());
         save.performClick();
         Steps.toast("已保存1张图片到相册");
+    }
+
+    /** Saving pictures whose downloads all fail says so, not that they were saved. */
+    @Test
+    public void savingPicturesThatAllFailSaysSo() {
+        Activity main = AppRobot.login("13500135000");
+        ProductDetailsThirdMaterialActivity.gotoActivity(main, "1003");
+        FragmentActivity materials = Steps.open(ProductDetailsThirdMaterialActivity.class);
+        ProductContract.View page = (ProductContract.View) materials.getSupportFragmentManager().findFragmentById(R.id.rl_root);
+        new ProductPresenter(page).saveShareImage(java.util.Collections.singletonList("http://127.0.0.1:1/share.jpg"));   // nothing answers there
+        AppRobot.waitFor(() -> ShadowToast.showedToast("保存失败") || ShadowToast.showedToast("已保存到相册"));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 }
