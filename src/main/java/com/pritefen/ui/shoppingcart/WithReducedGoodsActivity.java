@@ -198,7 +198,9 @@ public class WithReducedGoodsActivity extends BaseActivity implements WithReduce
 
     @Override
     public void showErrorView() {
-
+        // A failed page ends the refresh or load-more that asked for it.
+        refreshView.finishRefreshing();
+        refreshView.finishLoadmore();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pritefen.AppRobot;
@@ -85,5 +86,17 @@ public class ShoppingCarManagerFragmentTest {
         submit.performClick();
         AppRobot.waitFor(() -> !AppRobot.visibleTexts(main).contains("白色"));
         assertTrue(AppRobot.visibleTexts(main).contains("10片"));
+    }
+
+    /** Pulling to refresh the add-on items of a promotion the backend no longer has ends the refresh spinner. */
+    @Test
+    public void failedRefreshOfAddOnItemsEndsItsSpinner() {
+        WithReducedGoodsActivity.gotoActivity(AppRobot.login("13523230017"), "999");
+        WithReducedGoodsActivity addOn = Steps.open(WithReducedGoodsActivity.class);
+        AppRobot.settle();
+        addOn.refreshView.startRefresh();
+        ProgressBar spinner = AppRobot.find(addOn.refreshView, ProgressBar.class).get(0);
+        assertTrue(spinner.isShown());
+        AppRobot.waitFor(() -> !spinner.isShown());
     }
 }
