@@ -69,7 +69,7 @@ public class TeamDetailsActivity extends BaseActivity{
 
     public static void gotoActivity(Activity activity, RespTeamsEntity.TeamEntity teams){
         Intent intent = new Intent(activity,TeamDetailsActivity.class);
-        intent.putExtra("key_teams",teams);
+        intent.putExtra("key_teams",teams.userid);
         activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.pritefen.ui.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 
 import com.pritefen.AppRobot;
 import com.pritefen.R;
+import com.pritefen.protocol.entity.resp.RespTeamsEntity;
 import com.pritefen.ui.Taps;
 
 import org.junit.BeforeClass;
@@ -57,5 +59,18 @@ public class TeamActivityTest {
         AppRobot.waitFor((Callable<Boolean>) () -> AppRobot.visibleTexts(month).contains("79.00"));    // the header: the month's orders and amount
         List<String> details = AppRobot.visibleTexts(month);
         assertTrue(details.toString(), details.containsAll(java.util.Arrays.asList("2024-06-05 11:00:00", "13700137000", "1L×12盒 x1", "10.00%", "¥7.90")));
+    }
+
+    /** Opened with a member's row entity, the details are asked for that member's id. */
+    @Test
+    public void detailsFromTeamEntityGetMemberId() {
+        Activity main = AppRobot.login("13800138000");
+        RespTeamsEntity.TeamEntity member = new RespTeamsEntity().new TeamEntity();
+        member.userid = "10002";
+        TeamDetailsActivity.gotoActivity(main, member);
+        TeamDetailsActivity details = (TeamDetailsActivity) AppRobot.follow(main);
+        TeamDetailsFragment fragment = (TeamDetailsFragment) details.getSupportFragmentManager()
+                .findFragmentById(R.id.team_details_activity_root_layout);
+        assertEquals("10002", fragment.getArguments().getString("key_teams"));
     }
 }
