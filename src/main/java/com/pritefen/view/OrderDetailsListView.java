@@ -65,6 +65,7 @@ public class OrderDetailsListView extends LinearLayout implements
         mOrderDetailsHeaderView = new OrderDetailsHeaderView(mContext);
         mIdentityCardVerificationView = mOrderDetailsHeaderView.getIdentityCardVerificationView();
         mOrderDetailView = new OrderDetailView(mContext);
+        mOrderDetailsAdapter = new OrderDetailsAdapter(mContext, null, "", 0);
         mPagingListView.setAdapter(mOrderDetailsAdapter);
         mPagingListView.setDividerHeight(YHDXUtils.dip2px(10));
         mPagingListView.addHeaderView(mOrderDetailsHeaderView);
