@@ -350,23 +350,33 @@ public class WeChatIdCardActivity extends BaseActivity implements WeChatCardCont
                         }
                     }, 0);
                 } else {
-                    ToastUtils.showToast(R.string.wx_card_upload_fail);
-                    hideLoadingView();
+                    mSDAdd.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast(R.string.wx_card_upload_fail);
+                            hideLoadingView();
+                        }
+                    });
                 }
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                ToastUtils.showToast(R.string.wx_card_upload_fail);
-                // After a failed upload, wxCodeUrl keeps its previous value, so the old image
-                // still gets saved.
-                changeWxCode = false;
-                if (TextUtils.isEmpty(wxCodeUrl) && TextUtils.isEmpty(mEditTextWXCode.getText().toString())) {
-                    mBtSave.setEnabled(false);
-                } else {
-                    mBtSave.setEnabled(changeWxCode || changeWxNum);
-                }
-                hideLoadingView();
+                mSDAdd.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(R.string.wx_card_upload_fail);
+                        // After a failed upload, wxCodeUrl keeps its previous value, so the old
+                        // image still gets saved.
+                        changeWxCode = false;
+                        if (TextUtils.isEmpty(wxCodeUrl) && TextUtils.isEmpty(mEditTextWXCode.getText().toString())) {
+                            mBtSave.setEnabled(false);
+                        } else {
+                            mBtSave.setEnabled(changeWxCode || changeWxNum);
+                        }
+                        hideLoadingView();
+                    }
+                });
             }
         });
 
