@@ -484,32 +484,42 @@ public class SettingActivity extends BaseActivity implements MyPageContract.View
             }
         }, new CosXmlResultListener() {
             @Override
-            public void onSuccess(final CosXmlRequest request, CosXmlResult result) {
-                hideLoadingView();
-                int statusCode = result.httpCode;
-                String callBackJson = result.accessUrl;
-                String url = Constants.qCloudHost + cosPath;
-                if (YHDXQCloudUtils.upLoadSuccess(statusCode, callBackJson)) {
-                    // Must be set before the presenter call so completeEditinfo takes the avatar
-                    // branch.
-                    mAvatarIng = true;
-                    // The stored avatar is the access URL returned by COS.
-                    mMyPageEntity.avatar = result.accessUrl;
-                    mAvatar = mMyPageEntity.avatar;
+            public void onSuccess(final CosXmlRequest request, final CosXmlResult result) {
+                UIHandlerUtils.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoadingView();
+                        int statusCode = result.httpCode;
+                        String callBackJson = result.accessUrl;
+                        String url = Constants.qCloudHost + cosPath;
+                        if (YHDXQCloudUtils.upLoadSuccess(statusCode, callBackJson)) {
+                            // Must be set before the presenter call so completeEditinfo takes the
+                            // avatar branch.
+                            mAvatarIng = true;
+                            // The stored avatar is the access URL returned by COS.
+                            mMyPageEntity.avatar = result.accessUrl;
+                            mAvatar = mMyPageEntity.avatar;
 
-                    // Calls the presenter directly with an empty nickname, without the fill-in
-                    // done by editinfo.
-                    mMyPagePresenter.editinfo(mMyPageEntity.avatar, "");
-                } else {
-                    ToastUtils.showToast(R.string.setting_avatar_fail);
-                    hideLoadingView();
-                }
+                            // Calls the presenter directly with an empty nickname, without the
+                            // fill-in done by editinfo.
+                            mMyPagePresenter.editinfo(mMyPageEntity.avatar, "");
+                        } else {
+                            ToastUtils.showToast(R.string.setting_avatar_fail);
+                            hideLoadingView();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                ToastUtils.showToast(R.string.setting_avatar_fail);
-                hideLoadingView();
+                UIHandlerUtils.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(R.string.setting_avatar_fail);
+                        hideLoadingView();
+                    }
+                });
             }
         });
     }
