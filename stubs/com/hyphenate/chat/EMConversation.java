@@ -1,6 +1,7 @@
 // Stand-in for Hyphenate IM SDK com.hyphenate.chat.EMConversation. No chat server can be had here:
 // each conversation is a list kept in memory until it is left (its chat screen closed); a sent
-// message is appended to it and its status callback is told the send succeeded.
+// message is appended to it and its status callback is told the send succeeded; an inserted one
+// (stored only, not sent) is just appended.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -28,6 +29,10 @@ public class EMConversation {
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
+    }
+
+    public synchronized boolean insertMessage(EMMessage message) {
+        return messages.add(message);
     }
 
     public void sendMessage(EMMessage message) {

@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View {
                     message.setAttribute("avatar", entity.avatar);
                     message.setAttribute("userid", entity.userid);
                     message.setAttribute("usergroupid", entity.usergroupid);
-                    conversation.sendMessage(message);
+                    conversation.insertMessage(message);
                     added = true;
                 }
             }
